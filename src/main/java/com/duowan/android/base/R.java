@@ -1,0 +1,4 @@
+package com.duowan.android.base;
+
+public final class R {
+}

@@ -1,0 +1,100 @@
+package com.duowan.article;
+
+import com.duowan.codec.b;
+import com.duowan.codec.d;
+import com.duowan.codec.f;
+import com.duowan.codec.g;
+import com.duowan.codec.h;
+
+/**
+ * userId goes with number 0 and md5 with number 1, on both the write and the read side.
+ */
+public final class UserKey	extends g implements Cloneable
+{
+	static DeviceInfo userIdTemplate;
+
+	public DeviceInfo userId = null;
+	public String md5 = "";
+
+	public UserKey(){
+		setUserId(this.userId);
+		setMd5(this.md5);
+	}
+
+	public void setUserId(DeviceInfo userId){
+		this.userId = userId;
+	}
+
+	public void setMd5(String md5){
+		this.md5 = md5;
+	}
+
+	public boolean equals(Object obj){
+		boolean ret = false;
+		do {
+			if (obj == null) break;
+			UserKey o = (UserKey) obj;
+			ret = true
+			&& (h.a(this.userId, o.userId))
+			&& (h.a(this.md5, o.md5))
+			;
+		} while (false);
+
+		return ret;
+	}
+
+	public int hashCode(){
+		int ret = 0;
+		try {
+			throw new Exception("Need define key first!");
+		}catch(Exception e) {
+			e.printStackTrace();
+		}
+		return ret;
+	}
+
+	public Object clone()
+	{
+		Object o = null;
+		try {
+			o = super.clone();
+		}catch(CloneNotSupportedException e) {
+			assert false;
+		}
+
+		return o;
+	}
+
+	/**
+	 * Either field is skipped when null. A new UserKey has userId null, so only md5 is passed
+	 * until userId is set.
+	 */
+	@Override
+	public void a(f _os){
+		if (null != userId) {
+			_os.a(userId, 0);
+		}
+		if (null != md5) {
+			_os.a(md5, 1);
+		}
+	}//writeTo
+
+	@Override
+	public void a(d _is){
+			// The DeviceInfo template is created once and shared by every UserKey read. It is a
+			// separate static from the ones in SearchRequest and TypeKey.
+			if (null == userIdTemplate) {
+				userIdTemplate = new DeviceInfo();
+			}
+			setUserId((DeviceInfo)_is.a(userIdTemplate, 0, false));
+			setMd5(_is.a(1, false));
+	}//readFrom
+
+	@Override
+	public void a(StringBuilder _os, int _level){
+		b _ds = new b(_os, _level);
+		_ds.a(userId, "tUserId");
+		_ds.a(md5, "sMD5");
+	}//display
+
+}//UserKey

@@ -1,0 +1,90 @@
+package com.duowan.game5253;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.duowan.game5253.handler.UserZoneManager;
+import com.duowan.game5253.util.ImageLoaderHelper;
+
+import de.greenrobot.event.c;
+
+public abstract class GameBaseActivity extends FragmentActivity {
+
+    /**
+     * 请使用dataManager retrieve data;
+     */
+    public UserZoneManager dataManager = UserZoneManager.getInstance();
+    private boolean started;
+    private boolean resumed;
+    public final boolean isStarted() {
+        return started;
+    }
+    public final boolean isResumed() {
+        return resumed;
+    }
+    private static int startedActivityCount;
+
+    protected void onFirstStart() {
+        dataManager.refresh();
+    }
+    protected void onLastStop() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 事件处理
+        try {
+            c.a().a(this);
+        } catch (de.greenrobot.event.g e) {
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 事件处理
+        c.a().b(this);
+        try {
+            ImageLoaderHelper.getImageLoader().c();
+        } catch (Exception e) {
+        }
+     }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        resumed = false;
+        com.umeng.a.a_2.a(this);
+        com.yy.a.a.a_2.a().a(this, com.yy.a.a.i.REPORT_ON_FUTURE_RESUME);
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+        com.umeng.a.a_2.b(this);
+        com.yy.a.a.a_2.a().a(0l, this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        started = true;
+        startedActivityCount++;
+        if (startedActivityCount == 1) {
+            onFirstStart();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        started = false;
+        startedActivityCount--;
+        if (startedActivityCount == 0) {
+            onLastStop();
+        }
+    }
+
+
+}

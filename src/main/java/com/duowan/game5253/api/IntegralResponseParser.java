@@ -1,0 +1,49 @@
+package com.duowan.game5253.api;
+
+import com.a.a.p;
+import com.a.a.y;
+import com.duowan.jce.Integral;
+import com.duowan.jce.Session;
+import com.duowan.jce.wup.ObjectCreateException;
+import com.duowan.jce.wup.UniPacket;
+
+final class IntegralResponseParser implements y<UniPacket> {
+    final Session session;
+    final Object defaultData;
+    final IntegralCallback callback;
+
+    IntegralResponseParser(Session session, Object defaultData, IntegralCallback callback) {
+        this.session = session;
+        this.defaultData = defaultData;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(final UniPacket packet) {
+        final Integer code;
+        final String message;
+        final Object data;
+        final Integral score;
+
+        try {
+            code = (Integer) packet.b("code", 0);
+            message = (String) packet.b("message", "");
+
+            boolean fromNetwork = (Boolean) packet.b("fromNetwork", false);
+            if (fromNetwork) {
+                String sessionId = (String) packet.b("session", "");
+                SessionWupRequests.saveSessionId(session.sessionId, sessionId);
+            }
+
+            data = packet.b("dataRsp", defaultData);
+
+            score = (Integral) packet.b("scoreRsp", new Integral());
+        } catch (final ObjectCreateException e) {
+            callback.onError(new p(e));
+            return;
+        }
+
+        callback.onSuccess(new ResultStatus(code, message), data, score);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.duowan.game5253.download.adapter;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Asks for confirmation before uninstalling the package named by the clicked view's tag.
+ */
+class UninstallClickListener implements android.view.View.OnClickListener {
+
+    final AppListAdapter adapter;
+
+    UninstallClickListener(AppListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String packetInfo = (String) v.getTag();
+        // A missing or empty tag does nothing. The negative button only dismisses the dialog.
+        if (!TextUtils.isEmpty(packetInfo)) {
+            UninstallConfirmListener listener = new UninstallConfirmListener(this, packetInfo);
+            new AlertDialog.Builder(adapter.context)
+                    .setTitle(2131165447)
+                    .setMessage(2131165446)
+                    .setPositiveButton(2131165445, listener)
+                    .setNegativeButton(2131165444, null)
+                    .show();
+        }
+    }
+}

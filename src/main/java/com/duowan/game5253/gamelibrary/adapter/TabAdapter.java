@@ -1,0 +1,96 @@
+package com.duowan.game5253.gamelibrary.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.duowan.android.base.adapter.BaseListAdapter;
+import com.duowan.android.base.util.DensityUtil;
+import com.duowan.game5253.R;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Tab strip in which at most one label is selected. Selection is kept in selectedMap, keyed by
+ * label.
+ */
+public class TabAdapter extends BaseListAdapter {
+
+    /**
+     * Null until addAll. Until then no tab counts as selected and selectTab does nothing.
+     */
+    private HashMap selectedMap;
+    private String category;
+
+    public TabAdapter(Context context, String s) {
+        super(context);
+        selectedMap = null;
+        category = "";
+        category = s;
+    }
+
+    private void resetSelection() {
+        if (selectedMap != null) {
+            // Sets every current label to false before the new one is marked.
+            for (Iterator iterator = getItems().iterator(); iterator.hasNext(); selectedMap.put(((TabItem) iterator.next()).label, Boolean.valueOf(false))) {
+            }
+        }
+    }
+
+    public void selectTab(String s) {
+        // Unknown labels are ignored and the current selection stays.
+        if (selectedMap == null || !selectedMap.containsKey(s)) {
+            return;
+        } else {
+            resetSelection();
+            selectedMap.put(s, Boolean.valueOf(true));
+            notifyDataSetChanged();
+            return;
+        }
+    }
+
+    @Override
+    public void addAll(Collection collection) {
+        super.addAll(collection);
+        // Rebuilt from all items, not only the added ones, so any earlier selection is dropped.
+        selectedMap = new HashMap();
+        TabItem item;
+        for (Iterator iterator = getItems().iterator(); iterator
+                .hasNext(); selectedMap.put(item.label, Boolean.valueOf(false))) {
+            item = (TabItem) iterator.next();
+        }
+
+        // prefer the "all" tab, otherwise the first one
+        if (selectedMap.containsKey("\u5168\u90E8")) {
+            selectTab("\u5168\u90E8");
+        } else if (collection != null && !collection.isEmpty()) {
+            selectTab(((TabItem) collection.iterator().next()).label);
+        }
+    }
+
+    public boolean isTabSelected(String s) {
+        return selectedMap != null ? selectedMap.containsKey(s) && ((Boolean) selectedMap.get(s)).booleanValue() : false;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        // Inflated fresh on every call, so unselected rows need no background reset.
+        View view1 = inflater.inflate(R.layout.list_item_tab_item, null);
+        TextView textview = (TextView) view1.findViewById(R.id.text);
+        TabItem tabitem = (TabItem) getItem(i);
+        textview.setText(tabitem.label);
+        if (selectedMap != null && isTabSelected(tabitem.label)) {
+            textview.setBackgroundResource(R.drawable.base_2_cyan_light);
+            int j = DensityUtil.dpToPixels(context, 10F);
+            textview.setPadding(j, j, j, j);
+        }
+        return view1;
+    }
+}

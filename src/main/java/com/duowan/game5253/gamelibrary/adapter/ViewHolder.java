@@ -1,0 +1,15 @@
+package com.duowan.game5253.gamelibrary.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of one GameListAdapter2 row, cached in the row's tag so findViewById runs once per view.
+ */
+class ViewHolder {
+    ImageView icon;
+    TextView title;
+    TextView sizeText;
+    TextView badge;
+    TextView rating;
+}

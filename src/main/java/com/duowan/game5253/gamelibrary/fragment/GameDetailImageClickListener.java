@@ -1,0 +1,39 @@
+package com.duowan.game5253.gamelibrary.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.duowan.game5253.gamelibrary.GameViewPagerActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import it.sephiroth.android.library.widget.AdapterView;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the image pager at the tapped image.
+ */
+class GameDetailImageClickListener
+        implements AdapterView.OnItemClickListener {
+    final GameDetailIntroFragment fragment;
+
+    GameDetailImageClickListener(GameDetailIntroFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(fragment.getActivity(), GameViewPagerActivity.class);
+        // Copied into an ArrayList so it can travel as a Serializable extra. position must be a
+        // valid index into it.
+        ArrayList urls = new ArrayList(fragment.details.imageUrls);
+        intent.putExtra("urls", urls);
+        intent.putExtra("position", position);
+        // Intent.FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(268435456);
+        fragment.startActivity(intent);
+        // The analytics label is the tapped image URL.
+        MobclickAgent.onEvent(view.getContext(), "game_detail_image_click",
+                (String)urls.get(position));
+    }
+}

@@ -1,0 +1,60 @@
+package com.duowan.game5253.gamelibrary.fragment;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.duowan.android.base.ui.ActivityCallback;
+import com.duowan.android.base.util.CacheUtils;
+import com.duowan.article.CriteriaKey;
+import com.duowan.article.FilterMaps;
+import com.duowan.game5253.GameApplication;
+
+import java.util.HashMap;
+
+/**
+ * Receives the filter criteria and builds the tabs, or puts a retry label where the tabs go.
+ */
+class GameSearchCallback extends ActivityCallback {
+    final GameFragment f;
+
+    GameSearchCallback(GameFragment fragment, FragmentActivity a) {
+        super(a);
+        this.f = fragment;
+    }
+
+    public void onError(Exception e) {
+        // The tabs are replaced by one full-width retry label.
+        f.filterContainer.removeAllViews();
+        TextView textView = new TextView(f.filterContainer.getContext());
+        textView.setText("点击刷新选项卡");
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        lp.gravity = Gravity.CENTER;
+        textView.setGravity(Gravity.CENTER);
+        f.filterContainer.addView(textView, lp);
+        textView.setOnClickListener(new RetryClickListener(this));
+    }
+
+    public void onSuccess(Object object) {
+        onSearchLoaded((CriteriaKey)object);
+    }
+
+    public void onSearchLoaded(CriteriaKey criteriaKey) {
+        // Rebuilds on the first load, or when a non-null md5 differs. A null md5 keeps the current
+        // tabs.
+        if (f.searchCriteria == null ||
+                (criteriaKey.md5 != null && !f.searchCriteria.equals(criteriaKey.md5))) {
+            // Cached before the tabs are built.
+            CacheUtils.save(GameApplication.getInstance(), "getGameSearchCriteria", criteriaKey);
+            f.searchCriteria = criteriaKey.md5;
+            FilterMaps criteria = criteriaKey.criteria;
+            HashMap filterMap = f.buildFilterMap(criteria);
+            // The fragment may be detached when the response arrives, so the tabs are built only
+            // with a live activity.
+            if (f.getActivity() != null) {
+                f.buildFilterBoxes(f.getActivity(), filterMap);
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.duowan.game5253.gift.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.duowan.android.base.adapter.BaseListAdapter;
+import com.duowan.game5253.api.GameApi;
+import com.duowan.game5253.gift.list.RankAdapter;
+import com.duowan.game5253.result.MonthSubscribeListResult;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+/**
+ * Monthly subscription ranking. It uses the same paging flow as BookingGiftFragment but has no
+ * reload flag.
+ */
+public class BookingRankFragment extends GiftBaseFragment {
+    protected RankAdapter newRankAdapter() {
+        return new RankAdapter(i());
+    }
+
+    @Override
+    protected void loadData() {
+        GameApi.fetchMonthSubscribeList(getCurrentPage());
+    }
+
+    @Override
+    protected BaseListAdapter newAdapter() {
+        return newRankAdapter();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A null response or pageInfo gives a page count of 0. Then a result for page 0 is treated as
+     * last, and an empty list shows the no-data message.
+     */
+    public void onEventMainThread(MonthSubscribeListResult event) {
+        ArrayList list = null;
+        if (event.response != null) {
+            list = event.response.list;
+        }
+        int newTotalPageCount = 0;
+        if (!(event.response == null || event.response.pageInfo == null)) {
+            newTotalPageCount = event.response.pageInfo.page;
+        }
+        updateList(event.isSuccess(), event.request.pageInfo.page, newTotalPageCount, list);
+    }
+}

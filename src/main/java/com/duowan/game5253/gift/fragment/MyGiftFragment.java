@@ -1,0 +1,55 @@
+package com.duowan.game5253.gift.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.duowan.android.base.adapter.BaseListAdapter;
+import com.duowan.game5253.api.GiftApi;
+import com.duowan.game5253.gift.list.MyGiftAdapter;
+import com.duowan.game5253.result.MyGiftListResult;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+public class MyGiftFragment extends GiftBaseFragment {
+    protected MyGiftAdapter newMyGiftAdapter() {
+        return new MyGiftAdapter(i());
+    }
+
+    @Override
+    protected void loadData() {
+        GiftApi.findMyGiftList(getCurrentPage());
+    }
+
+    @Override
+    protected BaseListAdapter newAdapter() {
+        return newMyGiftAdapter();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The response's pageInfo.page becomes the next page. Without a response the list is null and
+     * the count is 0, so a failed first page shows retry only when nothing has loaded.
+     */
+    public void onEventMainThread(MyGiftListResult event) {
+        ArrayList list = null;
+        int totalPageCount = 0;
+        if (event.response != null) {
+            list = event.response.list;
+            totalPageCount = event.response.pageInfo.page;
+        }
+        updateList(event.isSuccess(), event.request.pageInfo.page, totalPageCount, list);
+    }
+}

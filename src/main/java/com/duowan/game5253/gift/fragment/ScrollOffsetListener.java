@@ -1,0 +1,8 @@
+package com.duowan.game5253.gift.fragment;
+
+/**
+ * Receives the same offset just stored in the fragment's scrollOffset.
+ */
+public interface ScrollOffsetListener {
+	void onOffsetChanged(LatestGiftFragment fragment, int offset);
+}

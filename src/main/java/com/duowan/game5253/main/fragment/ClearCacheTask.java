@@ -1,0 +1,64 @@
+package com.duowan.game5253.main.fragment;
+
+import android.os.AsyncTask;
+
+import com.duowan.downloader.util.DownloadFiles;
+
+import java.io.File;
+
+class ClearCacheTask extends AsyncTask
+{
+
+    final GameSettingFragment fragment;
+
+    ClearCacheTask(GameSettingFragment gamesettingfragment)
+    {
+        super();
+        fragment = gamesettingfragment;
+    }
+
+    /**
+     * Deletion errors are swallowed; the size recalculation that follows shows whatever remains.
+     */
+    protected Void clearCacheInBackground(Void avoid[])
+    {
+        try
+        {
+            File file = com.b.a.c.f.a(fragment.i());
+            if(file != null)
+                DownloadFiles.deleteRecursively(file);
+        }
+        catch(Exception exception) { }
+        return null;
+    }
+
+    protected void onCacheCleared(Void avoid)
+    {
+        // Skipped once i() returns null, which also leaves the row unclickable. Otherwise it
+        // recalculates the size, shows a message and re-enables the row.
+        if(fragment.i() != null)
+        {
+            (new CacheSizeTask(fragment)).execute(new File[0]);
+            fragment.showMessage(fragment.a(0x7f0700f6));
+            fragment.clearCacheRow.setClickable(true);
+        }
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return clearCacheInBackground((Void[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        onCacheCleared((Void)obj);
+    }
+
+    /**
+     * Disables the row before work starts so a second clear cannot begin while one is running.
+     */
+    protected void onPreExecute()
+    {
+        fragment.clearCacheRow.setClickable(false);
+    }
+}

@@ -1,0 +1,27 @@
+package com.duowan.game5253.main.fragment;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.duowan.game5253.main.adapter.SearchResultAdapter;
+
+class DownloadSearchResultAdapter extends SearchResultAdapter
+{
+
+    final SearchResultFragment resultFragment;
+
+    DownloadSearchResultAdapter(SearchResultFragment searchresultfragment, FragmentActivity fragmentactivity)
+    {
+        super(fragmentactivity);
+        resultFragment = searchresultfragment;
+    }
+
+    /**
+     * Sends the analytics event after the base handling, on every data change, using the
+     * application context.
+     */
+    protected void onDataChanged()
+    {
+        super.onDataChanged();
+        com.umeng.a.a_2.a(resultFragment.i().getApplicationContext(), "game_search_result_download");
+    }
+}

@@ -1,0 +1,37 @@
+package com.duowan.game5253.main.fragment;
+
+import android.support.v4.view.bx;
+import android.widget.RadioButton;
+
+//页面切换时选中对应选项卡
+class GiftPageChangeListener
+    implements bx
+{
+
+    final GameGiftFragment fragment;
+
+    GiftPageChangeListener(GameGiftFragment gamegiftfragment)
+    {
+        super();
+        fragment = gamegiftfragment;
+    }
+
+    /**
+     * Checks the tab matching the new page and applies that page's total scroll to the header. It
+     * logs one label for page 0 and another for any other page.
+     */
+    public void a(int i)
+    {
+        ((RadioButton)fragment.tabGroup.getChildAt(i)).setChecked(true);
+        fragment.setHeaderOffset(fragment.adapter.fragments[i], fragment.adapter.fragments[i].getTotalScroll());
+        com.umeng.a.a_2.a(fragment.i(), "gift_tab_switch", i != 0 ? "\u72EC\u5BB6\u793C\u5305" : "\u6700\u65B0\u793C\u5305");
+    }
+
+    public void a(int i, float f, int j)
+    {
+    }
+
+    public void b(int i)
+    {
+    }
+}

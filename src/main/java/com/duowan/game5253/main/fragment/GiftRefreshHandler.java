@@ -1,0 +1,40 @@
+package com.duowan.game5253.main.fragment;
+
+import android.view.View;
+
+import com.duowan.game5253.api.GiftApi;
+import com.duowan.jce.GiftListType;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+//下拉刷新
+class GiftRefreshHandler implements in.srain.cube.views.ptr.e
+{
+
+    final GameGiftFragment fragment;
+
+    GiftRefreshHandler(GameGiftFragment gamegiftfragment)
+    {
+        super();
+        fragment = gamegiftfragment;
+    }
+
+    /**
+     * Marks a refresh as pending and requests page 0 of both the newest and the recommended lists.
+     */
+    public void a(PtrFrameLayout ptrframelayout)
+    {
+        fragment.refreshPending = true;
+        GiftApi.findGiftList(GiftListType.NEWEST, 0, false);
+        GiftApi.findGiftList(GiftListType.RECOMMEND, 0, false);
+    }
+
+    /**
+     * Allows starting only after data has loaded, with no refresh pending and the list container
+     * not shifted above its parent's top.
+     */
+    public boolean a(PtrFrameLayout ptrframelayout, View view, View view1)
+    {
+        return fragment.dataLoaded && !fragment.refreshPending && fragment.listContainer.getTop() >= 0;
+    }
+}

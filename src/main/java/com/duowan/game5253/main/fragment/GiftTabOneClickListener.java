@@ -1,0 +1,25 @@
+package com.duowan.game5253.main.fragment;
+
+import android.view.View;
+
+//切换选项卡监听
+class GiftTabOneClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final GameGiftFragment fragment;
+
+    GiftTabOneClickListener(GameGiftFragment gamegiftfragment)
+    {
+        super();
+        fragment = gamegiftfragment;
+    }
+
+    /**
+     * Shows the second page, which GiftPagerAdapter fills with the recommended-gifts list.
+     */
+    public void onClick(View view)
+    {
+        fragment.viewPager.setCurrentItem(1);
+    }
+}

@@ -1,0 +1,25 @@
+package com.duowan.game5253.main.fragment;
+
+import android.view.View;
+
+//切换选项卡监听
+class GiftTabZeroClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final GameGiftFragment fragment;
+
+    GiftTabZeroClickListener(GameGiftFragment gamegiftfragment)
+    {
+        super();
+        fragment = gamegiftfragment;
+    }
+
+    /**
+     * Shows the first page, which GiftPagerAdapter fills with the newest-gifts list.
+     */
+    public void onClick(View view)
+    {
+        fragment.viewPager.setCurrentItem(0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.duowan.game5253.main.fragment;
+
+import android.view.View;
+
+class SearchCancelClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final SearchFragment fragment;
+
+    SearchCancelClickListener(SearchFragment searchfragment)
+    {
+        super();
+        fragment = searchfragment;
+    }
+
+    /**
+     * Only hides the keyboard; the no-result message stays shown.
+     */
+    public void onClick(View view)
+    {
+        fragment.hideKeyboard();
+    }
+}

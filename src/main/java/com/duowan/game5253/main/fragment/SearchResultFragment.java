@@ -1,0 +1,82 @@
+package com.duowan.game5253.main.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.duowan.android.base.adapter.BaseListAdapter;
+import com.duowan.game5253.api.GameApi;
+import com.duowan.game5253.gift.fragment.GiftBaseFragment;
+import com.duowan.game5253.main.adapter.SearchResultAdapter;
+import com.duowan.game5253.result.GetSearchGameResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchResultFragment extends GiftBaseFragment {
+
+    private SearchResultAdapter resultAdapter;
+    private int categoryId;
+
+    protected SearchResultAdapter createAdapter() {
+        resultAdapter = new DownloadSearchResultAdapter(this, i());
+        return resultAdapter;
+    }
+
+
+    @Override
+    protected void loadData() {
+        // categoryId comes from the "id" argument read in a(Bundle).
+        GameApi.fetchSearchGames(categoryId, getCurrentPage());
+    }
+
+
+    @Override
+    protected BaseListAdapter newAdapter() {
+        return createAdapter();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        categoryId = h().getInt("id");
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        de.greenrobot.event.c.a().a(this);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        de.greenrobot.event.c.a().b(this);
+    }
+
+    public void onEventMainThread(GetSearchGameResult result) {
+        if (i() != null) {
+            // Page 0 is built as [String, matchedGame, String, g1, g2, ...]. The second String is
+            // added only when games is non-empty, and later pages hold games only.
+            int page = result.request.pageParam.page;
+            List<Object> games = null;
+            // A null response passes a null list to updateList.
+            if (result.response != null) {
+                games = new ArrayList<Object>();
+                if (page == 0) {
+                    games.add(0, result.response.matchedGame);
+                    games.add(0, "");
+                }
+                if (result.response.games != null && result.response.games.size() > 0) {
+                    if (page == 0) {
+                        games.add("");
+                    }
+                    games.addAll(result.response.games);
+                }
+            }
+
+            // The total falls back to 0 when the response or pageResult is missing.
+            int totalCount = result.response != null ? (result.response.pageResult != null ? result.response.pageResult.total : 0) : 0;
+            updateList(result.isSuccess(), page, totalCount, games);
+        }
+    }
+}

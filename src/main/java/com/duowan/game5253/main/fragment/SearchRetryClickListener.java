@@ -1,0 +1,26 @@
+package com.duowan.game5253.main.fragment;
+
+import android.view.View;
+
+class SearchRetryClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final SearchFragment fragment;
+
+    SearchRetryClickListener(SearchFragment searchfragment)
+    {
+        super();
+        fragment = searchfragment;
+    }
+
+    /**
+     * Shows loading before the request, so the retry message is gone until the index result
+     * arrives.
+     */
+    public void onClick(View view)
+    {
+        fragment.showLoadingState();
+        fragment.loadHotWords();
+    }
+}

@@ -1,0 +1,47 @@
+package com.duowan.game5253.main.fragment;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+class SearchTextWatcher
+    implements TextWatcher
+{
+
+    final SearchFragment fragment;
+
+    SearchTextWatcher(SearchFragment searchfragment)
+    {
+        super();
+        fragment = searchfragment;
+    }
+
+    /**
+     * Picks the right-hand icon by whether the field has text.
+     */
+    public void afterTextChanged(Editable editable)
+    {
+        if(!TextUtils.isEmpty(editable.toString()))
+            fragment.searchEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f02007f, 0);
+        else
+            fragment.searchEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f02006a, 0);
+    }
+
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        // Every non-empty change sends a search and an analytics event; empty text returns to the
+        // hot-word panel.
+        if(!TextUtils.isEmpty(charsequence.toString()))
+        {
+            fragment.saveSearchKeyword(charsequence.toString());
+            com.umeng.a.a_2.a(fragment.i(), "search_key_record", charsequence.toString());
+        } else
+        {
+            fragment.showScrollResult();
+        }
+    }
+}

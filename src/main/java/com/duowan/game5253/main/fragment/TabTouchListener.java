@@ -1,0 +1,41 @@
+package com.duowan.game5253.main.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+//触摸选项卡时隐藏弹出框
+class TabTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    final MainTabBaseFragment tabFragment;
+
+    TabTouchListener(MainTabBaseFragment maintabbasefragment)
+    {
+        super();
+        tabFragment = maintabbasefragment;
+    }
+
+    /**
+     * While the popup is visible, a tab touch hides it, unchecks the toggle and resets its icon.
+     * It returns true so the tab does not switch; otherwise it returns false.
+     */
+    public boolean onTouch(View view, MotionEvent motionevent)
+    {
+        if(tabFragment.popupView != null && tabFragment.popupToggle != null)
+        {
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            if(tabFragment.popupView.getVisibility() == 0)
+            {
+                tabFragment.popupView.setVisibility(8);
+                tabFragment.popupToggle.setChecked(false);
+                tabFragment.popupToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f020031, 0);
+                return true;
+            }
+        } else
+        {
+            return false;
+        }
+        return false;
+    }
+}

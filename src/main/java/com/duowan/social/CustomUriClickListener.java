@@ -1,0 +1,30 @@
+package com.duowan.social;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import java.net.URISyntaxException;
+
+class CustomUriClickListener implements OnClickListener {
+	
+	final String intentUri;
+	final SocialActivity activity;
+
+	CustomUriClickListener(SocialActivity activity, String intentUri2) {
+		this.activity = activity;
+		intentUri = intentUri2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		try {
+			Intent intent = Intent.parseUri(intentUri, 0);
+			activity.startActivity(intent);
+		} catch (URISyntaxException e) {
+			activity.showToast(e.toString());
+			e.printStackTrace();
+		}
+		activity.finish();
+	}
+}

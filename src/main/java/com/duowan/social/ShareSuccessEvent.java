@@ -1,0 +1,7 @@
+package com.duowan.social;
+
+public class ShareSuccessEvent {
+
+	public String message;
+
+}
