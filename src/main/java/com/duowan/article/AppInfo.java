@@ -1,10 +1,10 @@
 package com.duowan.article;
 
-import com.duowan.codec.b;
-import com.duowan.codec.d;
-import com.duowan.codec.f;
-import com.duowan.codec.g;
-import com.duowan.codec.h;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
+import com.duowan.codec.ByteUtils;
 import java.util.ArrayList;
 
 /**
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * the same numbers. Changing a field's number on one side only breaks the pairing with data
  * already produced.
  */
-public final class AppInfo	extends g implements Cloneable
+public final class AppInfo	extends JceStruct implements Cloneable
 {
 	static ArrayList videosTemplate;
 	static ArrayList summariesTemplate;
@@ -153,7 +153,7 @@ public final class AppInfo	extends g implements Cloneable
 	}
 
 	/**
-	 * Returns false for null. Otherwise all twenty fields are checked with h.a, stopping at the
+	 * Returns false for null. Otherwise all twenty fields are checked with ByteUtils.objectsEqual, stopping at the
 	 * first that gives false.
 	 */
 	public boolean equals(Object obj){
@@ -162,26 +162,26 @@ public final class AppInfo	extends g implements Cloneable
 			if (obj == null) break;
 			AppInfo o = (AppInfo) obj;
 			ret = true
-			&& (h.a(this.id, o.id))
-			&& (h.a(this.name, o.name))
-			&& (h.a(this.image, o.image))
-			&& (h.a(this.score, o.score))
-			&& (h.a(this.url, o.url))
-			&& (h.a(this.country, o.country))
-			&& (h.a(this.type, o.type))
-			&& (h.a(this.gifts, o.gifts))
-			&& (h.a(this.version, o.version))
-			&& (h.a(this.creator, o.creator))
-			&& (h.a(this.time, o.time))
-			&& (h.a(this.chinese, o.chinese))
-			&& (h.a(this.size, o.size))
-			&& (h.a(this.downloadCount, o.downloadCount))
-			&& (h.a(this.videos, o.videos))
-			&& (h.a(this.summaries, o.summaries))
-			&& (h.a(this.desc, o.desc))
-			&& (h.a(this.picList, o.picList))
-			&& (h.a(this.versionCode, o.versionCode))
-			&& (h.a(this.packetInfo, o.packetInfo))
+			&& (ByteUtils.objectsEqual(this.id, o.id))
+			&& (ByteUtils.objectsEqual(this.name, o.name))
+			&& (ByteUtils.objectsEqual(this.image, o.image))
+			&& (ByteUtils.objectsEqual(this.score, o.score))
+			&& (ByteUtils.objectsEqual(this.url, o.url))
+			&& (ByteUtils.objectsEqual(this.country, o.country))
+			&& (ByteUtils.objectsEqual(this.type, o.type))
+			&& (ByteUtils.objectsEqual(this.gifts, o.gifts))
+			&& (ByteUtils.objectsEqual(this.version, o.version))
+			&& (ByteUtils.objectsEqual(this.creator, o.creator))
+			&& (ByteUtils.objectsEqual(this.time, o.time))
+			&& (ByteUtils.objectsEqual(this.chinese, o.chinese))
+			&& (ByteUtils.objectsEqual(this.size, o.size))
+			&& (ByteUtils.objectsEqual(this.downloadCount, o.downloadCount))
+			&& (ByteUtils.objectsEqual(this.videos, o.videos))
+			&& (ByteUtils.objectsEqual(this.summaries, o.summaries))
+			&& (ByteUtils.objectsEqual(this.desc, o.desc))
+			&& (ByteUtils.objectsEqual(this.picList, o.picList))
+			&& (ByteUtils.objectsEqual(this.versionCode, o.versionCode))
+			&& (ByteUtils.objectsEqual(this.packetInfo, o.packetInfo))
 			;
 		} while (false);
 
@@ -220,54 +220,54 @@ public final class AppInfo	extends g implements Cloneable
 	 * number.
 	 */
 	@Override
-	public void a(f _os){
-		_os.a(id, 0);
+	public void writeTo(JceOutputStream _os){
+		_os.write(id, 0);
 		if (null != name) {
-			_os.a(name, 1);
+			_os.write(name, 1);
 		}
 		if (null != image) {
-			_os.a(image, 2);
+			_os.write(image, 2);
 		}
 		if (null != score) {
-			_os.a(score, 3);
+			_os.write(score, 3);
 		}
 		if (null != url) {
-			_os.a(url, 4);
+			_os.write(url, 4);
 		}
 		if (null != country) {
-			_os.a(country, 5);
+			_os.write(country, 5);
 		}
 		if (null != type) {
-			_os.a(type, 6);
+			_os.write(type, 6);
 		}
-		_os.a(gifts, 7);
+		_os.write(gifts, 7);
 		if (null != version) {
-			_os.a(version, 8);
+			_os.write(version, 8);
 		}
 		if (null != creator) {
-			_os.a(creator, 9);
+			_os.write(creator, 9);
 		}
 		if (null != time) {
-			_os.a(time, 10);
+			_os.write(time, 10);
 		}
-		_os.a(chinese, 11);
-		_os.a(size, 12);
-		_os.a(downloadCount, 13);
+		_os.write(chinese, 11);
+		_os.write(size, 12);
+		_os.write(downloadCount, 13);
 		if (null != videos) {
-			_os.a(videos, 14);
+			_os.write(videos, 14);
 		}
 		if (null != summaries) {
-			_os.a(summaries, 15);
+			_os.write(summaries, 15);
 		}
 		if (null != desc) {
-			_os.a(desc, 16);
+			_os.write(desc, 16);
 		}
 		if (null != picList) {
-			_os.a(picList, 17);
+			_os.write(picList, 17);
 		}
-		_os.a(versionCode, 18);
+		_os.write(versionCode, 18);
 		if (null != packetInfo) {
-			_os.a(packetInfo, 19);
+			_os.write(packetInfo, 19);
 		}
 	}//writeTo
 
@@ -276,21 +276,21 @@ public final class AppInfo	extends g implements Cloneable
 	 * current value goes in as the first argument.
 	 */
 	@Override
-	public void a(d _is){
-			setId(_is.a(id, 0, false));
-			setName(_is.a(1, false));
-			setImage(_is.a(2, false));
-			setScore(_is.a(3, false));
-			setUrl(_is.a(4, false));
-			setCountry(_is.a(5, false));
-			setType(_is.a(6, false));
-			setGifts(_is.a(gifts, 7, false));
-			setVersion(_is.a(8, false));
-			setCreator(_is.a(9, false));
-			setTime(_is.a(10, false));
-			setChinese(_is.a(chinese, 11, false));
-			setSize(_is.a(size, 12, false));
-			setDownloadCount(_is.a(downloadCount, 13, false));
+	public void readFrom(JceInputStream _is){
+			setId(_is.read(id, 0, false));
+			setName(_is.read(1, false));
+			setImage(_is.read(2, false));
+			setScore(_is.read(3, false));
+			setUrl(_is.read(4, false));
+			setCountry(_is.read(5, false));
+			setType(_is.read(6, false));
+			setGifts(_is.read(gifts, 7, false));
+			setVersion(_is.read(8, false));
+			setCreator(_is.read(9, false));
+			setTime(_is.read(10, false));
+			setChinese(_is.read(chinese, 11, false));
+			setSize(_is.read(size, 12, false));
+			setDownloadCount(_is.read(downloadCount, 13, false));
 			// The three list templates are built on the first read and then shared by every
 			// AppInfo. Each holds one sample element: a VideoInfo, an ArticleInfo, and an empty
 			// string. These samples are the only place the element types of videos, summaries and
@@ -300,22 +300,22 @@ public final class AppInfo	extends g implements Cloneable
 				VideoInfo videoItem = new VideoInfo();
 				videosTemplate.add(videoItem);
 			}
-			setVideos((ArrayList)_is.a((Object) videosTemplate, 14, false));
+			setVideos((ArrayList)_is.read((Object) videosTemplate, 14, false));
 			if (null == summariesTemplate) {
 				summariesTemplate = new ArrayList();
 				ArticleInfo summaryItem = new ArticleInfo();
 				summariesTemplate.add(summaryItem);
 			}
-			setSummaries((ArrayList)_is.a((Object) summariesTemplate, 15, false));
-			setDesc(_is.a(16, false));
+			setSummaries((ArrayList)_is.read((Object) summariesTemplate, 15, false));
+			setDesc(_is.read(16, false));
 			if (null == picListTemplate) {
 				picListTemplate = new ArrayList();
 				String picItem = "";
 				picListTemplate.add(picItem);
 			}
-			setPicList((ArrayList)_is.a((Object) picListTemplate, 17, false));
-			setVersionCode(_is.a(versionCode, 18, false));
-			setPacketInfo(_is.a(19, false));
+			setPicList((ArrayList)_is.read((Object) picListTemplate, 17, false));
+			setVersionCode(_is.read(versionCode, 18, false));
+			setPacketInfo(_is.read(19, false));
 	}//readFrom
 
 	/**
@@ -323,28 +323,28 @@ public final class AppInfo	extends g implements Cloneable
 	 * "iVersion" and creator as "sCreater".
 	 */
 	@Override
-	public void a(StringBuilder _os, int _level){
-		b _ds = new b(_os, _level);
-		_ds.a(id, "iId");
-		_ds.a(name, "sName");
-		_ds.a(image, "sImg");
-		_ds.a(score, "sScore");
-		_ds.a(url, "sUrl");
-		_ds.a(country, "sCountry");
-		_ds.a(type, "sType");
-		_ds.a(gifts, "bGifts");
-		_ds.a(version, "sVersion");
-		_ds.a(creator, "sCreater");
-		_ds.a(time, "sTime");
-		_ds.a(chinese, "bChinesize");
-		_ds.a(size, "iSize");
-		_ds.a(downloadCount, "iDownloadCount");
-		_ds.a(videos, "vVideo");
-		_ds.a(summaries, "vSummary");
-		_ds.a(desc, "sDesc");
-		_ds.a(picList, "vPicList");
-		_ds.a(versionCode, "iVersion");
-		_ds.a(packetInfo, "sPacketInfo");
+	public void display(StringBuilder _os, int _level){
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(id, "iId");
+		_ds.display(name, "sName");
+		_ds.display(image, "sImg");
+		_ds.display(score, "sScore");
+		_ds.display(url, "sUrl");
+		_ds.display(country, "sCountry");
+		_ds.display(type, "sType");
+		_ds.display(gifts, "bGifts");
+		_ds.display(version, "sVersion");
+		_ds.display(creator, "sCreater");
+		_ds.display(time, "sTime");
+		_ds.display(chinese, "bChinesize");
+		_ds.display(size, "iSize");
+		_ds.display(downloadCount, "iDownloadCount");
+		_ds.display(videos, "vVideo");
+		_ds.display(summaries, "vSummary");
+		_ds.display(desc, "sDesc");
+		_ds.display(picList, "vPicList");
+		_ds.display(versionCode, "iVersion");
+		_ds.display(packetInfo, "sPacketInfo");
 	}//display
 
 }//AppInfo

@@ -1,16 +1,16 @@
 package com.duowan.article;
 
 import com.duowan.codec.ByteUtils;
-import com.duowan.protocol.codec.StructDisplayer;
-import com.duowan.protocol.codec.TaggedInputStream;
-import com.duowan.protocol.codec.TaggedOutputStream;
-import com.duowan.protocol.codec.TaggedStruct;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
  * Fields on tags 0 to 7; readFrom and writeTo must use the same tag for each field.
  */
-public final class Article extends TaggedStruct implements Cloneable
+public final class Article extends JceStruct implements Cloneable
 {
 	static ArrayList defaultVideoList;
 	
@@ -82,7 +82,7 @@ public final class Article extends TaggedStruct implements Cloneable
 	@Override
 	public void display(StringBuilder sb, int level)
 	{
-		StructDisplayer _os = new StructDisplayer(sb, level);
+		JceDisplayer _os = new JceDisplayer(sb, level);
 		_os.display(this.id, "iId");
 		_os.display(this.title, "sTitle");
 		_os.display(this.time, "sTime");
@@ -94,7 +94,7 @@ public final class Article extends TaggedStruct implements Cloneable
 	}
 	
 	@Override
-	public void readFrom(TaggedInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		this.setId(_is.read(this.id, 0, false));
 		this.setTitle(_is.readString(1, false));
@@ -117,7 +117,7 @@ public final class Article extends TaggedStruct implements Cloneable
 	}
 	
 	@Override
-	public void writeTo(TaggedOutputStream _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// id and isStrategy are always written; string and list fields only when non-null, so a
 		// null field leaves its tag out.

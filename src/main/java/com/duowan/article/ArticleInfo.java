@@ -4,7 +4,7 @@ package com.duowan.article;
  * Five-field record. The read and write methods below use field numbers 0 to 4 in the same field
  * order.
  */
-public final class ArticleInfo extends com.duowan.b.a.g implements Cloneable
+public final class ArticleInfo extends com.duowan.codec.jce.JceStruct implements Cloneable
 {
     public ArticleInfo()
     {
@@ -28,29 +28,29 @@ public final class ArticleInfo extends com.duowan.b.a.g implements Cloneable
         
     }
 
-    public void a(com.duowan.b.a.d _is)
+    public void readFrom(com.duowan.codec.jce.JceInputStream _is)
     {
-        // Each number here must match the one used for the same field in a(com.duowan.b.a.f), or
+        // Each number here must match the one used for the same field in writeTo, or
         // values land in the wrong fields.
-        setId(_is.a(this.iId, 0, false));
-        setTitle(_is.a(1, false));
-        setTime(_is.a(this.iTime, 2, false));
-        setSummary(_is.a(3, false));
-        setStrategy(_is.a(this.bIsStrategy, 4, false));
+        setId(_is.read(this.iId, 0, false));
+        setTitle(_is.read(1, false));
+        setTime(_is.read(this.iTime, 2, false));
+        setSummary(_is.read(3, false));
+        setStrategy(_is.read(this.bIsStrategy, 4, false));
     }
 
-    public void a(com.duowan.b.a.f _os)
+    public void writeTo(com.duowan.codec.jce.JceOutputStream _os)
     {
-        _os.a(this.iId, 0);
+        _os.write(this.iId, 0);
         // A null title or summary is skipped, so nothing is passed for field 1 or 3.
         if(null != this.sTitle) {
-            _os.a(this.sTitle, 1);
+            _os.write(this.sTitle, 1);
         }
-        _os.a(this.iTime, 2);
+        _os.write(this.iTime, 2);
         if(null != this.sSummary) {
-            _os.a(this.sSummary, 3);
+            _os.write(this.sSummary, 3);
         }
-        _os.a(this.bIsStrategy, 4);
+        _os.write(this.bIsStrategy, 4);
     }
 
     public void setTitle(java.lang.String title)
@@ -59,14 +59,14 @@ public final class ArticleInfo extends com.duowan.b.a.g implements Cloneable
         
     }
 
-    public void a(java.lang.StringBuilder _os, int _level)
+    public void display(java.lang.StringBuilder _os, int _level)
     {
-        com.duowan.b.a.b _ds = new com.duowan.b.a.b(_os, _level);
-        _ds.a(this.iId, "iId");
-        _ds.a(this.sTitle, "sTitle");
-        _ds.a(this.iTime, "iTime");
-        _ds.a(this.sSummary, "sSummary");
-        _ds.a(this.bIsStrategy, "bIsStrategy");
+        com.duowan.codec.jce.JceDisplayer _ds = new com.duowan.codec.jce.JceDisplayer(_os, _level);
+        _ds.display(this.iId, "iId");
+        _ds.display(this.sTitle, "sTitle");
+        _ds.display(this.iTime, "iTime");
+        _ds.display(this.sSummary, "sSummary");
+        _ds.display(this.bIsStrategy, "bIsStrategy");
     }
 
     public void setStrategy(boolean isStrategy)
@@ -108,7 +108,7 @@ public final class ArticleInfo extends com.duowan.b.a.g implements Cloneable
         if (o == null)
             return false;
         ArticleInfo t = (ArticleInfo) o;
-         return (com.duowan.b.a.h.a(this.iId, t.iId) && com.duowan.b.a.h.a(this.sTitle, t.sTitle) && com.duowan.b.a.h.a(this.iTime, t.iTime) && com.duowan.b.a.h.a(this.sSummary, t.sSummary) && com.duowan.b.a.h.a(this.bIsStrategy, t.bIsStrategy));
+         return (com.duowan.codec.ByteUtils.objectsEqual(this.iId, t.iId) && com.duowan.codec.ByteUtils.objectsEqual(this.sTitle, t.sTitle) && com.duowan.codec.ByteUtils.objectsEqual(this.iTime, t.iTime) && com.duowan.codec.ByteUtils.objectsEqual(this.sSummary, t.sSummary) && com.duowan.codec.ByteUtils.objectsEqual(this.bIsStrategy, t.bIsStrategy));
     }
 
     public int hashCode()

@@ -1,16 +1,16 @@
 package com.duowan.article;
 
 import com.duowan.codec.ByteUtils;
-import com.duowan.protocol.codec.StructDisplayer;
-import com.duowan.protocol.codec.TaggedInputStream;
-import com.duowan.protocol.codec.TaggedOutputStream;
-import com.duowan.protocol.codec.TaggedStruct;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
  * Wraps a single list of Article under tag 0.
  */
-public final class ArticleList extends TaggedStruct implements Cloneable
+public final class ArticleList extends JceStruct implements Cloneable
 {
 	static ArrayList defaultArticleList;
 	
@@ -66,12 +66,12 @@ public final class ArticleList extends TaggedStruct implements Cloneable
 	@Override
 	public void display(StringBuilder sb, int level)
 	{
-		StructDisplayer _os = new StructDisplayer(sb, level);
+		JceDisplayer _os = new JceDisplayer(sb, level);
 		_os.display(this.contents, "vContent");
 	}
 	
 	@Override
-	public void readFrom(TaggedInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Created on first read while still null, then shared; the single Article gives the
 		// element type decoded from tag 0.
@@ -85,7 +85,7 @@ public final class ArticleList extends TaggedStruct implements Cloneable
 	}
 	
 	@Override
-	public void writeTo(TaggedOutputStream _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// With a null list, writeTo emits no fields at all.
 		if (this.contents != null)

@@ -1,15 +1,15 @@
 package com.duowan.article;
 
-import com.duowan.codec.b;
-import com.duowan.codec.d;
-import com.duowan.codec.f;
-import com.duowan.codec.g;
-import com.duowan.codec.h;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
+import com.duowan.codec.ByteUtils;
 
 /**
  * criteria is number 0 and md5 is number 1, and the read method uses the same pair.
  */
-public final class CriteriaKey	extends g implements Cloneable
+public final class CriteriaKey	extends JceStruct implements Cloneable
 {
 	static FilterMaps criteriaTemplate;
 
@@ -35,8 +35,8 @@ public final class CriteriaKey	extends g implements Cloneable
 			if (obj == null) break;
 			CriteriaKey o = (CriteriaKey) obj;
 			ret = true
-			&& (h.a(this.criteria, o.criteria))
-			&& (h.a(this.md5, o.md5))
+			&& (ByteUtils.objectsEqual(this.criteria, o.criteria))
+			&& (ByteUtils.objectsEqual(this.md5, o.md5))
 			;
 		} while (false);
 
@@ -70,33 +70,33 @@ public final class CriteriaKey	extends g implements Cloneable
 	 * and is passed.
 	 */
 	@Override
-	public void a(f _os){
+	public void writeTo(JceOutputStream _os){
 		if (null != criteria) {
-			_os.a(criteria, 0);
+			_os.write(criteria, 0);
 		}
 		if (null != md5) {
-			_os.a(md5, 1);
+			_os.write(md5, 1);
 		}
 	}//writeTo
 
 	@Override
-	public void a(d _is){
+	public void readFrom(JceInputStream _is){
 			// The FilterMaps template is created on the first read and reused by every later
 			// CriteriaKey read. Creating it runs the FilterMaps constructor, which leaves all maps
 			// null.
 			if (null == criteriaTemplate) {
 				criteriaTemplate = new FilterMaps();
 			}
-			setCriteria((FilterMaps)_is.a(criteriaTemplate, 0, false));
-			setMd5(_is.a(1, false));
+			setCriteria((FilterMaps)_is.read(criteriaTemplate, 0, false));
+			setMd5(_is.read(1, false));
 	}//readFrom
 
 	@Override
-	public void a(StringBuilder _os, int _level){
-		b _ds = new b(_os, _level);
+	public void display(StringBuilder _os, int _level){
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		// The label is "tGameCriteria", not the field name.
-		_ds.a(criteria, "tGameCriteria");
-		_ds.a(md5, "sMD5");
+		_ds.display(criteria, "tGameCriteria");
+		_ds.display(md5, "sMD5");
 	}//display
 
 }//CriteriaKey

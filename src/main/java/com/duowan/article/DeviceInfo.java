@@ -3,7 +3,7 @@ package com.duowan.article;
 /**
  * 设备信息
  */
-public final class DeviceInfo extends com.duowan.protocol.codec.Message implements Cloneable
+public final class DeviceInfo extends com.duowan.codec.jce.JceStruct implements Cloneable
 {
     
     /**
@@ -25,7 +25,7 @@ public final class DeviceInfo extends com.duowan.protocol.codec.Message implemen
 
 
     @Override
-    public void readFrom(com.duowan.protocol.codec.MessageReader _is)
+    public void readFrom(com.duowan.codec.jce.JceInputStream _is)
     {
         this.setUserAgent(_is.readString(0, false));
         // A one-byte array holding 0 serves as the type sample for readBytes. It is built once and
@@ -38,7 +38,7 @@ public final class DeviceInfo extends com.duowan.protocol.codec.Message implemen
     }
 
     @Override
-    public void writeTo(com.duowan.protocol.codec.MessageWriter _os)
+    public void writeTo(com.duowan.codec.jce.JceOutputStream _os)
     {
         // userAgent starts as "" and is written unless set to null. guid starts null, so tag 1 is
         // absent until a guid is set.
@@ -50,12 +50,12 @@ public final class DeviceInfo extends com.duowan.protocol.codec.Message implemen
         }
     }
     @Override
-    public void appendFields(StringBuilder sb, int level)
+    public void display(StringBuilder sb, int level)
     {
-        com.duowan.protocol.codec.MessagePrinter _ds = new com.duowan.protocol.codec.MessagePrinter(sb, level);
+        com.duowan.codec.jce.JceDisplayer _ds = new com.duowan.codec.jce.JceDisplayer(sb, level);
         // The printed labels differ from the field names.
-        _ds.printString(userAgent, "sUA");
-        _ds.printBytes(guid, "vGuid");
+        _ds.display(userAgent, "sUA");
+        _ds.display(guid, "vGuid");
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.duowan.article;
 
-import com.duowan.codec.b;
-import com.duowan.codec.d;
-import com.duowan.codec.f;
-import com.duowan.codec.g;
-import com.duowan.codec.h;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
+import com.duowan.codec.ByteUtils;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * All five maps are optional on output, and a null map is skipped. Numbers 0 to 4 follow
  * declaration order on both write and read.
  */
-public final class FilterMaps	extends g implements Cloneable
+public final class FilterMaps	extends JceStruct implements Cloneable
 {
 	static Map typeMapTemplate;
 	static Map preferenceMapTemplate;
@@ -59,7 +59,7 @@ public final class FilterMaps	extends g implements Cloneable
 	}
 
 	/**
-	 * Returns false for null. Otherwise the five maps are compared pairwise with h.a.
+	 * Returns false for null. Otherwise the five maps are compared pairwise with ByteUtils.objectsEqual.
 	 */
 	public boolean equals(Object obj){
 		boolean ret = false;
@@ -67,11 +67,11 @@ public final class FilterMaps	extends g implements Cloneable
 			if (obj == null) break;
 			FilterMaps o = (FilterMaps) obj;
 			ret = true
-			&& (h.a(this.typeMap, o.typeMap))
-			&& (h.a(this.preferenceMap, o.preferenceMap))
-			&& (h.a(this.orderMap, o.orderMap))
-			&& (h.a(this.playModeMap, o.playModeMap))
-			&& (h.a(this.chinesedMap, o.chinesedMap))
+			&& (ByteUtils.objectsEqual(this.typeMap, o.typeMap))
+			&& (ByteUtils.objectsEqual(this.preferenceMap, o.preferenceMap))
+			&& (ByteUtils.objectsEqual(this.orderMap, o.orderMap))
+			&& (ByteUtils.objectsEqual(this.playModeMap, o.playModeMap))
+			&& (ByteUtils.objectsEqual(this.chinesedMap, o.chinesedMap))
 			;
 		} while (false);
 
@@ -101,26 +101,26 @@ public final class FilterMaps	extends g implements Cloneable
 	}
 
 	@Override
-	public void a(f _os){
+	public void writeTo(JceOutputStream _os){
 		if (null != typeMap) {
-			_os.a(typeMap, 0);
+			_os.write(typeMap, 0);
 		}
 		if (null != preferenceMap) {
-			_os.a(preferenceMap, 1);
+			_os.write(preferenceMap, 1);
 		}
 		if (null != orderMap) {
-			_os.a(orderMap, 2);
+			_os.write(orderMap, 2);
 		}
 		if (null != playModeMap) {
-			_os.a(playModeMap, 3);
+			_os.write(playModeMap, 3);
 		}
 		if (null != chinesedMap) {
-			_os.a(chinesedMap, 4);
+			_os.write(chinesedMap, 4);
 		}
 	}//writeTo
 
 	@Override
-	public void a(d _is){
+	public void readFrom(JceInputStream _is){
 			// Each template is built on the first read, then shared by every FilterMaps. Its
 			// single entry, Integer 0 to "", is the only place the key and value types of the read
 			// map are given. The five templates are separate objects with identical contents.
@@ -130,35 +130,35 @@ public final class FilterMaps	extends g implements Cloneable
 				String value = "";
 				typeMapTemplate.put(key, value);
 			}
-			setTypeMap((Map)_is.a((Object) typeMapTemplate, 0, false));
+			setTypeMap((Map)_is.read((Object) typeMapTemplate, 0, false));
 			if (null == preferenceMapTemplate) {
 				preferenceMapTemplate = new HashMap();
 				Integer key = 0;
 				String value = "";
 				preferenceMapTemplate.put(key, value);
 			}
-			setPreferenceMap((Map)_is.a((Object) preferenceMapTemplate, 1, false));
+			setPreferenceMap((Map)_is.read((Object) preferenceMapTemplate, 1, false));
 			if (null == orderMapTemplate) {
 				orderMapTemplate = new HashMap();
 				Integer key = 0;
 				String value = "";
 				orderMapTemplate.put(key, value);
 			}
-			setOrderMap((Map)_is.a((Object) orderMapTemplate, 2, false));
+			setOrderMap((Map)_is.read((Object) orderMapTemplate, 2, false));
 			if (null == playModeMapTemplate) {
 				playModeMapTemplate = new HashMap();
 				Integer key = 0;
 				String value = "";
 				playModeMapTemplate.put(key, value);
 			}
-			setPlayModeMap((Map)_is.a((Object) playModeMapTemplate, 3, false));
+			setPlayModeMap((Map)_is.read((Object) playModeMapTemplate, 3, false));
 			if (null == chinesedMapTemplate) {
 				chinesedMapTemplate = new HashMap();
 				Integer key = 0;
 				String value = "";
 				chinesedMapTemplate.put(key, value);
 			}
-			setChinesedMap((Map)_is.a((Object) chinesedMapTemplate, 4, false));
+			setChinesedMap((Map)_is.read((Object) chinesedMapTemplate, 4, false));
 	}//readFrom
 
 	/**
@@ -166,13 +166,13 @@ public final class FilterMaps	extends g implements Cloneable
 	 * field names.
 	 */
 	@Override
-	public void a(StringBuilder _os, int _level){
-		b _ds = new b(_os, _level);
-		_ds.a(typeMap, "mTypeMap");
-		_ds.a(preferenceMap, "mPerferenceMap");
-		_ds.a(orderMap, "mOrderMap");
-		_ds.a(playModeMap, "mPlayModeMap");
-		_ds.a(chinesedMap, "mChinesedMap");
+	public void display(StringBuilder _os, int _level){
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(typeMap, "mTypeMap");
+		_ds.display(preferenceMap, "mPerferenceMap");
+		_ds.display(orderMap, "mOrderMap");
+		_ds.display(playModeMap, "mPlayModeMap");
+		_ds.display(chinesedMap, "mChinesedMap");
 	}//display
 
 }//FilterMaps

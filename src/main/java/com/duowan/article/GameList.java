@@ -1,17 +1,17 @@
 package com.duowan.article;
 
-import com.duowan.codec.b;
-import com.duowan.codec.d;
-import com.duowan.codec.f;
-import com.duowan.codec.g;
-import com.duowan.codec.h;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
+import com.duowan.codec.ByteUtils;
 import java.util.ArrayList;
 
 /**
  * games holds AppInfo elements, as given by the read template. totalPage and totalCount are
  * numbers 1 and 2.
  */
-public final class GameList	extends g implements Cloneable
+public final class GameList	extends JceStruct implements Cloneable
 {
 	static ArrayList gamesTemplate;
 
@@ -43,9 +43,9 @@ public final class GameList	extends g implements Cloneable
 			if (obj == null) break;
 			GameList o = (GameList) obj;
 			ret = true
-			&& (h.a(this.games, o.games))
-			&& (h.a(this.totalPage, o.totalPage))
-			&& (h.a(this.totalCount, o.totalCount))
+			&& (ByteUtils.objectsEqual(this.games, o.games))
+			&& (ByteUtils.objectsEqual(this.totalPage, o.totalPage))
+			&& (ByteUtils.objectsEqual(this.totalCount, o.totalCount))
 			;
 		} while (false);
 
@@ -79,16 +79,16 @@ public final class GameList	extends g implements Cloneable
 	 * numbers 1 and 2.
 	 */
 	@Override
-	public void a(f _os){
+	public void writeTo(JceOutputStream _os){
 		if (null != games) {
-			_os.a(games, 0);
+			_os.write(games, 0);
 		}
-		_os.a(totalPage, 1);
-		_os.a(totalCount, 2);
+		_os.write(totalPage, 1);
+		_os.write(totalCount, 2);
 	}//writeTo
 
 	@Override
-	public void a(d _is){
+	public void readFrom(JceInputStream _is){
 			// This template list holds one AppInfo sample. It is made on the first read and shared
 			// by every GameList.
 			if (null == gamesTemplate) {
@@ -96,17 +96,17 @@ public final class GameList	extends g implements Cloneable
 				AppInfo gameItem = new AppInfo();
 				gamesTemplate.add(gameItem);
 			}
-			setGames((ArrayList)_is.a((Object) gamesTemplate, 0, false));
-			setTotalPage(_is.a(totalPage, 1, false));
-			setTotalCount(_is.a(totalCount, 2, false));
+			setGames((ArrayList)_is.read((Object) gamesTemplate, 0, false));
+			setTotalPage(_is.read(totalPage, 1, false));
+			setTotalCount(_is.read(totalCount, 2, false));
 	}//readFrom
 
 	@Override
-	public void a(StringBuilder _os, int _level){
-		b _ds = new b(_os, _level);
-		_ds.a(games, "vGames");
-		_ds.a(totalPage, "iTotalPage");
-		_ds.a(totalCount, "iTotalCount");
+	public void display(StringBuilder _os, int _level){
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(games, "vGames");
+		_ds.display(totalPage, "iTotalPage");
+		_ds.display(totalCount, "iTotalCount");
 	}//display
 
 }//GameList

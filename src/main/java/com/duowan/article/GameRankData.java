@@ -1,17 +1,17 @@
 package com.duowan.article;
 
 import com.duowan.codec.ByteUtils;
-import com.duowan.protocol.codec.StructDisplayer;
-import com.duowan.protocol.codec.TaggedInputStream;
-import com.duowan.protocol.codec.TaggedOutputStream;
-import com.duowan.protocol.codec.TaggedStruct;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
  * Rank list under tag 0 and MD5 string under tag 1; readFrom and writeTo must keep the same tag
  * for each field.
  */
-public final class GameRankData extends TaggedStruct implements Cloneable
+public final class GameRankData extends JceStruct implements Cloneable
 {
 	static ArrayList defaultGameRank;
 	
@@ -70,13 +70,13 @@ public final class GameRankData extends TaggedStruct implements Cloneable
 	@Override
 	public void display(StringBuilder sb, int level)
 	{
-		StructDisplayer _os = new StructDisplayer(sb, level);
+		JceDisplayer _os = new JceDisplayer(sb, level);
 		_os.display(this.gameRank, "vGameRank");
 		_os.display(this.md5, "sMd5");
 	}
 	
 	@Override
-	public void readFrom(TaggedInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Created on first read while still null, then shared by all instances; its single
 		// RankItem gives the reader the element type to decode from tag 0.
@@ -91,7 +91,7 @@ public final class GameRankData extends TaggedStruct implements Cloneable
 	}
 	
 	@Override
-	public void writeTo(TaggedOutputStream _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		if (this.gameRank != null)
 		{

@@ -1,16 +1,16 @@
 package com.duowan.article;
 
 import com.duowan.codec.ByteUtils;
-import com.duowan.protocol.codec.StructDisplayer;
-import com.duowan.protocol.codec.TaggedInputStream;
-import com.duowan.protocol.codec.TaggedOutputStream;
-import com.duowan.protocol.codec.TaggedStruct;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
  * List of NewsItem2 under tag 0 and an IdRange under tag 1.
  */
-public final class HotRecommend extends TaggedStruct implements Cloneable
+public final class HotRecommend extends JceStruct implements Cloneable
 {
 	static ArrayList defaultHotRecom;
 	static IdRange defaultRange;
@@ -69,13 +69,13 @@ public final class HotRecommend extends TaggedStruct implements Cloneable
 	@Override
 	public void display(StringBuilder sb, int level)
 	{
-		StructDisplayer _os = new StructDisplayer(sb, level);
+		JceDisplayer _os = new JceDisplayer(sb, level);
 		_os.display(this.hotRecommend, "vHotRecom");
 		_os.display(this.range, "tRange");
 	}
 	
 	@Override
-	public void readFrom(TaggedInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Created on first read while still null, then shared; the one NewsItem2 gives the element
 		// type decoded from tag 0.
@@ -95,7 +95,7 @@ public final class HotRecommend extends TaggedStruct implements Cloneable
 	}
 	
 	@Override
-	public void writeTo(TaggedOutputStream _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// Null fields are skipped, so their tags are absent from the output.
 		if (this.hotRecommend != null)

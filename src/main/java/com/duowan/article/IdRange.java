@@ -1,13 +1,13 @@
 package com.duowan.article;
 
 import com.duowan.codec.ByteUtils;
-import com.duowan.protocol.codec.StructDisplayer;
-import com.duowan.protocol.codec.TaggedInputStream;
-import com.duowan.protocol.codec.TaggedOutputStream;
-import com.duowan.protocol.codec.TaggedStruct;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
 import java.util.Arrays;
 
-public final class IdRange extends TaggedStruct implements Cloneable, Comparable
+public final class IdRange extends JceStruct implements Cloneable, Comparable
 {
 	
 	public IdRange()
@@ -83,20 +83,20 @@ public final class IdRange extends TaggedStruct implements Cloneable, Comparable
 	@Override
 	public void display(StringBuilder sb, int level)
 	{
-		StructDisplayer _os = new StructDisplayer(sb, level);
+		JceDisplayer _os = new JceDisplayer(sb, level);
 		_os.display(this.beginId, "iBeginId");
 		_os.display(this.endId, "iEndId");
 	}
 	
 	@Override
-	public void readFrom(TaggedInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		this.setBeginId(_is.read(this.beginId, 0, false));
 		this.setEndId(_is.read(this.endId, 1, false));
 	}
 	
 	@Override
-	public void writeTo(TaggedOutputStream _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		_os.write(this.beginId, 0);
 		_os.write(this.endId, 1);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * 新闻数据项
  */
-public final class NewsItem extends com.duowan.protocol.codec.Message implements Cloneable
+public final class NewsItem extends com.duowan.codec.jce.JceStruct implements Cloneable
 {
     
     /**
@@ -122,7 +122,7 @@ public final class NewsItem extends com.duowan.protocol.codec.Message implements
 
 
     @Override
-    public void readFrom(com.duowan.protocol.codec.MessageReader _is)
+    public void readFrom(com.duowan.codec.jce.JceInputStream _is)
     {
         // Tags 0 to 8 are read in the same order writeTo uses. Changing a tag on one side breaks
         // the other.
@@ -156,7 +156,7 @@ public final class NewsItem extends com.duowan.protocol.codec.Message implements
     }
 
     @Override
-    public void writeTo(com.duowan.protocol.codec.MessageWriter _os)
+    public void writeTo(com.duowan.codec.jce.JceOutputStream _os)
     {
         // id and newsId are always written. Strings and lists are written only when non-null.
         // Strings start as "" and so are written unless set to null, while lists start null and
@@ -186,19 +186,19 @@ public final class NewsItem extends com.duowan.protocol.codec.Message implements
         _os.writeInt(newsId, 8);
     }
     @Override
-    public void appendFields(StringBuilder sb, int level)
+    public void display(StringBuilder sb, int level)
     {
-        com.duowan.protocol.codec.MessagePrinter _ds = new com.duowan.protocol.codec.MessagePrinter(sb, level);
+        com.duowan.codec.jce.JceDisplayer _ds = new com.duowan.codec.jce.JceDisplayer(sb, level);
         // The printed labels differ from the field names.
-        _ds.printInt(id, "iId");
-        _ds.printString(title, "sTitle");
-        _ds.printString(intro, "sIntro");
-        _ds.printCollection(video, "vVideo");
-        _ds.printString(detail, "sDetail");
-        _ds.printCollection(game, "vGame");
-        _ds.printCollection(relateVideo, "vRelateVideo");
-        _ds.printString(titlePrefix, "sTitlePrefix");
-        _ds.printInt(newsId, "iNewsId");
+        _ds.display(id, "iId");
+        _ds.display(title, "sTitle");
+        _ds.display(intro, "sIntro");
+        _ds.display(video, "vVideo");
+        _ds.display(detail, "sDetail");
+        _ds.display(game, "vGame");
+        _ds.display(relateVideo, "vRelateVideo");
+        _ds.display(titlePrefix, "sTitlePrefix");
+        _ds.display(newsId, "iNewsId");
     }
 
     @Override

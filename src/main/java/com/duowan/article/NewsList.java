@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * 新闻列表
  */
-public final class NewsList extends com.duowan.protocol.codec.Message implements Cloneable
+public final class NewsList extends com.duowan.codec.jce.JceStruct implements Cloneable
 {
     static ArrayList newsItemTemplate = null;
     public ArrayList newsItems = null;
@@ -26,7 +26,7 @@ public final class NewsList extends com.duowan.protocol.codec.Message implements
 
 
     @Override
-    public void readFrom(com.duowan.protocol.codec.MessageReader _is)
+    public void readFrom(com.duowan.codec.jce.JceInputStream _is)
     {
         // The template holds one NewsItem as the element sample for readObject. It is built on
         // first read and shared.
@@ -43,7 +43,7 @@ public final class NewsList extends com.duowan.protocol.codec.Message implements
     }
 
     @Override
-    public void writeTo(com.duowan.protocol.codec.MessageWriter _os)
+    public void writeTo(com.duowan.codec.jce.JceOutputStream _os)
     {
         // Null fields are not written. Tags 0 and 1 must match readFrom.
         if (null != newsItems) {
@@ -54,12 +54,12 @@ public final class NewsList extends com.duowan.protocol.codec.Message implements
         }
     }
     @Override
-    public void appendFields(StringBuilder sb, int level)
+    public void display(StringBuilder sb, int level)
     {
-        com.duowan.protocol.codec.MessagePrinter _ds = new com.duowan.protocol.codec.MessagePrinter(sb, level);
+        com.duowan.codec.jce.JceDisplayer _ds = new com.duowan.codec.jce.JceDisplayer(sb, level);
         // newsItems is printed under the label "vApp", not a name matching the field.
-        _ds.printCollection(newsItems, "vApp");
-        _ds.printStruct(range, "tRange");
+        _ds.display(newsItems, "vApp");
+        _ds.display(range, "tRange");
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * 新闻摘要列表
  */
-public final class NewsSummaryList extends com.duowan.protocol.codec.Message implements Cloneable
+public final class NewsSummaryList extends com.duowan.codec.jce.JceStruct implements Cloneable
 {
     static ArrayList newsSummaryTemplate = null;
     public ArrayList newsSummary = null;
@@ -26,7 +26,7 @@ public final class NewsSummaryList extends com.duowan.protocol.codec.Message imp
 
 
     @Override
-    public void readFrom(com.duowan.protocol.codec.MessageReader _is)
+    public void readFrom(com.duowan.codec.jce.JceInputStream _is)
     {
         // The template list holds one ArticleInfo as the element sample for readObject. It is
         // built once and shared across instances.
@@ -43,7 +43,7 @@ public final class NewsSummaryList extends com.duowan.protocol.codec.Message imp
     }
 
     @Override
-    public void writeTo(com.duowan.protocol.codec.MessageWriter _os)
+    public void writeTo(com.duowan.codec.jce.JceOutputStream _os)
     {
         // Null fields are not written and their tags are absent. Tags 0 and 1 must match readFrom.
         if (null != newsSummary) {
@@ -54,11 +54,11 @@ public final class NewsSummaryList extends com.duowan.protocol.codec.Message imp
         }
     }
     @Override
-    public void appendFields(StringBuilder sb, int level)
+    public void display(StringBuilder sb, int level)
     {
-        com.duowan.protocol.codec.MessagePrinter _ds = new com.duowan.protocol.codec.MessagePrinter(sb, level);
-        _ds.printCollection(newsSummary, "vNewsSummary");
-        _ds.printStruct(range, "tRange");
+        com.duowan.codec.jce.JceDisplayer _ds = new com.duowan.codec.jce.JceDisplayer(sb, level);
+        _ds.display(newsSummary, "vNewsSummary");
+        _ds.display(range, "tRange");
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.duowan.article;
 
-import com.duowan.codec.b;
-import com.duowan.codec.d;
-import com.duowan.codec.f;
-import com.duowan.codec.g;
-import com.duowan.codec.h;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
+import com.duowan.codec.ByteUtils;
 
 /**
  * Eleven fields use numbers 0 to 10 in declaration order, identically on write and read. There are
  * no static templates because every field is an int or a String.
  */
-public final class RankItem	extends g implements Cloneable
+public final class RankItem	extends JceStruct implements Cloneable
 {
 	public int id = 0;
 	public String icon = "";
@@ -83,7 +83,7 @@ public final class RankItem	extends g implements Cloneable
 	}
 
 	/**
-	 * Returns false for null. Otherwise all eleven fields are compared with h.a.
+	 * Returns false for null. Otherwise all eleven fields are compared with ByteUtils.objectsEqual.
 	 */
 	public boolean equals(Object obj){
 		boolean ret = false;
@@ -91,17 +91,17 @@ public final class RankItem	extends g implements Cloneable
 			if (obj == null) break;
 			RankItem o = (RankItem) obj;
 			ret = true
-			&& (h.a(this.id, o.id))
-			&& (h.a(this.icon, o.icon))
-			&& (h.a(this.name, o.name))
-			&& (h.a(this.type, o.type))
-			&& (h.a(this.creator, o.creator))
-			&& (h.a(this.gameId, o.gameId))
-			&& (h.a(this.rank, o.rank))
-			&& (h.a(this.oldRank, o.oldRank))
-			&& (h.a(this.rankDate, o.rankDate))
-			&& (h.a(this.rankStatus, o.rankStatus))
-			&& (h.a(this.rankStatusText, o.rankStatusText))
+			&& (ByteUtils.objectsEqual(this.id, o.id))
+			&& (ByteUtils.objectsEqual(this.icon, o.icon))
+			&& (ByteUtils.objectsEqual(this.name, o.name))
+			&& (ByteUtils.objectsEqual(this.type, o.type))
+			&& (ByteUtils.objectsEqual(this.creator, o.creator))
+			&& (ByteUtils.objectsEqual(this.gameId, o.gameId))
+			&& (ByteUtils.objectsEqual(this.rank, o.rank))
+			&& (ByteUtils.objectsEqual(this.oldRank, o.oldRank))
+			&& (ByteUtils.objectsEqual(this.rankDate, o.rankDate))
+			&& (ByteUtils.objectsEqual(this.rankStatus, o.rankStatus))
+			&& (ByteUtils.objectsEqual(this.rankStatusText, o.rankStatusText))
 			;
 		} while (false);
 
@@ -135,29 +135,29 @@ public final class RankItem	extends g implements Cloneable
 	 * are skipped when null. With defaults all eleven are passed, since the strings start as "".
 	 */
 	@Override
-	public void a(f _os){
-		_os.a(id, 0);
+	public void writeTo(JceOutputStream _os){
+		_os.write(id, 0);
 		if (null != icon) {
-			_os.a(icon, 1);
+			_os.write(icon, 1);
 		}
 		if (null != name) {
-			_os.a(name, 2);
+			_os.write(name, 2);
 		}
 		if (null != type) {
-			_os.a(type, 3);
+			_os.write(type, 3);
 		}
 		if (null != creator) {
-			_os.a(creator, 4);
+			_os.write(creator, 4);
 		}
-		_os.a(gameId, 5);
-		_os.a(rank, 6);
-		_os.a(oldRank, 7);
+		_os.write(gameId, 5);
+		_os.write(rank, 6);
+		_os.write(oldRank, 7);
 		if (null != rankDate) {
-			_os.a(rankDate, 8);
+			_os.write(rankDate, 8);
 		}
-		_os.a(rankStatus, 9);
+		_os.write(rankStatus, 9);
 		if (null != rankStatusText) {
-			_os.a(rankStatusText, 10);
+			_os.write(rankStatusText, 10);
 		}
 	}//writeTo
 
@@ -166,18 +166,18 @@ public final class RankItem	extends g implements Cloneable
 	 * strings take only the number.
 	 */
 	@Override
-	public void a(d _is){
-			setId(_is.a(id, 0, false));
-			setIcon(_is.a(1, false));
-			setName(_is.a(2, false));
-			setType(_is.a(3, false));
-			setCreator(_is.a(4, false));
-			setGameId(_is.a(gameId, 5, false));
-			setRank(_is.a(rank, 6, false));
-			setOldRank(_is.a(oldRank, 7, false));
-			setRankDate(_is.a(8, false));
-			setRankStatus(_is.a(rankStatus, 9, false));
-			setRankStatusText(_is.a(10, false));
+	public void readFrom(JceInputStream _is){
+			setId(_is.read(id, 0, false));
+			setIcon(_is.read(1, false));
+			setName(_is.read(2, false));
+			setType(_is.read(3, false));
+			setCreator(_is.read(4, false));
+			setGameId(_is.read(gameId, 5, false));
+			setRank(_is.read(rank, 6, false));
+			setOldRank(_is.read(oldRank, 7, false));
+			setRankDate(_is.read(8, false));
+			setRankStatus(_is.read(rankStatus, 9, false));
+			setRankStatusText(_is.read(10, false));
 	}//readFrom
 
 	/**
@@ -185,19 +185,19 @@ public final class RankItem	extends g implements Cloneable
 	 * prefix tells the two apart.
 	 */
 	@Override
-	public void a(StringBuilder _os, int _level){
-		b _ds = new b(_os, _level);
-		_ds.a(id, "iId");
-		_ds.a(icon, "sIcon");
-		_ds.a(name, "sName");
-		_ds.a(type, "sType");
-		_ds.a(creator, "sCreator");
-		_ds.a(gameId, "iGameId");
-		_ds.a(rank, "iRank");
-		_ds.a(oldRank, "iOldRank");
-		_ds.a(rankDate, "sRankDate");
-		_ds.a(rankStatus, "iRankStatus");
-		_ds.a(rankStatusText, "sRankStatus");
+	public void display(StringBuilder _os, int _level){
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(id, "iId");
+		_ds.display(icon, "sIcon");
+		_ds.display(name, "sName");
+		_ds.display(type, "sType");
+		_ds.display(creator, "sCreator");
+		_ds.display(gameId, "iGameId");
+		_ds.display(rank, "iRank");
+		_ds.display(oldRank, "iOldRank");
+		_ds.display(rankDate, "sRankDate");
+		_ds.display(rankStatus, "iRankStatus");
+		_ds.display(rankStatusText, "sRankStatus");
 	}//display
 
 }//RankItem

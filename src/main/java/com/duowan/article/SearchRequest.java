@@ -1,15 +1,15 @@
 package com.duowan.article;
 
-import com.duowan.codec.b;
-import com.duowan.codec.d;
-import com.duowan.codec.f;
-import com.duowan.codec.g;
-import com.duowan.codec.h;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
+import com.duowan.codec.ByteUtils;
 
 /**
  * Numbers 0 to 7 follow declaration order, with userId as 0 and keyword as 7.
  */
-public final class SearchRequest	extends g implements Cloneable
+public final class SearchRequest	extends JceStruct implements Cloneable
 {
 	static DeviceInfo userIdTemplate;
 
@@ -71,14 +71,14 @@ public final class SearchRequest	extends g implements Cloneable
 			if (obj == null) break;
 			SearchRequest o = (SearchRequest) obj;
 			ret = true
-			&& (h.a(this.userId, o.userId))
-			&& (h.a(this.preference, o.preference))
-			&& (h.a(this.type, o.type))
-			&& (h.a(this.playMode, o.playMode))
-			&& (h.a(this.order, o.order))
-			&& (h.a(this.localization, o.localization))
-			&& (h.a(this.page, o.page))
-			&& (h.a(this.keyword, o.keyword))
+			&& (ByteUtils.objectsEqual(this.userId, o.userId))
+			&& (ByteUtils.objectsEqual(this.preference, o.preference))
+			&& (ByteUtils.objectsEqual(this.type, o.type))
+			&& (ByteUtils.objectsEqual(this.playMode, o.playMode))
+			&& (ByteUtils.objectsEqual(this.order, o.order))
+			&& (ByteUtils.objectsEqual(this.localization, o.localization))
+			&& (ByteUtils.objectsEqual(this.page, o.page))
+			&& (ByteUtils.objectsEqual(this.keyword, o.keyword))
 			;
 		} while (false);
 
@@ -112,18 +112,18 @@ public final class SearchRequest	extends g implements Cloneable
 	 * null. A default-built request therefore passes numbers 1 to 7 but not 0.
 	 */
 	@Override
-	public void a(f _os){
+	public void writeTo(JceOutputStream _os){
 		if (null != userId) {
-			_os.a(userId, 0);
+			_os.write(userId, 0);
 		}
-		_os.a(preference, 1);
-		_os.a(type, 2);
-		_os.a(playMode, 3);
-		_os.a(order, 4);
-		_os.a(localization, 5);
-		_os.a(page, 6);
+		_os.write(preference, 1);
+		_os.write(type, 2);
+		_os.write(playMode, 3);
+		_os.write(order, 4);
+		_os.write(localization, 5);
+		_os.write(page, 6);
 		if (null != keyword) {
-			_os.a(keyword, 7);
+			_os.write(keyword, 7);
 		}
 	}//writeTo
 
@@ -131,32 +131,32 @@ public final class SearchRequest	extends g implements Cloneable
 	 * Each int is read with its current value as the first argument, in the same order as written.
 	 */
 	@Override
-	public void a(d _is){
+	public void readFrom(JceInputStream _is){
 			// Built once and shared across all SearchRequest reads.
 			if (null == userIdTemplate) {
 				userIdTemplate = new DeviceInfo();
 			}
-			setUserId((DeviceInfo)_is.a(userIdTemplate, 0, false));
-			setPreference(_is.a(preference, 1, false));
-			setType(_is.a(type, 2, false));
-			setPlayMode(_is.a(playMode, 3, false));
-			setOrder(_is.a(order, 4, false));
-			setLocalization(_is.a(localization, 5, false));
-			setPage(_is.a(page, 6, false));
-			setKeyword(_is.a(7, false));
+			setUserId((DeviceInfo)_is.read(userIdTemplate, 0, false));
+			setPreference(_is.read(preference, 1, false));
+			setType(_is.read(type, 2, false));
+			setPlayMode(_is.read(playMode, 3, false));
+			setOrder(_is.read(order, 4, false));
+			setLocalization(_is.read(localization, 5, false));
+			setPage(_is.read(page, 6, false));
+			setKeyword(_is.read(7, false));
 	}//readFrom
 
 	@Override
-	public void a(StringBuilder _os, int _level){
-		b _ds = new b(_os, _level);
-		_ds.a(userId, "tUserId");
-		_ds.a(preference, "iPreference");
-		_ds.a(type, "iType");
-		_ds.a(playMode, "iPlayMode");
-		_ds.a(order, "iOrder");
-		_ds.a(localization, "iLocalization");
-		_ds.a(page, "iPage");
-		_ds.a(keyword, "sKeyword");
+	public void display(StringBuilder _os, int _level){
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(userId, "tUserId");
+		_ds.display(preference, "iPreference");
+		_ds.display(type, "iType");
+		_ds.display(playMode, "iPlayMode");
+		_ds.display(order, "iOrder");
+		_ds.display(localization, "iLocalization");
+		_ds.display(page, "iPage");
+		_ds.display(keyword, "sKeyword");
 	}//display
 
 }//SearchRequest

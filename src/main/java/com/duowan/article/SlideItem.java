@@ -1,15 +1,15 @@
 package com.duowan.article;
 
 import com.duowan.codec.ByteUtils;
-import com.duowan.protocol.codec.StructDisplayer;
-import com.duowan.protocol.codec.TaggedInputStream;
-import com.duowan.protocol.codec.TaggedOutputStream;
-import com.duowan.protocol.codec.TaggedStruct;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
 
 /**
  * Tags 0 to 3 hold id, index, image and title; read and write must keep the same tags.
  */
-public final class SlideItem extends TaggedStruct implements Cloneable
+public final class SlideItem extends JceStruct implements Cloneable
 {
 	
 	public SlideItem()
@@ -72,7 +72,7 @@ public final class SlideItem extends TaggedStruct implements Cloneable
 	@Override
 	public void display(StringBuilder sb, int level)
 	{
-		StructDisplayer _os = new StructDisplayer(sb, level);
+		JceDisplayer _os = new JceDisplayer(sb, level);
 		_os.display(this.id, "iId");
 		_os.display(this.index, "iIndex");
 		_os.display(this.img, "sImg");
@@ -80,7 +80,7 @@ public final class SlideItem extends TaggedStruct implements Cloneable
 	}
 	
 	@Override
-	public void readFrom(TaggedInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		this.setId(_is.read(this.id, 0, false));
 		this.setIndex(_is.read(this.index, 1, false));
@@ -89,7 +89,7 @@ public final class SlideItem extends TaggedStruct implements Cloneable
 	}
 	
 	@Override
-	public void writeTo(TaggedOutputStream _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// id and index are always written; img and title only when non-null.
 		_os.write(this.id, 0);

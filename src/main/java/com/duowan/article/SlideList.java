@@ -1,16 +1,16 @@
 package com.duowan.article;
 
 import com.duowan.codec.ByteUtils;
-import com.duowan.protocol.codec.StructDisplayer;
-import com.duowan.protocol.codec.TaggedInputStream;
-import com.duowan.protocol.codec.TaggedOutputStream;
-import com.duowan.protocol.codec.TaggedStruct;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
  * SlideItem list under tag 0 and an MD5 string under tag 1.
  */
-public final class SlideList extends TaggedStruct implements Cloneable
+public final class SlideList extends JceStruct implements Cloneable
 {
 	static ArrayList defaultSlideItems;
 	
@@ -68,13 +68,13 @@ public final class SlideList extends TaggedStruct implements Cloneable
 	@Override
 	public void display(StringBuilder sb, int level)
 	{
-		StructDisplayer _os = new StructDisplayer(sb, level);
+		JceDisplayer _os = new JceDisplayer(sb, level);
 		_os.display(this.slideItems, "vNewsSlideItem");
 		_os.display(this.md5, "md5");
 	}
 	
 	@Override
-	public void readFrom(TaggedInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Created on first read while still null, then shared; the single SlideItem gives the
 		// element type decoded from tag 0.
@@ -89,7 +89,7 @@ public final class SlideList extends TaggedStruct implements Cloneable
 	}
 	
 	@Override
-	public void writeTo(TaggedOutputStream _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// Null fields are skipped, so their tags are absent.
 		if (this.slideItems != null)

@@ -1,21 +1,21 @@
 package com.duowan.article;
 
-import com.duowan.codec.b;
-import com.duowan.codec.d;
-import com.duowan.codec.f;
-import com.duowan.codec.g;
-import com.duowan.codec.h;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
+import com.duowan.codec.ByteUtils;
 
-public final class TypeKey	extends g implements Cloneable
+public final class TypeKey	extends JceStruct implements Cloneable
 {
 	static DeviceInfo userIdTemplate;
 
 	public DeviceInfo userId = null;
 	/**
-	 * The default comes from GameRankType.RankTypeNew. A new TypeKey passes that value under
+	 * The default comes from GameRankType.NEW_RANK. A new TypeKey passes that value under
 	 * number 1 unless type is set.
 	 */
-	public int type = GameRankType.RankTypeNew.value();
+	public int type = GameRankType.NEW_RANK.getCode();
 	public String md5 = "";
 
 	public TypeKey(){
@@ -42,9 +42,9 @@ public final class TypeKey	extends g implements Cloneable
 			if (obj == null) break;
 			TypeKey o = (TypeKey) obj;
 			ret = true
-			&& (h.a(this.userId, o.userId))
-			&& (h.a(this.type, o.type))
-			&& (h.a(this.md5, o.md5))
+			&& (ByteUtils.objectsEqual(this.userId, o.userId))
+			&& (ByteUtils.objectsEqual(this.type, o.type))
+			&& (ByteUtils.objectsEqual(this.md5, o.md5))
 			;
 		} while (false);
 
@@ -77,35 +77,35 @@ public final class TypeKey	extends g implements Cloneable
 	 * userId is skipped when null, but type is always passed.
 	 */
 	@Override
-	public void a(f _os){
+	public void writeTo(JceOutputStream _os){
 		if (null != userId) {
-			_os.a(userId, 0);
+			_os.write(userId, 0);
 		}
-		_os.a(type, 1);
+		_os.write(type, 1);
 		if (null != md5) {
-			_os.a(md5, 2);
+			_os.write(md5, 2);
 		}
 	}//writeTo
 
 	@Override
-	public void a(d _is){
+	public void readFrom(JceInputStream _is){
 			// Created once and shared by every TypeKey read.
 			if (null == userIdTemplate) {
 				userIdTemplate = new DeviceInfo();
 			}
-			setUserId((DeviceInfo)_is.a(userIdTemplate, 0, false));
-			setType(_is.a(type, 1, false));
-			setMd5(_is.a(2, false));
+			setUserId((DeviceInfo)_is.read(userIdTemplate, 0, false));
+			setType(_is.read(type, 1, false));
+			setMd5(_is.read(2, false));
 	}//readFrom
 
 	@Override
-	public void a(StringBuilder _os, int _level){
-		b _ds = new b(_os, _level);
-		_ds.a(userId, "tUserId");
+	public void display(StringBuilder _os, int _level){
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(userId, "tUserId");
 		// type is labelled "eType", unlike the "i" labels used for the other int fields in these
 		// classes.
-		_ds.a(type, "eType");
-		_ds.a(md5, "sMd5");
+		_ds.display(type, "eType");
+		_ds.display(md5, "sMd5");
 	}//display
 
 }//TypeKey

@@ -1,15 +1,15 @@
 package com.duowan.article;
 
 import com.duowan.codec.ByteUtils;
-import com.duowan.protocol.codec.StructDisplayer;
-import com.duowan.protocol.codec.TaggedInputStream;
-import com.duowan.protocol.codec.TaggedOutputStream;
-import com.duowan.protocol.codec.TaggedStruct;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
 
 /**
  * DeviceInfo under tag 0 and an MD5 string under tag 1.
  */
-public final class UserAuth extends TaggedStruct implements Cloneable
+public final class UserAuth extends JceStruct implements Cloneable
 {
 	static DeviceInfo defaultUserId;
 	
@@ -68,13 +68,13 @@ public final class UserAuth extends TaggedStruct implements Cloneable
 	@Override
 	public void display(StringBuilder sb, int level)
 	{
-		StructDisplayer _os = new StructDisplayer(sb, level);
+		JceDisplayer _os = new JceDisplayer(sb, level);
 		_os.display(this.userId, "tUserId");
 		_os.display(this.md5, "md5");
 	}
 	
 	@Override
-	public void readFrom(TaggedInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Shared DeviceInfo created on first read while still null, so tag 0 is decoded as that
 		// struct.
@@ -87,7 +87,7 @@ public final class UserAuth extends TaggedStruct implements Cloneable
 	}
 	
 	@Override
-	public void writeTo(TaggedOutputStream _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// Null fields are skipped, leaving their tags out of the output.
 		if (this.userId != null)

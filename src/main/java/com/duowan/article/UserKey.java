@@ -1,15 +1,15 @@
 package com.duowan.article;
 
-import com.duowan.codec.b;
-import com.duowan.codec.d;
-import com.duowan.codec.f;
-import com.duowan.codec.g;
-import com.duowan.codec.h;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
+import com.duowan.codec.ByteUtils;
 
 /**
  * userId goes with number 0 and md5 with number 1, on both the write and the read side.
  */
-public final class UserKey	extends g implements Cloneable
+public final class UserKey	extends JceStruct implements Cloneable
 {
 	static DeviceInfo userIdTemplate;
 
@@ -35,8 +35,8 @@ public final class UserKey	extends g implements Cloneable
 			if (obj == null) break;
 			UserKey o = (UserKey) obj;
 			ret = true
-			&& (h.a(this.userId, o.userId))
-			&& (h.a(this.md5, o.md5))
+			&& (ByteUtils.objectsEqual(this.userId, o.userId))
+			&& (ByteUtils.objectsEqual(this.md5, o.md5))
 			;
 		} while (false);
 
@@ -70,31 +70,31 @@ public final class UserKey	extends g implements Cloneable
 	 * until userId is set.
 	 */
 	@Override
-	public void a(f _os){
+	public void writeTo(JceOutputStream _os){
 		if (null != userId) {
-			_os.a(userId, 0);
+			_os.write(userId, 0);
 		}
 		if (null != md5) {
-			_os.a(md5, 1);
+			_os.write(md5, 1);
 		}
 	}//writeTo
 
 	@Override
-	public void a(d _is){
+	public void readFrom(JceInputStream _is){
 			// The DeviceInfo template is created once and shared by every UserKey read. It is a
 			// separate static from the ones in SearchRequest and TypeKey.
 			if (null == userIdTemplate) {
 				userIdTemplate = new DeviceInfo();
 			}
-			setUserId((DeviceInfo)_is.a(userIdTemplate, 0, false));
-			setMd5(_is.a(1, false));
+			setUserId((DeviceInfo)_is.read(userIdTemplate, 0, false));
+			setMd5(_is.read(1, false));
 	}//readFrom
 
 	@Override
-	public void a(StringBuilder _os, int _level){
-		b _ds = new b(_os, _level);
-		_ds.a(userId, "tUserId");
-		_ds.a(md5, "sMD5");
+	public void display(StringBuilder _os, int _level){
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.display(userId, "tUserId");
+		_ds.display(md5, "sMD5");
 	}//display
 
 }//UserKey

@@ -1,6 +1,6 @@
 package com.duowan.article;
 
-public final class UserQuery extends com.duowan.protocol.codec.Message implements Cloneable
+public final class UserQuery extends com.duowan.codec.jce.JceStruct implements Cloneable
 {
     static DeviceInfo userIdTemplate = null;
     public DeviceInfo userId = null;
@@ -38,7 +38,7 @@ public final class UserQuery extends com.duowan.protocol.codec.Message implement
 
 
     @Override
-    public void readFrom(com.duowan.protocol.codec.MessageReader _is)
+    public void readFrom(com.duowan.codec.jce.JceInputStream _is)
     {
         // Built once, then shared by every instance through a static field. It is the type sample
         // handed to readStruct.
@@ -55,7 +55,7 @@ public final class UserQuery extends com.duowan.protocol.codec.Message implement
     }
 
     @Override
-    public void writeTo(com.duowan.protocol.codec.MessageWriter _os)
+    public void writeTo(com.duowan.codec.jce.JceOutputStream _os)
     {
         // Null struct fields are skipped, so their tag is absent. type and count are always
         // written. Tags 0 to 3 must match readFrom.
@@ -69,14 +69,14 @@ public final class UserQuery extends com.duowan.protocol.codec.Message implement
         _os.writeInt(count, 3);
     }
     @Override
-    public void appendFields(StringBuilder sb, int level)
+    public void display(StringBuilder sb, int level)
     {
-        com.duowan.protocol.codec.MessagePrinter _ds = new com.duowan.protocol.codec.MessagePrinter(sb, level);
+        com.duowan.codec.jce.JceDisplayer _ds = new com.duowan.codec.jce.JceDisplayer(sb, level);
         // The printed labels differ from the field names.
-        _ds.printStruct(userId, "tUserId");
-        _ds.printInt(type, "eType");
-        _ds.printStruct(range, "tRange");
-        _ds.printInt(count, "iCount");
+        _ds.display(userId, "tUserId");
+        _ds.display(type, "eType");
+        _ds.display(range, "tRange");
+        _ds.display(count, "iCount");
     }
 
     @Override

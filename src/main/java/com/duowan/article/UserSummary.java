@@ -1,16 +1,16 @@
 package com.duowan.article;
 
 import com.duowan.codec.ByteUtils;
-import com.duowan.protocol.codec.StructDisplayer;
-import com.duowan.protocol.codec.TaggedInputStream;
-import com.duowan.protocol.codec.TaggedOutputStream;
-import com.duowan.protocol.codec.TaggedStruct;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
  * DeviceInfo under tag 0 and a list of integer ids under tag 1.
  */
-public final class UserSummary extends TaggedStruct implements Cloneable
+public final class UserSummary extends JceStruct implements Cloneable
 {
 	static DeviceInfo defaultUserId;
 	static ArrayList defaultSummaryIds;
@@ -69,13 +69,13 @@ public final class UserSummary extends TaggedStruct implements Cloneable
 	@Override
 	public void display(StringBuilder sb, int level)
 	{
-		StructDisplayer _os = new StructDisplayer(sb, level);
+		JceDisplayer _os = new JceDisplayer(sb, level);
 		_os.display(this.userId, "tUserId");
 		_os.display(this.summaryIds, "vSummaryId");
 	}
 	
 	@Override
-	public void readFrom(TaggedInputStream _is)
+	public void readFrom(JceInputStream _is)
 	{
 		// Shared DeviceInfo created on first read while still null, so tag 0 is decoded as that
 		// struct.
@@ -95,7 +95,7 @@ public final class UserSummary extends TaggedStruct implements Cloneable
 	}
 	
 	@Override
-	public void writeTo(TaggedOutputStream _os)
+	public void writeTo(JceOutputStream _os)
 	{
 		// Null fields are skipped, so their tags are absent.
 		if (this.userId != null)

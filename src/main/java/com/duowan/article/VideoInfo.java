@@ -3,7 +3,7 @@ package com.duowan.article;
 /**
  * 视频数据项
  */
-public final class VideoInfo extends com.duowan.protocol.codec.Message implements Cloneable
+public final class VideoInfo extends com.duowan.codec.jce.JceStruct implements Cloneable
 {
     
     /**
@@ -66,7 +66,7 @@ public final class VideoInfo extends com.duowan.protocol.codec.Message implement
 
 
     @Override
-    public void readFrom(com.duowan.protocol.codec.MessageReader _is)
+    public void readFrom(com.duowan.codec.jce.JceInputStream _is)
     {
         // Tags 0 to 5 are read in the order writeTo uses. playId at tag 3 is the only long field.
         this.setId(_is.readInt(this.id, 0, false));
@@ -78,7 +78,7 @@ public final class VideoInfo extends com.duowan.protocol.codec.Message implement
     }
 
     @Override
-    public void writeTo(com.duowan.protocol.codec.MessageWriter _os)
+    public void writeTo(com.duowan.codec.jce.JceOutputStream _os)
     {
         // All four numeric fields are always written. title and img start as "" and are skipped
         // only when set to null.
@@ -95,15 +95,15 @@ public final class VideoInfo extends com.duowan.protocol.codec.Message implement
         _os.writeInt(length, 5);
     }
     @Override
-    public void appendFields(StringBuilder sb, int level)
+    public void display(StringBuilder sb, int level)
     {
-        com.duowan.protocol.codec.MessagePrinter _ds = new com.duowan.protocol.codec.MessagePrinter(sb, level);
-        _ds.printInt(id, "iId");
-        _ds.printString(title, "sTitle");
-        _ds.printString(img, "sImg");
-        _ds.printLong(playId, "iPlayId");
-        _ds.printInt(amountPlay, "iAmountPlay");
-        _ds.printInt(length, "iLength");
+        com.duowan.codec.jce.JceDisplayer _ds = new com.duowan.codec.jce.JceDisplayer(sb, level);
+        _ds.display(id, "iId");
+        _ds.display(title, "sTitle");
+        _ds.display(img, "sImg");
+        _ds.display(playId, "iPlayId");
+        _ds.display(amountPlay, "iAmountPlay");
+        _ds.display(length, "iLength");
     }
 
     @Override

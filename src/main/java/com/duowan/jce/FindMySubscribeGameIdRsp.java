@@ -1,10 +1,10 @@
 package com.duowan.jce;
 
 import com.duowan.codec.ByteUtils;
-import com.duowan.protocol.codec.JceDisplayer;
-import com.duowan.protocol.codec.JceInputStream;
-import com.duowan.protocol.codec.JceOutputStream;
-import com.duowan.protocol.codec.JceStruct;
+import com.duowan.codec.jce.JceDisplayer;
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+import com.duowan.codec.jce.JceStruct;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package com.c.codec;
+package com.duowan.codec.jce;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
@@ -7,18 +7,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Custom Object writer to write object. see also {@link com.c.codec.StructReader}
+ * Custom Object writer to write object. see also {@link com.duowan.codec.jce.JceInputStream}
  */
-public class StructWriter {
+public class JceOutputStream {
 	protected String encoding = "GBK";
 
 	private ByteBuffer buffer;
 
-	public StructWriter() {
+	public JceOutputStream() {
 		this(128);
 	}
 
-	public StructWriter(int capacity) {
+	public JceOutputStream(int capacity) {
 		buffer = ByteBuffer.allocate(capacity);
 	}
 
@@ -114,7 +114,7 @@ public class StructWriter {
 		}
 	}
 
-	public void writeStruct(Struct struct, int tag) {
+	public void writeStruct(JceStruct struct, int tag) {
 		ensureCapacity(2);
 		writeHead((byte) 10, tag);
 		struct.writeTo(this);
@@ -150,8 +150,8 @@ public class StructWriter {
 			writeMap((Map) obj, tag);
 		} else if (obj instanceof List) {
 			writeCollection((List) obj, tag);
-		} else if (obj instanceof Struct) {
-			writeStruct((Struct) obj, tag);
+		} else if (obj instanceof JceStruct) {
+			writeStruct((JceStruct) obj, tag);
 		} else if (obj instanceof byte[]) {
 			writeBytes((byte[]) obj, tag);
 		} else if (obj instanceof boolean[]) {
@@ -173,6 +173,17 @@ public class StructWriter {
 		} else {
 			throw new EncodeException("write object error: unsupport type. " + obj.getClass());
 		}
+	}
+
+	/**
+	 * The form the structs call for every field: dispatches on the value like writeObject.
+	 */
+	public void write(Object obj, int tag) {
+		writeObject(obj, tag);
+	}
+
+	public void writeList(Collection list, int tag) {
+		writeCollection(list, tag);
 	}
 
 	public void writeString(String str, int tag) {

@@ -1,0 +1,106 @@
+package com.duowan.jce.wup;
+
+import com.duowan.codec.jce.JceInputStream;
+import com.duowan.codec.jce.JceOutputStream;
+
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The body of every request to and answer from the servers: a servant and function name and named
+ * values, each encoded on its own with the struct codec.
+ * <p>
+ * Layout: a 4-byte big-endian total length (these 4 bytes included), then version at tag 1,
+ * servant name at tag 5, function name at tag 6, and at tag 7 the bytes of a map from each name to
+ * its value's bytes (the value written at tag 0).
+ */
+public class UniPacket {
+	private static final Map<String, byte[]> MAP_TEMPLATE = new HashMap<String, byte[]>();
+
+	static {
+		MAP_TEMPLATE.put("", new byte[0]);
+	}
+
+	protected short version = 2;
+	protected String servantName = "";
+	protected String funcName = "";
+	protected HashMap<String, byte[]> values = new HashMap<String, byte[]>();
+
+	/**
+	 * Marks the packet as version 3.
+	 */
+	public void b() {
+		version = 3;
+	}
+
+	/**
+	 * Sets the servant name.
+	 */
+	public void a(String servantName) {
+		this.servantName = servantName;
+	}
+
+	/**
+	 * Sets the function name.
+	 */
+	public void b(String funcName) {
+		this.funcName = funcName;
+	}
+
+	/**
+	 * Puts a value (a struct, String, number or boolean) under a name.
+	 */
+	public <T> void a(String name, T value) {
+		JceOutputStream os = new JceOutputStream();
+		os.write(value, 0);
+		values.put(name, os.toByteArray());
+	}
+
+	/**
+	 * Gets the value under a name, decoded as the type of the default. The default is returned
+	 * when the name is missing or the default is null.
+	 */
+	@SuppressWarnings("unchecked")
+	public <T> T b(String name, T defaultValue) {
+		byte[] data = values.get(name);
+		if (data == null || defaultValue == null) {
+			return defaultValue;
+		}
+		try {
+			return (T) new JceInputStream(data).read((Object) defaultValue, 0, true);
+		} catch (RuntimeException e) {
+			throw new ObjectCreateException(e);
+		}
+	}
+
+	/**
+	 * Encodes the packet.
+	 */
+	public byte[] a() {
+		JceOutputStream body = new JceOutputStream();
+		body.writeMap(values, 0);
+		JceOutputStream os = new JceOutputStream();
+		os.writeShort(version, 1);
+		os.writeString(servantName, 5);
+		os.writeString(funcName, 6);
+		os.writeBytes(body.toByteArray(), 7);
+		byte[] fields = os.toByteArray();
+		return ByteBuffer.allocate(4 + fields.length).putInt(4 + fields.length).put(fields).array();
+	}
+
+	/**
+	 * Decodes a packet that {@link #a()} encoded, replacing this one's names and values.
+	 */
+	public void a(byte[] data) {
+		ByteBuffer buffer = ByteBuffer.wrap(data);
+		byte[] fields = new byte[buffer.getInt() - 4];
+		buffer.get(fields);
+		JceInputStream is = new JceInputStream(fields);
+		version = is.readShort(version, 1, true);
+		servantName = is.readString(5, true);
+		funcName = is.readString(6, true);
+		byte[] body = is.readBytes(null, 7, true);
+		values = new HashMap<String, byte[]>(new JceInputStream(body).readMap(MAP_TEMPLATE, 0, true));
+	}
+}
