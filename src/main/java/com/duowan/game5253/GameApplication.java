@@ -6,9 +6,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.a.a.ae;
-import com.b.a.c.f;
-import com.d.a.b;
+import com.android.volley.VolleyLog;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 import com.duowan.android.base.util.AppOpener;
 import com.duowan.android.base.util.StorageConfig;
 import com.duowan.android.base.network.NetworkManager;
@@ -20,7 +24,7 @@ import java.util.Locale;
 public class GameApplication extends Application {
     private static GameApplication instance;
 
-    public static b getImageLoader(Context context) {
+    public static RefWatcher getImageLoader(Context context) {
         return ((GameApplication) context.getApplicationContext()).imageLoader;
     }
 
@@ -28,19 +32,19 @@ public class GameApplication extends Application {
         return instance;
     }
 
-    private b imageLoader;
+    private RefWatcher imageLoader;
 
     private void initImageLoader() {
         final Context context = getApplicationContext();
-        if (com.b.a.b.g.a().b()) {
-            com.b.a.b.g.a().e();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
         }
-        com.b.a.b.d_2 options = new com.b.a.b.f_2().a(R.drawable.image_download)
-                .c(R.drawable.image_download).b(R.drawable.image_download)
-                .a(true).b(true).a();
-        com.b.a.b.j config = new com.b.a.b.j(context).a().a(536870912)
-                .a(options);
-        com.b.a.b.g.a().a(config.b());
+        DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_download)
+                .showImageOnFail(R.drawable.image_download).showImageForEmptyUri(R.drawable.image_download)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context).denyCacheImageMultipleSizesInMemory().diskCacheSize(536870912)
+                .defaultDisplayImageOptions(options);
+        ImageLoader.getInstance().init(config.build());
     }
 
     private String userAgent;
@@ -82,21 +86,21 @@ public class GameApplication extends Application {
         super.onCreate();
         GameApplication.instance = this;
 
-        imageLoader = com.d.a.a_2.a(this);
+        imageLoader = LeakCanary.install(this);
 
-        ae.b = false;
+        VolleyLog.DEBUG = false;
 
         NetworkManager.init(this);
 
         initImageLoader();
 
         // 配置设置
-        String downloadDir = f.a(instance, "download").getAbsolutePath();
+        String downloadDir = StorageUtils.getIndividualCacheDirectory(instance, "download").getAbsolutePath();
         if (!downloadDir.endsWith(File.separator)) {
             downloadDir = downloadDir + File.separator;
         }
         DownloadFiles.setDownloadDir(downloadDir);
-        StorageConfig.cacheDirPath = f.a(instance).getAbsolutePath();
+        StorageConfig.cacheDirPath = StorageUtils.getCacheDirectory(instance).getAbsolutePath();
         com.yy.a.a.a_2.a().a(this, getMetaDataValue("HIIDO_APPKEY"), getMetaDataValue("HIIDO_APPID"),
                 getMetaDataValue("HIIDO_CHANNEL"), new ReportTimeProvider(this));
 

@@ -1,8 +1,8 @@
 package com.duowan.game5253.api;
 
-import com.a.a.f;
+import com.android.volley.DefaultRetryPolicy;
 import com.duowan.android.base.ProgressDialogHelper;
-import com.duowan.android.base.debug.DebugLog;
+import com.duowan.android.base.util.DebugLog;
 import com.duowan.android.base.network.NetworkManager;
 import com.duowan.android.base.ui.ActivityCallback;
 import com.duowan.article.HotRecommend;
@@ -51,7 +51,7 @@ public class AppDailyApi extends WupRequestFactory {
         long expire = 24 * 60 * 60;
         // The ttl and expire values are in seconds: 300 and 86400.
         NetworkManager.add(buildRequest("appdaily", "getNewsContent", request, response, callback)
-                .setCacheKey(cacheKey).setCacheTtl(ttl).setCacheExpire(expire).setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -76,7 +76,7 @@ public class AppDailyApi extends WupRequestFactory {
         // expired in one day
         long expire = 24 * 60 * 60;
         NetworkManager.add(buildRequest("appdaily", "getHotRecom", request, response, callback)
-                .setCacheKey(cacheKey).setCacheTtl(ttl).setCacheExpire(expire).setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -102,7 +102,7 @@ public class AppDailyApi extends WupRequestFactory {
         // expired in one day
         long expire = 24 * 60 * 60;
         NetworkManager.add(buildRequest("appdaily", "getRecomApps", request, response, callback)
-                .setCacheKey(cacheKey).setCacheTtl(ttl).setCacheExpire(expire).setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -124,7 +124,7 @@ public class AppDailyApi extends WupRequestFactory {
             proDlg.show();
         }
         NetworkManager.add(buildRequest("appdaily", "getGameRank", request, response, requestCallback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -135,7 +135,7 @@ public class AppDailyApi extends WupRequestFactory {
         request.md5 = reviewId;
         CriteriaKey response = new CriteriaKey();
         NetworkManager.add(buildRequest("appdaily", "getGameSearchCriteria", request, response, callback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -183,7 +183,7 @@ public class AppDailyApi extends WupRequestFactory {
             proDlg.show();
         }
         NetworkManager.add(buildRequest("appdaily", "getGameList", request, response, requestCallback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -204,7 +204,7 @@ public class AppDailyApi extends WupRequestFactory {
         // expired in one day
         long expire = 24 * 60 * 60;
         NetworkManager.add(buildRequest("appdaily", "getNewsSummary", request, response, callback)
-                .setCacheKey(cacheKey).setCacheTtl(ttl).setCacheExpire(expire).setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -225,6 +225,6 @@ public class AppDailyApi extends WupRequestFactory {
         // expired in one day
         long expire = 24 * 60 * 60;
         NetworkManager.add(buildRequest("appdaily", "getNewsSlideList", request, response, callback)
-                .setCacheKey(cacheKey).setCacheTtl(ttl).setCacheExpire(expire).setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 }

@@ -25,10 +25,10 @@ final class FindGiftListByGameIdCallback extends SessionCallback {
 
     @Override
     public void onError(Exception error) {
-        EventBus.getDefault().c(new GiftListByGameIdResult(request, error));
+        EventBus.getDefault().post(new GiftListByGameIdResult(request, error));
     }
 
     public void deliverResult(ResultStatus status, FindGiftListByGameIdRsp response) {
-        EventBus.getDefault().c(new GiftListByGameIdResult(request, status, response));
+        EventBus.getDefault().post(new GiftListByGameIdResult(request, status, response));
     }
 }

@@ -25,10 +25,10 @@ final class FindGiftListCallback extends SessionCallback {
 
     @Override
     public void onError(Exception error) {
-        EventBus.getDefault().c(new GiftListResult(request, error));
+        EventBus.getDefault().post(new GiftListResult(request, error));
     }
     
     public void deliverResult(ResultStatus status, FindGiftListRsp response) {
-        EventBus.getDefault().c(new GiftListResult(request, status, response));
+        EventBus.getDefault().post(new GiftListResult(request, status, response));
     }
 }

@@ -25,10 +25,10 @@ final class FindMyGiftListCallback extends SessionCallback {
 
     @Override
     public void onError(Exception error) {
-        EventBus.getDefault().c(new MyGiftListResult(request, error));
+        EventBus.getDefault().post(new MyGiftListResult(request, error));
     }
     
     public void deliverResult(ResultStatus status, FindMyGiftListRsp response) {
-        EventBus.getDefault().c(new MyGiftListResult(request, status, response));
+        EventBus.getDefault().post(new MyGiftListResult(request, status, response));
     }
 }

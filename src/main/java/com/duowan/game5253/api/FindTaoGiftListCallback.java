@@ -25,11 +25,11 @@ final class FindTaoGiftListCallback extends SessionCallback{
 
     @Override
     public void onError(Exception error) {
-        EventBus.getDefault().c(new TaoGiftListResult(request, error));
+        EventBus.getDefault().post(new TaoGiftListResult(request, error));
     }
     
     public void deliverResult(ResultStatus status, FindeTaoGiftListRsp response){
-        EventBus.getDefault().c(new TaoGiftListResult(request, status, response));
+        EventBus.getDefault().post(new TaoGiftListResult(request, status, response));
     }
 
 }

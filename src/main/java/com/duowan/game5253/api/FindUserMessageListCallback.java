@@ -25,10 +25,10 @@ final class FindUserMessageListCallback extends SessionCallback {
 
     @Override
     public void onError(Exception error) {
-        EventBus.getDefault().c(new UserMessageListResult(request, error));
+        EventBus.getDefault().post(new UserMessageListResult(request, error));
     }
 
     public void deliverResult(ResultStatus status, FindUserMessageListRsp rsp) {
-        EventBus.getDefault().c(new UserMessageListResult(request, status, rsp));
+        EventBus.getDefault().post(new UserMessageListResult(request, status, rsp));
     }
 }

@@ -1,8 +1,8 @@
 package com.duowan.game5253.api;
 
-import android.content.pm.ResolveInfo;
+import android.content.pm.ApplicationInfo;
 
-import com.a.a.f;
+import com.android.volley.DefaultRetryPolicy;
 import com.duowan.android.base.network.NetworkManager;
 import com.duowan.android.base.network.request.UniPacketRequest;
 import com.duowan.android.base.util.AppOpener;
@@ -45,7 +45,7 @@ public class GameApi extends SessionWupRequests {
         final GameDetailsCallback callback = new GameDetailsCallback(request);
         final UniPacketRequest r = buildSessionRequest(
                 "game", "GetGameDetailsById", request, new GetGameDetailsByIdRsp(), callback);
-        r.a(new f(30000, 0, 1f));
+        r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }
 
@@ -54,7 +54,7 @@ public class GameApi extends SessionWupRequests {
         final GetSearchGameCallback callback = new GetSearchGameCallback(request);
         final UniPacketRequest r = buildSessionRequest(
                 "game", "GetSearchGame", request, new GetSearchGameRsp(), callback);
-        r.a(new f(30000, 0, 1f));
+        r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }
 
@@ -66,7 +66,7 @@ public class GameApi extends SessionWupRequests {
         final UniPacketRequest r = buildSessionRequest(
                 "game", "FindGameArticleList", request,
                 new FindGameArticleListRsp(), callback).setUrl(url).setSoftTtl(300L).setTtl(86400L);
-        r.a(new f(30000, 0, 1f));
+        r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }
 
@@ -81,7 +81,7 @@ public class GameApi extends SessionWupRequests {
         final GetVideoUrlReq req = new GetVideoUrlReq(videoId);
         final UniPacketRequest request = buildSessionRequest(
                 "video", "GetVideoUrl", req, new GetVideoUrlRsp(), callback);
-        request.a(new f(30000, 0, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(request);
     }
 
@@ -91,7 +91,7 @@ public class GameApi extends SessionWupRequests {
         final SearchGameCallback callback = new SearchGameCallback(request);
         final UniPacketRequest r = buildSessionRequest(
                 "game", "SearchGame", request, new SearchGameRsp(), callback);
-        r.a(new f(30000, 0, 1f));
+        r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }
 
@@ -102,7 +102,7 @@ public class GameApi extends SessionWupRequests {
                 "game", "SearchIndex", null, new SearchIndexRsp(), callback)
                 .setUrl("searchIndex").setSoftTtl(300L).setTtl(86400L);
         r.setShouldCache(cacheUse);
-        r.a(new f(30000, 0, 1f));
+        r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }
 
@@ -114,7 +114,7 @@ public class GameApi extends SessionWupRequests {
         final UniPacketRequest r = buildSessionRequest(
                 "game", "FindMonthSubscribeList", request,
                 new FindMonthSubscribeListRsp(), callback).setUrl(url).setSoftTtl(300L).setTtl(86400L);
-        r.a(new f(30000, 0, 1f));
+        r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }
 
@@ -124,17 +124,17 @@ public class GameApi extends SessionWupRequests {
         final MySubscribeListCallback callback = new MySubscribeListCallback(request);
         final UniPacketRequest r = buildSessionRequest(
                 "game", "FindMySubscribeList", request, new FindMySubscribeListRsp(), callback);
-        r.a(new f(30000, 0, 1f));
+        r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }
 
     // 获取我已安装的游戏
     public static void fetchMyInstallGameList() {
         final ArrayList<String> packages = new ArrayList<String>();
-        final List<ResolveInfo> apps = AppOpener.getInstalledApps(GameApplication.getInstance());
+        final List<ApplicationInfo> apps = AppOpener.getInstalledApps(GameApplication.getInstance());
         if (apps != null) {
-            for (ResolveInfo info : apps) {
-                final String packageName = info.activityInfo.packageName;
+            for (ApplicationInfo info : apps) {
+                final String packageName = info.packageName;
                 if (!packageName.startsWith("com.android.") && !packageName.startsWith("com.google.")) {
                     packages.add(packageName);
                 }
@@ -151,7 +151,7 @@ public class GameApi extends SessionWupRequests {
         final UniPacketRequest r = buildSessionRequest(
                 "game", "FindMyInstallGameList", request,
                 new FindMyInstallGameListRsp(), callback).setUrl(url).setSoftTtl(300L).setTtl(86400L);
-        r.a(new f(30000, 0, 1f));
+        r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }
 
@@ -160,7 +160,7 @@ public class GameApi extends SessionWupRequests {
         final MySubscribeGameIdCallback callback = new MySubscribeGameIdCallback();
         final UniPacketRequest r = buildSessionRequest(
                 "game", "FindMySubscribeGameId", null, new FindMySubscribeGameIdRsp(), callback);
-        r.a(new f(30000, 0, 1f));
+        r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }
 }

@@ -16,7 +16,7 @@ final class GameArticleListCallback extends SessionCallback {
     }
 
     public void onArticleList(final ResultStatus status, final FindGameArticleListRsp response) {
-        EventBus.getDefault().c(new GameArticleListResult(request, status, response, type));
+        EventBus.getDefault().post(new GameArticleListResult(request, status, response, type));
     }
 
     @Override
@@ -26,6 +26,6 @@ final class GameArticleListCallback extends SessionCallback {
 
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new GameArticleListResult(request, type, e));
+        EventBus.getDefault().post(new GameArticleListResult(request, type, e));
     }
 }

@@ -14,7 +14,7 @@ final class GameDetailsCallback extends SessionCallback {
     }
 
     public void onGameDetails(final ResultStatus status, final GetGameDetailsByIdRsp response) {
-        EventBus.getDefault().c(new GameDetailsResult(request, status, response));
+        EventBus.getDefault().post(new GameDetailsResult(request, status, response));
     }
 
     @Override
@@ -24,6 +24,6 @@ final class GameDetailsCallback extends SessionCallback {
 
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new GameDetailsResult(request, e));
+        EventBus.getDefault().post(new GameDetailsResult(request, e));
     }
 }

@@ -25,11 +25,11 @@ final class GetGiftInfoCallback extends SessionCallback{
 
     @Override
     public void onError(Exception error) {
-        EventBus.getDefault().c(new GiftInfoResult(request, error));
+        EventBus.getDefault().post(new GiftInfoResult(request, error));
     }
     
     public void deliverResult(ResultStatus status, GetGiftInfoRsp response){
-        EventBus.getDefault().c(new GiftInfoResult(request, status, response));
+        EventBus.getDefault().post(new GiftInfoResult(request, status, response));
     }
 
 }

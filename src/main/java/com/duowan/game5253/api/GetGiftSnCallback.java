@@ -26,11 +26,11 @@ final class GetGiftSnCallback extends IntegralCallback {
     }
 
     public void deliverResult(ResultStatus status, GetGiftSnRsp rsp, Integral integral) {
-        EventBus.getDefault().c(new GiftSnResult(request, status, rsp, integral));
+        EventBus.getDefault().post(new GiftSnResult(request, status, rsp, integral));
     }
     
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new GiftSnResult(request, e));
+        EventBus.getDefault().post(new GiftSnResult(request, e));
     }
 }

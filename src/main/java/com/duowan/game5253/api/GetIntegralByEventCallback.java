@@ -27,11 +27,11 @@ final class GetIntegralByEventCallback extends IntegralCallback {
     }
 
     public void deliverResult(ResultStatus status, Void rsp, Integral integral) {
-        EventBus.getDefault().c(new IntegralByEventResult(request, status, integral, eventType));
+        EventBus.getDefault().post(new IntegralByEventResult(request, status, integral, eventType));
     }
     
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new IntegralByEventResult(request, eventType, e));
+        EventBus.getDefault().post(new IntegralByEventResult(request, eventType, e));
     }
 }

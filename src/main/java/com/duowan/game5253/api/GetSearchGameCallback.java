@@ -14,7 +14,7 @@ final class GetSearchGameCallback extends SessionCallback {
     }
 
     public void onGetSearchGame(final ResultStatus status, final GetSearchGameRsp response) {
-        EventBus.getDefault().c(new GetSearchGameResult(request, status, response));
+        EventBus.getDefault().post(new GetSearchGameResult(request, status, response));
     }
 
     @Override
@@ -24,6 +24,6 @@ final class GetSearchGameCallback extends SessionCallback {
 
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new GetSearchGameResult(request, e));
+        EventBus.getDefault().post(new GetSearchGameResult(request, e));
     }
 }

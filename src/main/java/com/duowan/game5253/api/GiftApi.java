@@ -1,6 +1,6 @@
 package com.duowan.game5253.api;
 
-import com.a.a.f;
+import com.android.volley.DefaultRetryPolicy;
 import com.duowan.android.base.network.NetworkManager;
 import com.duowan.jce.FindGiftListByGameIdReq;
 import com.duowan.jce.FindGiftListByGameIdRsp;
@@ -39,7 +39,7 @@ public class GiftApi extends SessionWupRequests {
         
         SessionCallback requestCallback = new FindMyGiftListCallback(request);
         NetworkManager.add(buildSessionRequest("gift", "FindMyGiftList", request, response, requestCallback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
     
     public static void getGiftInfo(int giftId, int pageIndex){
@@ -48,7 +48,7 @@ public class GiftApi extends SessionWupRequests {
         
         SessionCallback requestCallback = new GetGiftInfoCallback(request);
         NetworkManager.add(buildSessionRequest("gift", "GetGiftInfo", request, response, requestCallback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
     
     /**
@@ -66,7 +66,7 @@ public class GiftApi extends SessionWupRequests {
         SubscribeGameReq request = new SubscribeGameReq(gameId, type);
         SessionCallback requestCallback = new SubscribeGameCallback(request, manual);
         NetworkManager.add(buildSessionRequest("gift", "SubscribeGame", request, null, requestCallback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
     
     /**
@@ -85,7 +85,7 @@ public class GiftApi extends SessionWupRequests {
 
         SessionCallback requestCallback = new FindGiftListCallback(request);
         NetworkManager.add(buildSessionRequest("gift", "FindGiftList", request, new FindGiftListRsp(), requestCallback)
-                .setCacheKey(cacheKey).setCacheTtl(ttl).setCacheExpire(expire).setManual(manual).setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setManual(manual).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
     
     /**
@@ -94,8 +94,8 @@ public class GiftApi extends SessionWupRequests {
     public static void getGiftSn(int giftId) {
         GetGiftSnReq request = new GetGiftSnReq(giftId);
         IntegralCallback requestCallback = new GetGiftSnCallback(request);
-        NetworkManager.add(buildSessionRequest("gift", "GetGiftSn", request, new GetGiftSnRsp(), requestCallback)
-                .setRetryPolicy(new f(30*1000, 0, 1.0F)));
+        NetworkManager.add(buildIntegralRequest("gift", "GetGiftSn", request, new GetGiftSnRsp(), requestCallback)
+                .setRetryPolicy(new DefaultRetryPolicy(30*1000, 0, 1.0F)));
     }
     
     public static void findTaoGiftList(int gameId, int pageIndex){
@@ -103,7 +103,7 @@ public class GiftApi extends SessionWupRequests {
         
         SessionCallback requestCallback = new FindTaoGiftListCallback(request);
         NetworkManager.add(buildSessionRequest("gift", "FindTaoGiftList", request, new FindeTaoGiftListRsp(), requestCallback)
-                .setRetryPolicy(new f(30*1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30*1000, 0, 1.0F)));
     }
     
     /**
@@ -118,6 +118,6 @@ public class GiftApi extends SessionWupRequests {
         cacheKey = (pageIndex == 0) ? cacheKey : null;
         SessionCallback requestCallback = new FindGiftListByGameIdCallback(request);
         NetworkManager.add(buildSessionRequest("gift", "FindGiftListByGameId", request, new FindGiftListByGameIdRsp(), requestCallback)
-                .setCacheKey(cacheKey).setCacheTtl(ttl).setCacheExpire(expire).setManual(manual).setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setManual(manual).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 }

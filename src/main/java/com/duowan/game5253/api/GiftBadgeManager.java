@@ -34,7 +34,7 @@ public class GiftBadgeManager {
         gameIds = new HashSet();
         subscribedIds = new HashSet();
         
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
     
     /**
@@ -51,7 +51,7 @@ public class GiftBadgeManager {
         }
         // only notify when the count changed
         if (count != old) {
-            EventBus.getDefault().c(new ValueHolder(count));
+            EventBus.getDefault().post(new ValueHolder(count));
         }
     }
     
@@ -63,8 +63,8 @@ public class GiftBadgeManager {
      * Starts both GameApi calls. The counts change only when their result events arrive.
      */
     public void refresh() {
-        GameApi.getPreferences();
-        GameApi.getDeviceId();
+        GameApi.fetchMyInstallGameList();
+        GameApi.fetchMySubscribeGameIds();
     }
     
     /**
@@ -89,8 +89,8 @@ public class GiftBadgeManager {
     public void onEventMainThread(MySubscribeGameIdResult result) {
         if (result.isSuccess() && result.response != null) {
             subscribedIds.clear();
-            if (result.response.gameIds != null) {
-                subscribedIds.addAll(result.response.gameIds);
+            if (result.response.gameIdList != null) {
+                subscribedIds.addAll(result.response.gameIdList);
             }
             updateCount();
         }
@@ -102,7 +102,7 @@ public class GiftBadgeManager {
     public void onEventMainThread(SyncEvent object) {
         subscribedIds.clear();
         updateCount();
-        GameApi.getDeviceId();
+        GameApi.fetchMySubscribeGameIds();
     }
     
     public void onEventMainThread(SubscribeGameResult result) {

@@ -1,9 +1,9 @@
 package com.duowan.game5253.api;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 
-final class IntegralErrorForwarder implements x {
+final class IntegralErrorForwarder implements ErrorListener {
     final IntegralCallback callback;
 
     IntegralErrorForwarder(final IntegralCallback callback) {
@@ -11,7 +11,7 @@ final class IntegralErrorForwarder implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         callback.onError(error);
     }
 }

@@ -1,30 +1,30 @@
 package com.duowan.game5253.api;
 
-import com.a.a.n;
-import com.a.a.p;
-import com.a.a.w;
-import com.a.a.x;
-import com.a.a.y;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.duowan.android.base.network.request.UniPacketRequest;
 import com.duowan.jce.wup.UniPacket;
 
 final class IntegralRequest extends UniPacketRequest {
 
-    IntegralRequest(final String url, final UniPacket request, final y<UniPacket> listener, final x errorListener) {
+    IntegralRequest(final String url, final UniPacket request, final Listener<UniPacket> listener, final ErrorListener errorListener) {
         super(url, request, listener, errorListener);
     }
 
     @Override
-    protected w a(final n response) {
-        w result = super.a(response);
+    protected Response parseNetworkResponse(final NetworkResponse response) {
+        Response result = super.parseNetworkResponse(response);
 
-        if (result.a != null) {
-            Integer code = (Integer) ((UniPacket) result.a).b("code", 0);
+        if (result.result != null) {
+            Integer code = (Integer) ((UniPacket) result.result).b("code", 0);
 
             if (code == null) {
-                result = w.a(new p(response));
+                result = Response.error(new ParseError(response));
             } else if (code != 0) {
-                result = w.a(result.a, null);
+                result = Response.success(result.result, null);
             }
         }
 

@@ -1,13 +1,13 @@
 package com.duowan.game5253.api;
 
-import com.a.a.p;
-import com.a.a.y;
+import com.android.volley.ParseError;
+import com.android.volley.Response.Listener;
 import com.duowan.jce.Integral;
 import com.duowan.jce.Session;
 import com.duowan.jce.wup.ObjectCreateException;
 import com.duowan.jce.wup.UniPacket;
 
-final class IntegralResponseParser implements y<UniPacket> {
+final class IntegralResponseParser implements Listener<UniPacket> {
     final Session session;
     final Object defaultData;
     final IntegralCallback callback;
@@ -19,7 +19,7 @@ final class IntegralResponseParser implements y<UniPacket> {
     }
 
     @Override
-    public void a(final UniPacket packet) {
+    public void onResponse(final UniPacket packet) {
         final Integer code;
         final String message;
         final Object data;
@@ -39,7 +39,7 @@ final class IntegralResponseParser implements y<UniPacket> {
 
             score = (Integral) packet.b("scoreRsp", new Integral());
         } catch (final ObjectCreateException e) {
-            callback.onError(new p(e));
+            callback.onError(new ParseError(e));
             return;
         }
 

@@ -16,11 +16,11 @@ final class LogoutCallback extends SessionCallback {
     }
 
     public void deliverResult(ResultStatus status, Void obj) {
-        EventBus.getDefault().c(new AccountResult(status));
+        EventBus.getDefault().post(new AccountResult(status));
     }
     
     @Override
     public void onError(Exception error) {
-        EventBus.getDefault().c(new AccountResult(error));
+        EventBus.getDefault().post(new AccountResult(error));
     }
 }

@@ -14,7 +14,7 @@ final class MonthSubscribeListCallback extends SessionCallback {
     }
 
     public void onMonthSubscribeList(final ResultStatus status, final FindMonthSubscribeListRsp response) {
-        EventBus.getDefault().c(new MonthSubscribeListResult(request, status, response));
+        EventBus.getDefault().post(new MonthSubscribeListResult(request, status, response));
     }
 
     @Override
@@ -24,6 +24,6 @@ final class MonthSubscribeListCallback extends SessionCallback {
 
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new MonthSubscribeListResult(request, e));
+        EventBus.getDefault().post(new MonthSubscribeListResult(request, e));
     }
 }

@@ -14,7 +14,7 @@ final class MyInstallGameListCallback extends SessionCallback {
     }
 
     public void onMyInstallGameList(final ResultStatus status, final FindMyInstallGameListRsp response) {
-        EventBus.getDefault().c(new MyInstallGameListResult(request, status, response));
+        EventBus.getDefault().post(new MyInstallGameListResult(request, status, response));
     }
 
     @Override
@@ -24,6 +24,6 @@ final class MyInstallGameListCallback extends SessionCallback {
 
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new MyInstallGameListResult(request, e));
+        EventBus.getDefault().post(new MyInstallGameListResult(request, e));
     }
 }

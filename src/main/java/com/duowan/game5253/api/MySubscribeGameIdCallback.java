@@ -8,7 +8,7 @@ import de.greenrobot.event.EventBus;
 final class MySubscribeGameIdCallback extends SessionCallback {
 
     public void onMySubscribeGameIds(final ResultStatus status, final FindMySubscribeGameIdRsp response) {
-        EventBus.getDefault().c(new MySubscribeGameIdResult(status, response));
+        EventBus.getDefault().post(new MySubscribeGameIdResult(status, response));
     }
 
     @Override
@@ -18,6 +18,6 @@ final class MySubscribeGameIdCallback extends SessionCallback {
 
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new MySubscribeGameIdResult(e));
+        EventBus.getDefault().post(new MySubscribeGameIdResult(e));
     }
 }

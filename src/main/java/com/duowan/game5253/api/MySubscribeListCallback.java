@@ -14,7 +14,7 @@ final class MySubscribeListCallback extends SessionCallback {
     }
 
     public void onMySubscribeList(final ResultStatus status, final FindMySubscribeListRsp response) {
-        EventBus.getDefault().c(new MySubscribeListResult(request, status, response));
+        EventBus.getDefault().post(new MySubscribeListResult(request, status, response));
     }
 
     @Override
@@ -24,6 +24,6 @@ final class MySubscribeListCallback extends SessionCallback {
 
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new MySubscribeListResult(request, e));
+        EventBus.getDefault().post(new MySubscribeListResult(request, e));
     }
 }

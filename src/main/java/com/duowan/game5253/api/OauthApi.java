@@ -2,7 +2,7 @@ package com.duowan.game5253.api;
 
 import android.content.Context;
 
-import com.a.a.f;
+import com.android.volley.DefaultRetryPolicy;
 import com.duowan.game5253.GameApplication;
 import com.duowan.game5253.login.LoginHelper;
 import com.duowan.game5253.login.SessionManager;
@@ -21,7 +21,7 @@ import com.duowan.android.base.network.NetworkManager;
 public class OauthApi extends SessionWupRequests {
 
     /**
-     * Must match the key passed to setCacheKey in getUserZone. Change both together.
+     * Must match the key passed to setUrl in getUserZone. Change both together.
      */
     public static final String[] CACHE_KEYS = {"oauth-GetUserZone"};
 
@@ -30,7 +30,7 @@ public class OauthApi extends SessionWupRequests {
         FindUserMessageListRsp response = new FindUserMessageListRsp();
         SessionCallback requestCallback = new FindUserMessageListCallback(request);
         NetworkManager.add(buildSessionRequest("oauth", "FindUserMessageList", request, response, requestCallback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
     
     /**
@@ -39,14 +39,14 @@ public class OauthApi extends SessionWupRequests {
     public static void getIntegralByEvent(int eventId, int showToast) {
         GetIntegralByEventReq request = new GetIntegralByEventReq(eventId);
         IntegralCallback requestCallback = new GetIntegralByEventCallback(request, showToast);
-        NetworkManager.add(buildSessionRequest("oauth", "GetIntegralByEvent", request, null, requestCallback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+        NetworkManager.add(buildIntegralRequest("oauth", "GetIntegralByEvent", request, null, requestCallback)
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     public static void getVerifyImg(SessionCallback callback) {
         GetVerifyImgRsp response = new GetVerifyImgRsp();
         NetworkManager.add(buildSessionRequest("oauth", "GetVerifyImg", null, response, callback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -56,13 +56,13 @@ public class OauthApi extends SessionWupRequests {
     public static void yyLogin(String token, long seqId, SessionCallback callback) {
         YyLoginReq request = new YyLoginReq(token, seqId, CommonUtils.getImei());
         NetworkManager.add(buildSessionRequest("oauth", "YyLogin", request, null, callback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     public static void verifyImg(String verifyCode, SessionCallback callback) {
         VerifyImgReq request = new VerifyImgReq(verifyCode);
         NetworkManager.add(buildSessionRequest("oauth", "VerifyImg", request, null, callback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -79,7 +79,7 @@ public class OauthApi extends SessionWupRequests {
      */
     public static void logout() {
         NetworkManager.add(buildSessionRequest("oauth", "Logout", null, null, new LogoutCallback())
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
         SessionWupRequests.clearSession();
         LoginHelper.logout();
     }
@@ -88,12 +88,12 @@ public class OauthApi extends SessionWupRequests {
         GetUserZoneRsp response = new GetUserZoneRsp();
         UserZoneCallback requestCallback = new UserZoneCallback();
         NetworkManager.add(buildSessionRequest("oauth", "GetUserZone", null, response, requestCallback)
-                .setCacheKey("oauth-GetUserZone").setCacheTtl(5 * 60).setCacheExpire(24 * 60 * 60).setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+                .setUrl("oauth-GetUserZone").setSoftTtl(5 * 60).setTtl(24 * 60 * 60).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     public static void sign() {
         // can only sign when logined
-        if (!SessionManager.getInstance().getSession()) {
+        if (!SessionManager.getSession().isLoggedIn()) {
             return;
         }
 
@@ -104,8 +104,8 @@ public class OauthApi extends SessionWupRequests {
 
         SignCallback requestCallback = new SignCallback();
         SignRsp response = new SignRsp();
-        NetworkManager.add(buildSessionRequest("oauth", "Sign", null, response, requestCallback)
-                .setRetryPolicy(new f(30 * 1000, 0, 1.0F)));
+        NetworkManager.add(buildIntegralRequest("oauth", "Sign", null, response, requestCallback)
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**

@@ -14,7 +14,7 @@ final class SearchGameCallback extends SessionCallback {
     }
 
     public void onSearchGame(final ResultStatus status, final SearchGameRsp response) {
-        EventBus.getDefault().c(new SearchGameResult(request, status, response));
+        EventBus.getDefault().post(new SearchGameResult(request, status, response));
     }
 
     @Override
@@ -24,6 +24,6 @@ final class SearchGameCallback extends SessionCallback {
 
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new SearchGameResult(request, e));
+        EventBus.getDefault().post(new SearchGameResult(request, e));
     }
 }

@@ -8,7 +8,7 @@ import de.greenrobot.event.EventBus;
 final class SearchIndexCallback extends SessionCallback {
 
     public void onSearchIndex(final ResultStatus status, final SearchIndexRsp response) {
-        EventBus.getDefault().c(new SearchIndexResult(status, response));
+        EventBus.getDefault().post(new SearchIndexResult(status, response));
     }
 
     @Override
@@ -18,6 +18,6 @@ final class SearchIndexCallback extends SessionCallback {
 
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new SearchIndexResult(e));
+        EventBus.getDefault().post(new SearchIndexResult(e));
     }
 }

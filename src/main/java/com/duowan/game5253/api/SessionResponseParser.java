@@ -1,12 +1,12 @@
 package com.duowan.game5253.api;
 
-import com.a.a.p;
-import com.a.a.y;
+import com.android.volley.ParseError;
+import com.android.volley.Response.Listener;
 import com.duowan.jce.Session;
 import com.duowan.jce.wup.ObjectCreateException;
 import com.duowan.jce.wup.UniPacket;
 
-final class SessionResponseParser implements y<UniPacket> {
+final class SessionResponseParser implements Listener<UniPacket> {
     final Session session;
     final Object defaultData;
     final SessionCallback callback;
@@ -18,7 +18,7 @@ final class SessionResponseParser implements y<UniPacket> {
     }
 
     @Override
-    public void a(final UniPacket packet) {
+    public void onResponse(final UniPacket packet) {
         final Integer code;
         final String message;
         final Object data;
@@ -35,7 +35,7 @@ final class SessionResponseParser implements y<UniPacket> {
 
             data = packet.b("dataRsp", defaultData);
         } catch (final ObjectCreateException e) {
-            callback.onError(new p(e));
+            callback.onError(new ParseError(e));
             return;
         }
 

@@ -20,11 +20,11 @@ final class SignCallback extends IntegralCallback {
         // Saved before the result is sent, whatever status holds. onError never saves, so a failed
         // sign can be retried.
         OauthApi.saveLastSignTime(System.currentTimeMillis());
-        EventBus.getDefault().c(new SignResult(status, rsp, integral));
+        EventBus.getDefault().post(new SignResult(status, rsp, integral));
     }
 
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().c(new SignResult(e));
+        EventBus.getDefault().post(new SignResult(e));
     }
 }

@@ -27,10 +27,10 @@ final class SubscribeGameCallback extends SessionCallback {
 
     @Override
     public void onError(Exception error) {
-        EventBus.getDefault().c(new SubscribeGameResult(request, error));
+        EventBus.getDefault().post(new SubscribeGameResult(request, error));
     }
 
     public void deliverResult(ResultStatus status, Void obj) {
-        EventBus.getDefault().c(new SubscribeGameResult(request, status, subscribe));
+        EventBus.getDefault().post(new SubscribeGameResult(request, status, subscribe));
     }
 }

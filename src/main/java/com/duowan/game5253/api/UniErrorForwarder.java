@@ -1,10 +1,10 @@
 package com.duowan.game5253.api;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
 import com.duowan.android.base.ui.ActivityCallback;
 
-final class UniErrorForwarder implements x {
+final class UniErrorForwarder implements ErrorListener {
     final ActivityCallback callback;
 
     UniErrorForwarder(final ActivityCallback callback) {
@@ -12,7 +12,7 @@ final class UniErrorForwarder implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         callback.onError(error);
     }
 }

@@ -1,12 +1,12 @@
 package com.duowan.game5253.api;
 
-import com.a.a.p;
-import com.a.a.y;
+import com.android.volley.ParseError;
+import com.android.volley.Response.Listener;
 import com.duowan.android.base.ui.ActivityCallback;
 import com.duowan.jce.wup.ObjectCreateException;
 import com.duowan.jce.wup.UniPacket;
 
-final class UniResponseParser implements y<UniPacket> {
+final class UniResponseParser implements Listener<UniPacket> {
     final Object defaultValue;
     final ActivityCallback callback;
 
@@ -16,12 +16,12 @@ final class UniResponseParser implements y<UniPacket> {
     }
 
     @Override
-    public void a(final UniPacket packet) {
+    public void onResponse(final UniPacket packet) {
         final Object data;
         try {
             data = packet.b("tRsp", defaultValue);
         } catch (final ObjectCreateException e) {
-            callback.onError(new p(e));
+            callback.onError(new ParseError(e));
             return;
         }
 

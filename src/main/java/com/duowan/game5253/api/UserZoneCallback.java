@@ -20,7 +20,7 @@ final class UserZoneCallback extends SessionCallback {
             boolean session = !TextUtils.isEmpty(response.zone.token) ? true : false;
             // Login or logout runs only when local and server state differ. A null response or
             // zone skips this step, but the result is still sent.
-            if(SessionManager.getInstance().getSession() != session){
+            if(SessionManager.getSession().isLoggedIn() != session){
                 if(session){
                     LoginHelper.login(new LoginInfo("0", response.zone.token, response.zone.userId, 1));
                 } else {
@@ -29,7 +29,7 @@ final class UserZoneCallback extends SessionCallback {
             }
         }
         
-        EventBus.getDefault().c(new UserZoneResult(status, response));
+        EventBus.getDefault().post(new UserZoneResult(status, response));
     }
 
     @Override
@@ -39,6 +39,6 @@ final class UserZoneCallback extends SessionCallback {
 
     @Override
     public void onError(Exception error) {
-        EventBus.getDefault().c(new UserZoneResult(error));
+        EventBus.getDefault().post(new UserZoneResult(error));
     }
 }

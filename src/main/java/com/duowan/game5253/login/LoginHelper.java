@@ -77,12 +77,12 @@ public class LoginHelper {
         for (String apiName: noArgs) {
             com.duowan.android.base.network.NetworkManager.setCacheFlag(apiName, true);
         }
-        String[] emptyArgs = GiftApi.EMPTY_ARGS;
+        String[] emptyArgs = GiftApi.CACHE_KEYS;
         for (String apiName: emptyArgs) {
             com.duowan.android.base.network.NetworkManager.setCacheFlag(apiName, true);
         }
         for (String apiName: OauthApi.CACHE_KEYS) {
-            if (!ignoreUserZone || apiName != "oauth-GetUserZone") {
+            if (!ignoreUserZone || !"oauth-GetUserZone".equals(apiName)) {
                 com.duowan.android.base.network.NetworkManager.setCacheFlag(apiName, true);
             }
         }

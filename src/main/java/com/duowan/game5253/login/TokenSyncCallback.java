@@ -8,7 +8,7 @@ import com.yy.android.udbopensdk.entity.LoginAck2;
  * Second step, run after the game server answers the ticket. Only here is the token stored
  * locally.
  */
-class TokenSyncCallback extends SessionCallback<Void> {
+class TokenSyncCallback extends SessionCallback {
     final PasswordLoginCallback parent;
     final LoginAck2 ack;
 
@@ -19,7 +19,7 @@ class TokenSyncCallback extends SessionCallback<Void> {
     }
 
     @Override
-    public void handleSyncResult(ResultStatus status, Void payload) {
+    public void onSuccess(ResultStatus status, Object payload) {
         // A server rejection stores nothing, so the app stays logged out.
         if (status.code != 0) {
             parent.listener.onFailWithCaptcha(status.message, null, null);

@@ -2,25 +2,25 @@ package com.duowan.android.base.network;
 
 import android.content.Context;
 
-import com.a.a.a.o;
-import com.a.a.r;
-import com.a.a.u;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 public class NetworkManager {
-	private static u requestQueue;
+	private static RequestQueue requestQueue;
 	
 	/**
 	 * Must run before add or setCacheFlag, because requestQueue is null until then.
 	 */
 	public static void init(Context context) {
-		requestQueue = o.a(context);
+		requestQueue = Volley.newRequestQueue(context);
 	}
 	
-	public static void add(r reqeust) {
-		requestQueue.a(reqeust);
+	public static void add(Request reqeust) {
+		requestQueue.add(reqeust);
 	}
 	
 	public static void setCacheFlag(String cacheKey, boolean force) {
-		requestQueue.d().a(cacheKey, force);
+		requestQueue.getCache().invalidate(cacheKey, force);
 	}
 }

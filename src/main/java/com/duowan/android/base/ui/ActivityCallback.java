@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * The activity is held weakly, so getActivity can return null once it has been collected. Check
  * before use.
  */
-public abstract class ActivityCallback {
+public abstract class ActivityCallback<T> {
 	private WeakReference<FragmentActivity> activityRef;
 	
 	public ActivityCallback(FragmentActivity activity) {
@@ -19,7 +19,7 @@ public abstract class ActivityCallback {
 		return activityRef.get();
 	}
 	
-	public abstract void onSuccess(Object result);
+	public abstract void onSuccess(T result);
 	
 	/**
 	 * Does nothing by default; override to handle errors.

@@ -2,15 +2,15 @@ package com.duowan.android.base.network.request;
 
 import android.text.TextUtils;
 
-import com.a.a.a.j;
-import com.a.a.c;
-import com.a.a.n;
-import com.a.a.p;
-import com.a.a.r;
-import com.a.a.t;
-import com.a.a.w;
-import com.a.a.x;
-import com.a.a.y;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Cache.Entry;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Request.Priority;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.duowan.jce.wup.UniPacket;
 
 import java.io.ByteArrayInputStream;
@@ -24,20 +24,20 @@ import java.util.zip.GZIPInputStream;
  * url starts null. Only setUrl sets it, because the constructor passes its url to super and does
  * not store it.
  */
-public class UniPacketRequest extends r {
+public class UniPacketRequest extends Request {
     private boolean shouldCache;
-    private t priority;
+    private Priority priority;
     private UniPacket packet;
-    private y listener;
+    private Listener listener;
     private boolean fromNetwork;
     private long softTtl;
     private long ttl;
     private String url;
 
-    public UniPacketRequest(String url, UniPacket packet, y listener, x errorListener) {
+    public UniPacketRequest(String url, UniPacket packet, Listener listener, ErrorListener errorListener) {
         super(1, url, errorListener);
         this.shouldCache = true;
-        this.priority = t.NORMAL;
+        this.priority = Priority.NORMAL;
         this.packet = packet;
         this.listener = listener;
         updateShouldCache();
@@ -50,12 +50,12 @@ public class UniPacketRequest extends r {
     }
     
     @Override
-    public String e() {
+    public String getCacheKey() {
         return url;
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getHeaders() {
         HashMap headers = new HashMap();
         // Asks for gzip. The parse method unpacks the body only when Content-Encoding is exactly
         // "gzip".
@@ -64,21 +64,21 @@ public class UniPacketRequest extends r {
     }
 
     @Override
-    public String o() {
+    public String getBodyContentType() {
         return "application/multipart-formdata";
     }
 
     @Override
-    public byte[] p() {
+    public byte[] getBody() {
         return packet.a();
     }
 
     @Override
-    public t r() {
+    public Priority getPriority() {
         return priority;
     }
     
-    public UniPacketRequest setShouldCache(boolean flag) {
+    public UniPacketRequest setManual(boolean flag) {
         shouldCache = flag;
         updateShouldCache();
         return this;
@@ -86,48 +86,48 @@ public class UniPacketRequest extends r {
 
     private void updateShouldCache() {
         // Passes true only when setUrl gave a non-empty url and setShouldCache did not pass false.
-        a(!TextUtils.isEmpty(this.url) && shouldCache);
+        setShouldCache(!TextUtils.isEmpty(this.url) && shouldCache);
     }
 
     protected  void deliverPacket(UniPacket packet) {
-        listener.a(packet);
+        listener.onResponse(packet);
     }
 
     @Override
-    protected void a(Object response) {
+    protected void deliverResponse(Object response) {
         deliverPacket((UniPacket) response);
     }
 
     private void updateCacheKeyFlag() {
         // Unlike updateShouldCache, this ignores shouldCache and checks only for a non-empty url.
-        a(!TextUtils.isEmpty(this.url));
+        setShouldCache(!TextUtils.isEmpty(this.url));
     }
     
     @Override
-    protected w a(n response) {
-        byte[] responseBody = response.b;
+    protected Response parseNetworkResponse(NetworkResponse response) {
+        byte[] responseBody = response.data;
         // gzip decompress
-        Object encoding = response.c.get("Content-Encoding");
+        Object encoding = response.headers.get("Content-Encoding");
         if ("gzip".equals(encoding)) {
             try {
                 responseBody = gunzip(responseBody);
             } catch (IOException e) {
                 // A broken gzip body becomes an error result instead of an exception.
-                return w.a(new p(e));
+                return Response.error(new ParseError(e));
             }
         }
         try {
             UniPacket packet = new UniPacket();
             packet.a(responseBody);
-            packet.a("statusCode", response.a);
-            // fromNetwork stays false unless the tag "network-http-complete" reached a(String)
+            packet.a("statusCode", response.statusCode);
+            // fromNetwork stays false unless the tag "network-http-complete" reached addMarker
             // first.
             packet.a("fromNetwork", fromNetwork);
             updateCacheKeyFlag();
-            return w.a(packet, buildCacheEntry(response, softTtl, ttl));
+            return Response.success(packet, buildCacheEntry(response, softTtl, ttl));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            return w.a(new p(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -158,34 +158,34 @@ public class UniPacketRequest extends r {
     }
 
     @Override
-    public void a(String tag) {
-        super.a(tag);
+    public void addMarker(String tag) {
+        super.addMarker(tag);
         if("network-http-complete".equals(tag)){
             fromNetwork = true;
         }
     }
     
-    public static c buildCacheEntry(n response, long softTtl, long ttl) {
-        c entry = null;
+    public static Entry buildCacheEntry(NetworkResponse response, long softTtl, long ttl) {
+        Entry entry = null;
         // An absent or empty body returns null.
-        if (response.b != null && response.b.length != 0) {
+        if (response.data != null && response.data.length != 0) {
             long now = System.currentTimeMillis();
-            Map<String, String> headers = response.c;
+            Map<String, String> headers = response.headers;
             long serverDate = 0;
             String headerValue;
             headerValue = headers.get("Date");
             if (headerValue != null) {
                 // serverDate stays 0 when there is no Date header.
-                serverDate = j.a(headerValue);
+                serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
-            entry = new c();
-            entry.a = response.b;
+            entry = new Entry();
+            entry.data = response.data;
             // TTLs are in seconds. For example, softTtl 60 gives now + 60000 ms. Zero or a
             // negative value stores 0.
-            entry.f = softTtl > 0 ? now + softTtl * 1000 : 0;
-            entry.e = ttl > 0 ? now + ttl * 1000 : 0;
-            entry.c = serverDate;
-            entry.g = headers;
+            entry.softTtl = softTtl > 0 ? now + softTtl * 1000 : 0;
+            entry.ttl = ttl > 0 ? now + ttl * 1000 : 0;
+            entry.serverDate = serverDate;
+            entry.responseHeaders = headers;
         }
         return entry;
     }

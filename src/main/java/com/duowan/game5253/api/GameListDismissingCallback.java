@@ -4,20 +4,20 @@ import android.support.v4.app.FragmentActivity;
 
 import com.duowan.android.base.ProgressDialogHelper;
 import com.duowan.android.base.ui.ActivityCallback;
-import com.duowan.article.GameRankData;
+import com.duowan.article.GameList;
 
-final class DismissingCallbackN extends ActivityCallback<GameRankData> {
+final class GameListDismissingCallback extends ActivityCallback<GameList> {
     final ProgressDialogHelper loading;
     final ActivityCallback callback;
 
-    DismissingCallbackN(final FragmentActivity context, final ProgressDialogHelper loading, final ActivityCallback callback) {
+    GameListDismissingCallback(final FragmentActivity context, final ProgressDialogHelper loading, final ActivityCallback callback) {
         super(context);
         this.loading = loading;
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(final GameRankData response) {
+    public void onSuccess(final GameList response) {
         loading.dismiss();
         callback.onSuccess(response);
     }

@@ -4,20 +4,20 @@ import android.support.v4.app.FragmentActivity;
 
 import com.duowan.android.base.ProgressDialogHelper;
 import com.duowan.android.base.ui.ActivityCallback;
-import com.duowan.article.GameList;
+import com.duowan.article.GameRankData;
 
-final class DismissingCallbackK extends ActivityCallback<GameList> {
+final class GameRankDismissingCallback extends ActivityCallback<GameRankData> {
     final ProgressDialogHelper loading;
     final ActivityCallback callback;
 
-    DismissingCallbackK(final FragmentActivity context, final ProgressDialogHelper loading, final ActivityCallback callback) {
+    GameRankDismissingCallback(final FragmentActivity context, final ProgressDialogHelper loading, final ActivityCallback callback) {
         super(context);
         this.loading = loading;
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(final GameList response) {
+    public void onSuccess(final GameRankData response) {
         loading.dismiss();
         callback.onSuccess(response);
     }
