@@ -41,6 +41,14 @@ public class UniPacket {
 		this.servantName = servantName;
 	}
 
+	public String getServantName() {
+		return servantName;
+	}
+
+	public String getFuncName() {
+		return funcName;
+	}
+
 	/**
 	 * Sets the function name.
 	 */

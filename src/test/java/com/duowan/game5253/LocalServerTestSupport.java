@@ -1,0 +1,74 @@
+package com.duowan.game5253;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+import localserver.LocalServer;
+import localserver.Store;
+
+/**
+ * Starts the local server in this process and points the app at it through the JVM's proxy
+ * setting; collects the result events the app posts.
+ */
+public class LocalServerTestSupport {
+    public static LocalServer server;
+
+    /**
+     * A fresh server with the data file, on a free port.
+     */
+    public static LocalServer startServer() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = new LocalServer(Store.load(new File(LocalServer.DEFAULT_DATA)));
+        int port = server.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        return server;
+    }
+
+    /**
+     * Collects every event of one type posted on the app's EventBus.
+     */
+    public static class Events<T> {
+        private final Class<T> type;
+        public final List<T> received = new ArrayList<T>();
+
+        public Events(Class<T> type) {
+            this.type = type;
+            EventBus.getDefault().register(this);
+        }
+
+        public void onEvent(Object event) {
+            if (type.isInstance(event)) {
+                received.add(type.cast(event));
+            }
+        }
+
+        /**
+         * Runs the main looper until the next event arrives (10 s at most).
+         */
+        public T await() throws InterruptedException {
+            int count = received.size();
+            long end = System.currentTimeMillis() + 10000;
+            while (received.size() == count && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+            if (received.size() == count) {
+                throw new AssertionError("no " + type.getSimpleName() + " arrived");
+            }
+            return received.get(count);
+        }
+
+        public void unregister() {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
