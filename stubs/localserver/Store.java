@@ -77,6 +77,8 @@ public class Store {
         /** gift id to the code handed out, in the order received */
         public final Map<Integer, String> codes = new LinkedHashMap<Integer, String>();
         public final Set<Integer> readMessages = new LinkedHashSet<Integer>();
+        /** "yyyy-MM-dd/event code" to how many times that event earned points that day */
+        public final Map<String, Integer> eventCounts = new HashMap<String, Integer>();
 
         User(long uid) {
             this.uid = uid;
@@ -197,6 +199,19 @@ public class Store {
     public synchronized User userOfSession(String sessionId) {
         Long uid = sessionId == null ? null : sessions.get(sessionId);
         return uid == null ? null : users.get(uid);
+    }
+
+    /**
+     * How many users have subscribed to a game.
+     */
+    public synchronized int subscriberCount(int gameId) {
+        int count = 0;
+        for (User user : users.values()) {
+            if (user.subscriptions.contains(gameId)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import com.duowan.game5253.handler.UserZoneManager;
 import com.duowan.game5253.util.ImageLoaderHelper;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 public abstract class GameBaseActivity extends FragmentActivity {
 
@@ -35,8 +35,8 @@ public abstract class GameBaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // 事件处理
         try {
-            c.a().a(this);
-        } catch (de.greenrobot.event.g e) {
+            EventBus.getDefault().register(this);
+        } catch (de.greenrobot.event.EventBusException e) {
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class GameBaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // 事件处理
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         try {
             ImageLoaderHelper.getImageLoader().c();
         } catch (Exception e) {
@@ -55,14 +55,14 @@ public abstract class GameBaseActivity extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         resumed = false;
-        com.umeng.a.a_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         com.yy.a.a.a_2.a().a(this, com.yy.a.a.i.REPORT_ON_FUTURE_RESUME);
     }
     @Override
     protected void onResume() {
         super.onResume();
         resumed = true;
-        com.umeng.a.a_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         com.yy.a.a.a_2.a().a(0l, this);
     }
 

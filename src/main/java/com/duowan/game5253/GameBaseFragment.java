@@ -40,13 +40,13 @@ public class GameBaseFragment extends Fragment {
     @Override
     public void v() {
         super.v();
-        com.umeng.a.a_2.a(this.getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
     @Override
     public void w() {
         super.w();
-        com.umeng.a.a_2.b(this.getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
     @Override
     public void x() {

@@ -174,7 +174,7 @@ public class WebActivity extends GameInnerShareBaseActivity {
             super.onShareClick();
             Intent intent = getIntent();
             if (intent != null && intent.hasExtra("share_count")) {
-                com.umeng.a.a_2.a(getApplicationContext(), intent.getStringExtra("share_count"));
+                com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), intent.getStringExtra("share_count"));
             }
         }
     }

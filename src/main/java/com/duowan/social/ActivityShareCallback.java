@@ -26,7 +26,7 @@ class ActivityShareCallback implements ShareCallback {
             // provider the activity just finishes.
             if (!TextUtils.isEmpty(platformKey)) {
                 activity.showToast(String.format("%s成功", label));
-                com.umeng.a.a_2.a(activity, platformKey);
+                com.umeng.analytics.MobclickAgent.onEvent(activity, platformKey);
             }
             // RESULT_OK is set only when ShareTarget.clickedViewId is nonzero.
             if (ShareTarget.clickedViewId != 0)

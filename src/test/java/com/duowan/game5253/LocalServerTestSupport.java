@@ -4,13 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.duowan.game5253.api.OauthApi;
+import com.duowan.game5253.api.ResultStatus;
+import com.duowan.game5253.api.SessionCallback;
+
 import java.io.File;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
 import localserver.LocalServer;
 import localserver.Store;
+import localserver.Tickets;
 
 /**
  * Starts the local server in this process and points the app at it through the JVM's proxy
@@ -31,6 +37,29 @@ public class LocalServerTestSupport {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         return server;
+    }
+
+    /**
+     * Signs in as this YY uid the way the app does after the sign-in SDK: OauthApi.yyLogin with a
+     * ticket, which stores the session id the server gives.
+     */
+    public static void login(long yyuid) throws InterruptedException {
+        final ResultStatus[] status = new ResultStatus[1];
+        String ticket = Base64.getEncoder().encodeToString(Tickets.issue(yyuid));
+        OauthApi.yyLogin(ticket, yyuid, new SessionCallback() {
+            @Override
+            public void onSuccess(ResultStatus resultStatus, Object data) {
+                status[0] = resultStatus;
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (status[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        if (status[0] == null || status[0].code != 0) {
+            throw new AssertionError("login failed");
+        }
     }
 
     /**

@@ -2,7 +2,7 @@ package com.duowan.game5253.gamelibrary;
 
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Handles the subscribe button and logs the click as "id：name" of the loaded game.
@@ -18,7 +18,7 @@ class BookClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.onBookClick();
-        a_2.a(activity, "game_detail_book_click", activity.details.id
+        MobclickAgent.onEvent(activity, "game_detail_book_click", activity.details.id
                 + "：" + activity.details.name);
     }
 

@@ -9,7 +9,7 @@ import com.duowan.game5253.gamelibrary.adapter.GameDetailAdapter;
 import com.duowan.game5253.gamelibrary.adapter.ItemState;
 import com.mozillaonline.providers.downloads.DownloadReceiver;
 import com.mozillaonline.providers.downloads.s;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Single-item download list that installs the APK when a download started here completes.
@@ -46,7 +46,7 @@ class DetailDownloadAdapter extends GameDetailAdapter {
     @Override
     protected void onDataChanged() {
         super.onDataChanged();
-        a_2.a(hostActivity.getApplicationContext(),
+        MobclickAgent.onEvent(hostActivity.getApplicationContext(),
                 "game_detail_download");
         hostActivity.downloading = true;
     }

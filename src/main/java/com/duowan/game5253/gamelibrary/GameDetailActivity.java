@@ -36,7 +36,7 @@ import com.duowan.jce.Code;
 import com.duowan.jce.EventType;
 import com.duowan.jce.GameBaseInfo;
 import com.duowan.jce.GameDetails;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows one game, picked by the nonzero int "id" extra. Details arrive through onEventMainThread,
@@ -148,7 +148,7 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
     protected void onShareClick() {
         if (details != null) {
             super.onShareClick();
-            a_2.a(getApplicationContext(), "game_detail_share", details.id + "："
+            MobclickAgent.onEvent(getApplicationContext(), "game_detail_share", details.id + "："
                     + details.name);
         }
     }
@@ -282,7 +282,7 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
                 loadDetails();
             }
         }
-        a_2.a(getApplicationContext(), "game_detail");
+        MobclickAgent.onEvent(getApplicationContext(), "game_detail");
     }
 
     /**

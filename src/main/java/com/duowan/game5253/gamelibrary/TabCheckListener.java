@@ -3,7 +3,7 @@ package com.duowan.game5253.gamelibrary;
 import android.widget.RadioGroup;
 
 import com.duowan.game5253.R;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Every id other than intro_tab_button counts as "news", matching showTab.
@@ -20,7 +20,7 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         activity.showTab(checkedId);
         String tab = checkedId == R.id.intro_tab_button ? "info" : "news";
-        a_2.a(group.getContext(),
+        MobclickAgent.onEvent(group.getContext(),
                 String.format("game_detail_tab_%s", tab));
     }
 

@@ -283,7 +283,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
             return;
         }
         super.onShareClick();
-        com.umeng.a.a_2.a(this.getApplicationContext(), "gift_detail_share", gift.id + "：" + gift.name);
+        com.umeng.analytics.MobclickAgent.onEvent(this.getApplicationContext(), "gift_detail_share", gift.id + "：" + gift.name);
     }
 
     @Override

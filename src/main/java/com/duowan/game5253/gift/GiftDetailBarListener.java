@@ -27,7 +27,7 @@ class GiftDetailBarListener implements DetailBottomBarListener {
                 activity.onReceiveClick();
             }
         }
-        com.umeng.a.a_2.a(activity, "gift_detail_receive_gift_click", activity.gift.id + "：" + activity.gift.name);
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "gift_detail_receive_gift_click", activity.gift.id + "：" + activity.gift.name);
     }
 
     /**
@@ -37,6 +37,6 @@ class GiftDetailBarListener implements DetailBottomBarListener {
     @Override
     public void onBookClick() {
         activity.onBookClick();
-        com.umeng.a.a_2.a(activity, "gift_detail_book_click", activity.gift.gameId + "：" + activity.gift.gameName);
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "gift_detail_book_click", activity.gift.gameId + "：" + activity.gift.gameName);
     }
 }

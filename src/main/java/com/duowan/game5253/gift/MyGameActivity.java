@@ -25,7 +25,7 @@ public class MyGameActivity extends GameInnerBaseActivity {
     @Override
     protected void onShareClick() {
         gameFragment.submitGames();
-        com.umeng.a.a_2.a(this, "my_game_book_all_click");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "my_game_book_all_click");
     }
 
     @Override

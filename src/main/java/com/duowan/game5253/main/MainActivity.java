@@ -83,7 +83,7 @@ public class MainActivity extends GameBaseActivity
         // MainTouchListener reads this field to tell when the library tab is active.
         currentTabId = tabId;
         fragmentSwitcher.switchTo(index);
-        com.umeng.a.a_2.a(getApplicationContext(), String.format("tab_%s", new Object[] {
+        com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), String.format("tab_%s", new Object[] {
             flag
         }));
     }

@@ -21,6 +21,6 @@ class ScannerClickListener
     public void onClick(View v)
     {
         activity.startActivity(new Intent(activity, ScannerActivity.class));
-        com.umeng.a.a_2.a(v.getContext(), "function_zbar");
+        com.umeng.analytics.MobclickAgent.onEvent(v.getContext(), "function_zbar");
     }
 }

@@ -21,6 +21,6 @@ class SearchClickListener
     public void onClick(View v)
     {
         activity.startActivity(new Intent(activity, SearchActivity.class));
-        com.umeng.a.a_2.a(v.getContext(), "function_search");
+        com.umeng.analytics.MobclickAgent.onEvent(v.getContext(), "function_search");
     }
 }

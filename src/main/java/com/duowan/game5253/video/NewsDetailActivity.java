@@ -36,7 +36,7 @@ public class NewsDetailActivity extends GameInnerShareBaseActivity {
 		super.onShareClick();
 
 		// Parent share handling runs before the forward event is logged.
-		com.umeng.a.a_2.a(getApplicationContext(), "news_detail_forward");
+		com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), "news_detail_forward");
 	}
 
 	@Override

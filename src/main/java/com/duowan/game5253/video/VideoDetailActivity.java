@@ -161,7 +161,7 @@ public class VideoDetailActivity extends GameInnerShareBaseActivity {
 		if (recommend != null) {
 			super.onShareClick();
 
-			com.umeng.a.a_2.a(getApplicationContext(), String.format("video_%d_detail_forward", appType));
+			com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), String.format("video_%d_detail_forward", appType));
 		}
 	}
 

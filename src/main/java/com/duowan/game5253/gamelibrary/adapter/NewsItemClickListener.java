@@ -22,6 +22,6 @@ class NewsItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         WebActivity.startArticle(adapter.context, info.id, info.title, null);
         // The label is the id, a fixed separator, then the title.
-        com.umeng.a.a_2.a(view.getContext(), "game_detail_news_item_click", (new StringBuilder()).append(info.id).append("\uFF1A").append(info.title).toString());
+        com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "game_detail_news_item_click", (new StringBuilder()).append(info.id).append("\uFF1A").append(info.title).toString());
     }
 }

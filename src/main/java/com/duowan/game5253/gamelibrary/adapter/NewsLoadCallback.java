@@ -17,7 +17,7 @@ class NewsLoadCallback implements OnLoadMoreListener {
     public void onLoadMore() {
         // The IntPair handler checks second against its own gameId, so markers from another game
         // are ignored.
-        EventBus.getDefault().c(new IntPair((Integer) adapter.getItem(position), adapter.gameId));
+        EventBus.getDefault().post(new IntPair((Integer) adapter.getItem(position), adapter.gameId));
     }
 
     NewsLoadCallback(NewsAdapter newsadapter, int i) {

@@ -48,7 +48,7 @@ public class RankListAdapter extends BaseListAdapter {
         RankItem data = (RankItem) getItem(position);
         // the first row publishes the date of the ranking
         if (position == 0 && !TextUtils.isEmpty(data.rankDate)) {
-            EventBus.getDefault().c(new StringHolder(data.rankDate));
+            EventBus.getDefault().post(new StringHolder(data.rankDate));
         }
         if (data != null) {
             ImageLoaderHelper.displayImage(data.icon, holder.icon);

@@ -14,7 +14,7 @@ class VideoPlayClickListener implements View.OnClickListener {
         // Reads videoUrl at click time, so a later setVideoUrl is used.
         intent.setDataAndType(Uri.parse(adapter.videoUrl), "video/*");
         view.getContext().startActivity(intent);
-        com.umeng.a.a_2.a(view.getContext(), "game_detail_video_play", adapter.videoUrl);
+        com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "game_detail_video_play", adapter.videoUrl);
     }
 
     VideoPlayClickListener(VideoAdapter videoadapter) {

@@ -35,7 +35,7 @@ class FilterCheckedListener
             Map.Entry subMap = (Map.Entry) buttonView.getTag();
             if (subMap != null) {
                 fragment.filterList.setVisibility(View.VISIBLE);
-                EventBus.getDefault().c(new ViewCheckPair(fragment.filterList, buttonView));
+                EventBus.getDefault().post(new ViewCheckPair(fragment.filterList, buttonView));
                 buttonView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.narrow_up_icon, 0);
                 String selectedTab = buttonView.getText().toString();
                 fragment.filterList.setOnItemClickListener(new FilterItemClickListener(this, buttonView));

@@ -103,8 +103,8 @@ public class GameDetailIntroFragment extends GameBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Matched by EventBus.getDefault().b(this) in f().
-        EventBus.getDefault().a(this);
+        // Matched by EventBus.getDefault().unregister(this) in f().
+        EventBus.getDefault().register(this);
         tagAdapter = new VideoAdapter(i());
         gridAdapter = new GameInfoAdapter(i());
         gridView.setAdapter(gridAdapter);
@@ -113,7 +113,7 @@ public class GameDetailIntroFragment extends GameBaseFragment {
     @Override
     public void f() {
         super.f();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(GameDetailsResult result) {

@@ -77,7 +77,7 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void changeGame(int id) {
@@ -97,7 +97,7 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
     @Override
     public void f() {
         super.f();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(GameArticleListResult result) {

@@ -53,7 +53,7 @@ class RankItemClickListener implements AdapterView.OnItemClickListener {
             rankListener.rankFragment.updateRequestedPage(-1);
             ((ListView) rankListener.rankFragment.pullToRefreshListView.getRefreshableView()).setSelection(0);
             rankListener.rankFragment.requestRanks(true);
-            com.umeng.a.a_2.a(view.getContext(), String.format("game_rank_%d", rankListener.rankFragment.rankType));
+            com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), String.format("game_rank_%d", rankListener.rankFragment.rankType));
         }
     }
 }

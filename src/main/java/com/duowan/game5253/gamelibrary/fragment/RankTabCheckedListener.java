@@ -36,7 +36,7 @@ class RankTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
             Map.Entry<String, Map<Integer, String>> tabTag = (Map.Entry<String, Map<Integer, String>>) buttonView.getTag();
             if (tabTag != null) {
                 rankFragment.listView2.setVisibility(View.VISIBLE);
-                de.greenrobot.event.c.a().c(new ViewCheckPair(rankFragment.listView2, buttonView));
+                de.greenrobot.event.EventBus.getDefault().post(new ViewCheckPair(rankFragment.listView2, buttonView));
                 buttonView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sx_arrow_down, 0);
                 // This is the label of the current rankType. It is used below to preselect and
                 // scroll to the matching row.

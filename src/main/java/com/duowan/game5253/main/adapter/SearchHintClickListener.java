@@ -22,6 +22,6 @@ class SearchHintClickListener implements View.OnClickListener {
 		SearchResultActivity.openGame(owner.context, info.id);
 		// The label joins id and name with a full-width colon, e.g. id 12 and name "Foo" give
 		// "12：Foo".
-		com.umeng.a.a_2.a(v.getContext(), "search_result_game", info.id+"："+info.name);
+		com.umeng.analytics.MobclickAgent.onEvent(v.getContext(), "search_result_game", info.id+"："+info.name);
 	}
 }

@@ -24,7 +24,7 @@ class GiftPageChangeListener
     {
         ((RadioButton)fragment.tabGroup.getChildAt(i)).setChecked(true);
         fragment.setHeaderOffset(fragment.adapter.fragments[i], fragment.adapter.fragments[i].getTotalScroll());
-        com.umeng.a.a_2.a(fragment.i(), "gift_tab_switch", i != 0 ? "\u72EC\u5BB6\u793C\u5305" : "\u6700\u65B0\u793C\u5305");
+        com.umeng.analytics.MobclickAgent.onEvent(fragment.i(), "gift_tab_switch", i != 0 ? "\u72EC\u5BB6\u793C\u5305" : "\u6700\u65B0\u793C\u5305");
     }
 
     public void a(int i, float f, int j)

@@ -54,7 +54,7 @@ public abstract class MainTabBaseFragment extends MainBaseFragment {
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         tabs = getTabs();
         if(tabs != null) {
             final Context context = view.getContext();
@@ -100,7 +100,7 @@ public abstract class MainTabBaseFragment extends MainBaseFragment {
         viewPager = null;
         super.f();
         pagerAdapter = null;
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -105,7 +105,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
     @Override
     public void a(android.view.View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         resultGridAdapter = new GameInfoAdapter(i());
         resultGridView.setAdapter(resultGridAdapter);
         listAdapter = new SearchHintAdapter(i());
@@ -123,7 +123,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
     @Override
     public void f() {
         super.f();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

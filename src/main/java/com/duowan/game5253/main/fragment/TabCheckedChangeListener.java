@@ -22,7 +22,7 @@ class TabCheckedChangeListener
         if(tabinfo != null)
         {
             tabFragment.viewPager.setCurrentItem(tabinfo.position);
-            com.umeng.a.a_2.a(radiogroup.getContext(), tabinfo.umengKey);
+            com.umeng.analytics.MobclickAgent.onEvent(radiogroup.getContext(), tabinfo.umengKey);
         }
     }
 }

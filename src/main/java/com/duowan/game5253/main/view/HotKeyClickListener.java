@@ -19,6 +19,6 @@ class HotKeyClickListener implements View.OnClickListener {
 		SearchResultActivity.start(owner.getContext(), info.id);
 
 		// The label is the id and name joined by a full-width colon.
-		com.umeng.a.a_2.a(v.getContext(), "search_hot_key", info.id + "\uFF1A" + info.name);
+		com.umeng.analytics.MobclickAgent.onEvent(v.getContext(), "search_hot_key", info.id + "\uFF1A" + info.name);
 	}
 }

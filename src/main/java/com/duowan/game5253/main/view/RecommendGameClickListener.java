@@ -23,10 +23,10 @@ class RecommendGameClickListener implements View.OnClickListener {
 		if (owner.getContext() instanceof SearchActivity) {
 			SearchResultActivity.start(owner.getContext(), info.id);
 			// The event label is the id and name joined by a full-width colon, e.g. "12：name".
-			com.umeng.a.a_2.a(v.getContext(), "search_reconmend_game", info.id + "\uFF1A" + info.name);
+			com.umeng.analytics.MobclickAgent.onEvent(v.getContext(), "search_reconmend_game", info.id + "\uFF1A" + info.name);
 		} else {
 			GameDetailActivity.start(owner.getContext(), info.id);
-			com.umeng.a.a_2.a(v.getContext(), "game_detail_reconmend_game_click", info.id + "\uFF1A" + info.name);
+			com.umeng.analytics.MobclickAgent.onEvent(v.getContext(), "game_detail_reconmend_game_click", info.id + "\uFF1A" + info.name);
 		}
 	}
 }

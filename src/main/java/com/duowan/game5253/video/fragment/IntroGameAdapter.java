@@ -23,6 +23,6 @@ class IntroGameAdapter extends GameListAdapter {
     protected void onDataChanged() {
         super.onDataChanged();
         //游戏列表下载
-        com.umeng.a.a_2.a(hostActivity, String.format("video_%d_detail_game_download", appType));
+        com.umeng.analytics.MobclickAgent.onEvent(hostActivity, String.format("video_%d_detail_game_download", appType));
     }
 }

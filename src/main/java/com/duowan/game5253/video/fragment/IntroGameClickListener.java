@@ -31,7 +31,7 @@ class IntroGameClickListener implements AdapterView.OnItemClickListener {
             fragment.startActivity(intent);
 
             //游戏详情页
-            com.umeng.a.a_2.a(view.getContext(), String.format("video_%d_detail_game", appType));
+            com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), String.format("video_%d_detail_game", appType));
         }
     }
 }

@@ -22,7 +22,7 @@ class NewsBannerClickListener implements View.OnClickListener {
             final SlideItem tag = adapter.banners.slideItems.get(Integer.parseInt(String.valueOf(v.getTag())));
             // Fixed strings are passed as title and summary instead of the slide's own text.
             WebActivity.startArticle(adapter.fragment.getActivity(), tag.id, "5253", "5253");
-            com.umeng.a.a_2.a(v.getContext(), "video_news_head");
+            com.umeng.analytics.MobclickAgent.onEvent(v.getContext(), "video_news_head");
         }
     }
 }

@@ -89,7 +89,7 @@ public class NewsFragment extends PullToRefreshFragment {
         if(articleInfo != null) {
             WebActivity.startArticle(getActivity(), articleInfo.id,
                     articleInfo.title, articleInfo.summary);
-            com.umeng.a.a_2.a(view.getContext(), "video_news_list");
+            com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "video_news_list");
         }
     }
 
