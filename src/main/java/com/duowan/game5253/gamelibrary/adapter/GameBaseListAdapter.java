@@ -52,7 +52,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
      * state, so index i matches getItem(i) only when every entry is one of those two types.
      */
     protected ArrayList<ItemState> items2;
-    com.mozillaonline.providers.a_2 downloadManager;
+    com.mozillaonline.providers.DownloadManager downloadManager;
     /**
      * Set by release; once true, reloadItems stops adding states.
      */
@@ -71,7 +71,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     public GameBaseListAdapter(FragmentActivity context) {
         super(context);
         this.activity = context;
-        downloadManager = new com.mozillaonline.providers.a_2(GameApplication.getInstance().getContentResolver(), GameApplication
+        downloadManager = new com.mozillaonline.providers.DownloadManager(GameApplication.getInstance().getContentResolver(), GameApplication
                 .getInstance().getPackageName());
         downloadTracker = new DownloadStatusReader(downloadManager);
         startDownloadService();
@@ -421,7 +421,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         DebugLog.log(requestId);
         if (requestId != null && !(requestId.isEmpty())) {
             downloadStore.deleteByUrl(app.url);
-            com.mozillaonline.providers.a_2 manager = new com.mozillaonline.providers.a_2(context.getContentResolver(), context.getPackageName());
+            com.mozillaonline.providers.DownloadManager manager = new com.mozillaonline.providers.DownloadManager(context.getContentResolver(), context.getPackageName());
             for (long id : requestId) {
                 DebugLog.log("download delete url", app.url, id);
                 manager.a(new long[]{id});

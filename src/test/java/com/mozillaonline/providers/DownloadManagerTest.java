@@ -1,0 +1,136 @@
+package com.mozillaonline.providers;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.duowan.downloader.DownloadStatusReader;
+import com.duowan.game5253.LocalServerTestSupport;
+import com.mozillaonline.providers.downloads.DownloadService;
+import com.mozillaonline.providers.downloads.s;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final DownloadManager manager = new DownloadManager(app.getContentResolver(), app.getPackageName());
+
+    @Before
+    public void startServer() throws Exception {
+        LocalServerTestSupport.startServer();
+    }
+
+    @After
+    public void closeProvider() {
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(s.AUTHORITY);
+        client.getLocalContentProvider().shutdown();
+        client.close();
+    }
+
+    @Test
+    public void enqueuedApkIsFetchedAndCompletionSent() throws Exception {
+        String name = "com.example.game.xinghe.apk";
+        long id = enqueue(name, 3);
+        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        assertArrayEquals(new int[]{DownloadManager.STATUS_SUCCESSFUL, 0}, awaitCompletion(id));
+        assertArrayEquals(LocalServerTestSupport.server.getStore().apk(name), Files.readAllBytes(file(name).toPath()));
+    }
+
+    @Test
+    public void pausedDownloadResumesToSuccess() throws Exception {
+        setNetwork(null);
+        long id = enqueue("com.example.game.longcheng.apk", 3);
+        manager.b(id);
+        int[] info = new DownloadStatusReader(manager).getDownloadInfo(id);
+        assertArrayEquals(new int[]{DownloadManager.STATUS_PAUSED, DownloadManager.PAUSED_UNKNOWN}, new int[]{info[2], info[3]});
+        setNetwork(ConnectivityManager.TYPE_WIFI);
+        manager.c(id);
+        assertEquals(DownloadManager.STATUS_SUCCESSFUL, awaitCompletion(id)[0]);
+    }
+
+    @Test
+    public void removeDeletesTheRow() {
+        setNetwork(null);
+        long id = enqueue("com.example.game.mengchong.apk", 3);
+        assertEquals(1, manager.a(id));
+        Cursor rows = manager.a(new c().a(id));
+        assertEquals(0, rows.getCount());
+        rows.close();
+    }
+
+    @Test
+    public void wifiOnlyDownloadWaitsOnMobileData() throws Exception {
+        setNetwork(ConnectivityManager.TYPE_MOBILE);
+        String name = "com.example.game.jisufeiche.apk";
+        long id = enqueue(name, 2);
+        DownloadStatusReader reader = new DownloadStatusReader(manager);
+        for (long end = System.currentTimeMillis() + 10000; reader.getStatus(id) == DownloadManager.STATUS_PENDING
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+        }
+        int[] info = reader.getDownloadInfo(id);
+        assertArrayEquals(new int[]{DownloadManager.STATUS_PAUSED, 196}, new int[]{info[2], info[3]});
+        assertFalse(file(name).exists());
+    }
+
+    @Test
+    public void unknownUrlFailsWithItsHttpStatus() throws Exception {
+        long id = enqueue("missing.apk", 3);
+        assertArrayEquals(new int[]{DownloadManager.STATUS_FAILED, 404}, awaitCompletion(id));
+    }
+
+    private long enqueue(String name, int networkTypes) {
+        d request = new d(Uri.parse("http://app.example/apk/" + name));
+        request.a(Environment.DIRECTORY_DOWNLOADS, name);
+        request.a((CharSequence) name);
+        request.a(networkTypes);
+        return manager.a(request);
+    }
+
+    private static File file(String name) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+    }
+
+    /** null for no network, else a connected network of that type. */
+    private void setNetwork(Integer type) {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                type == null ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
+                        NetworkInfo.State.CONNECTED));
+    }
+
+    /** Waits (10 s at most) for the download's ACTION_DOWNLOAD_COMPLETE; then its status and reason. */
+    private int[] awaitCompletion(long id) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(5)) {
+            for (Intent intent : shadowOf(app).getBroadcastIntents().toArray(new Intent[0])) {
+                if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())
+                        && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0) == id) {
+                    int[] info = new DownloadStatusReader(manager).getDownloadInfo(id);
+                    return new int[]{info[2], info[3]};
+                }
+            }
+        }
+        throw new AssertionError("no ACTION_DOWNLOAD_COMPLETE for " + id);
+    }
+}
