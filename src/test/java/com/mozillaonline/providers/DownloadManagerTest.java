@@ -53,7 +53,6 @@ public class DownloadManagerTest {
     public void enqueuedApkIsFetchedAndCompletionSent() throws Exception {
         String name = "com.example.game.xinghe.apk";
         long id = enqueue(name, 3);
-        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
         assertArrayEquals(new int[]{DownloadManager.STATUS_SUCCESSFUL, 0}, awaitCompletion(id));
         assertArrayEquals(LocalServerTestSupport.server.getStore().apk(name), Files.readAllBytes(file(name).toPath()));
     }
@@ -62,37 +61,37 @@ public class DownloadManagerTest {
     public void pausedDownloadResumesToSuccess() throws Exception {
         setNetwork(null);
         long id = enqueue("com.example.game.longcheng.apk", 3);
+        awaitStatus(id, DownloadManager.STATUS_PAUSED);
         manager.b(id);
-        int[] info = new DownloadStatusReader(manager).getDownloadInfo(id);
-        assertArrayEquals(new int[]{DownloadManager.STATUS_PAUSED, DownloadManager.PAUSED_UNKNOWN}, new int[]{info[2], info[3]});
+        assertArrayEquals(new int[]{DownloadManager.STATUS_PAUSED, DownloadManager.PAUSED_UNKNOWN}, statusAndReason(id));
         setNetwork(ConnectivityManager.TYPE_WIFI);
         manager.c(id);
         assertEquals(DownloadManager.STATUS_SUCCESSFUL, awaitCompletion(id)[0]);
     }
 
     @Test
-    public void removeDeletesTheRow() {
+    public void removeDeletesTheRow() throws Exception {
         setNetwork(null);
         long id = enqueue("com.example.game.mengchong.apk", 3);
+        awaitStatus(id, DownloadManager.STATUS_PAUSED);
         assertEquals(1, manager.a(id));
         Cursor rows = manager.a(new c().a(id));
         assertEquals(0, rows.getCount());
         rows.close();
     }
 
+    /** Queued for wifi (196 to the lists) on mobile data; DownloadService takes it up on wifi. */
     @Test
-    public void wifiOnlyDownloadWaitsOnMobileData() throws Exception {
+    public void wifiOnlyDownloadWaitsForWifi() throws Exception {
         setNetwork(ConnectivityManager.TYPE_MOBILE);
         String name = "com.example.game.jisufeiche.apk";
         long id = enqueue(name, 2);
-        DownloadStatusReader reader = new DownloadStatusReader(manager);
-        for (long end = System.currentTimeMillis() + 10000; reader.getStatus(id) == DownloadManager.STATUS_PENDING
-                && System.currentTimeMillis() < end; ) {
-            Thread.sleep(5);
-        }
-        int[] info = reader.getDownloadInfo(id);
-        assertArrayEquals(new int[]{DownloadManager.STATUS_PAUSED, 196}, new int[]{info[2], info[3]});
+        awaitStatus(id, DownloadManager.STATUS_PAUSED);
+        assertEquals(196, new DownloadStatusReader(manager).getDownloadInfo(id)[3]);
         assertFalse(file(name).exists());
+        setNetwork(ConnectivityManager.TYPE_WIFI);
+        Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        assertEquals(DownloadManager.STATUS_SUCCESSFUL, awaitCompletion(id)[0]);
     }
 
     @Test
@@ -120,14 +119,27 @@ public class DownloadManagerTest {
                         NetworkInfo.State.CONNECTED));
     }
 
+    private int[] statusAndReason(long id) {
+        int[] info = new DownloadStatusReader(manager).getDownloadInfo(id);
+        return new int[]{info[2], info[3]};
+    }
+
+    /** Waits (10 s at most) until the worker has set the download's status. */
+    private void awaitStatus(long id, int status) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; statusAndReason(id)[0] != status; Thread.sleep(5)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("download " + id + " never reached status " + status);
+            }
+        }
+    }
+
     /** Waits (10 s at most) for the download's ACTION_DOWNLOAD_COMPLETE; then its status and reason. */
     private int[] awaitCompletion(long id) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(5)) {
             for (Intent intent : shadowOf(app).getBroadcastIntents().toArray(new Intent[0])) {
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())
                         && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0) == id) {
-                    int[] info = new DownloadStatusReader(manager).getDownloadInfo(id);
-                    return new int[]{info[2], info[3]};
+                    return statusAndReason(id);
                 }
             }
         }
