@@ -1,0 +1,66 @@
+package com.sina.weibo.sdk.api.a;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Stand-in for the Weibo SDK's share API and for Weibo itself (neither is served by any
+ * registry). Weibo counts as installed. a(request) keeps the request in lastRequest and answers as
+ * Weibo does after a share: an intent with the SDK's action to the app's package, which reaches the
+ * sharing activity's onNewIntent; a(intent, handler) turns it into the handler's a(resp).
+ */
+public class WeiboShareAPIImpl implements i {
+
+    public static String registeredAppKey;
+
+    public static k lastRequest;
+
+    private final Context context;
+
+    private final String appKey;
+
+    WeiboShareAPIImpl(Context context, String appKey) {
+        this.context = context;
+        this.appKey = appKey;
+    }
+
+    @Override
+    public boolean a() {
+        return true;
+    }
+
+    @Override
+    public boolean b() {
+        return true;
+    }
+
+    @Override
+    public boolean c() {
+        registeredAppKey = appKey;
+        return true;
+    }
+
+    @Override
+    public boolean a(k request) {
+        lastRequest = request;
+        Intent answer = new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY");
+        answer.setPackage(context.getPackageName());
+        answer.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        answer.putExtra("_weibo_transaction", request.a);
+        answer.putExtra("_weibo_resp_errcode", 0);
+        context.startActivity(answer);
+        return true;
+    }
+
+    @Override
+    public boolean a(Intent intent, h handler) {
+        if (intent == null || !intent.hasExtra("_weibo_resp_errcode")) {
+            return false;
+        }
+        e resp = new e();
+        resp.b = intent.getIntExtra("_weibo_resp_errcode", 0);
+        resp.c = intent.getStringExtra("_weibo_resp_errstr");
+        handler.a(resp);
+        return true;
+    }
+}

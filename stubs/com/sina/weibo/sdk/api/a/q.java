@@ -1,0 +1,17 @@
+package com.sina.weibo.sdk.api.a;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Weibo SDK's factory (the Weibo SDK is not served by any registry): gives a
+ * share API for the context and app key.
+ */
+public final class q {
+
+    private q() {
+    }
+
+    public static i a(Context context, String appKey) {
+        return new WeiboShareAPIImpl(context, appKey);
+    }
+}

@@ -1,0 +1,18 @@
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+/**
+ * Stand-in for the WeChat SDK's sign-in message (the old com.tencent.mm.sdk SDK is not served by
+ * any registry): WeChat's answer carries the auth code (e) and the state the app sent (f).
+ */
+public final class SendAuth {
+
+    private SendAuth() {
+    }
+
+    public static class Resp extends BaseResp {
+        public String e;
+        public String f;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tencent.open.d;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the QQ SDK's check that QQ is installed (the QQ open SDK is not served by any
+ * registry): the stand-in QQ (com.tencent.connect.common.AssistActivity) is always there.
+ */
+public final class q {
+
+    private q() {
+    }
+
+    public static boolean a(Context context) {
+        return true;
+    }
+}
