@@ -21,8 +21,8 @@ public class ShareLauncher {
         QqConfig.openId = "share_qq_success";
         QqConfig.accessToken = "share_qqzone_success";
         WxConfig.appId = "YOUR_WECHAT_APP_ID";
-        WxConfig.shareSuccessEvent = "share_wechat_success";
-        WxConfig.timelineSuccessEvent = "share_wechattimeline_success";
+        WxConfig.sessionKey = "share_wechat_success";
+        WxConfig.timelineKey = "share_wechattimeline_success";
 
         Intent intent = new Intent(activity, SocialActivity.class);
         // Extra keys must match the names SocialActivity reads.

@@ -48,7 +48,7 @@ class QqListener implements IUiListener {
      */
     protected void handleResponse(JSONObject json) {
         if (owner.listener != null) {
-            owner.listener.onComplete();
+            owner.listener.onSuccess();
         }
     }
 }

@@ -1,0 +1,10 @@
+package com.duowan.social;
+
+/**
+ * Posted when a share failed; message tells why.
+ */
+public class ShareErrorEvent {
+
+	public String message;
+
+}
