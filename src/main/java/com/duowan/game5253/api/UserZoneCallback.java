@@ -22,7 +22,7 @@ final class UserZoneCallback extends SessionCallback {
             // zone skips this step, but the result is still sent.
             if(SessionManager.getSession().isLoggedIn() != session){
                 if(session){
-                    LoginHelper.login(new LoginInfo("0", response.zone.token, response.zone.userId, 1));
+                    LoginHelper.login(new LoginInfo(response.zone.userId, response.zone.token, "0", 1));
                 } else {
                     LoginHelper.logout(true);
                 }
