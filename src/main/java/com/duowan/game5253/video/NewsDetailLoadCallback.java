@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import com.duowan.article.Article;
 import com.duowan.article.ArticleList;
 import com.duowan.android.base.ui.ActivityCallback;
-import com.duowan.android.base.util.DisplayUtil;
+import com.duowan.android.base.util.DisplayUtils;
 import com.duowan.game5253.util.CommonUtils2;
 
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ class NewsDetailLoadCallback extends ActivityCallback {
 
 		// Content width is the screen width less 20dp, in dp. At density 3: 1080 − 60 = 1020 px,
 		// which is 340 dp.
-		int widthPx = metrics.widthPixels - DisplayUtil.dpToPx(activity.getApplicationContext(), 20.0F);
-		int widthDp = DisplayUtil.pxToDp(activity.getApplicationContext(), widthPx);
+		int widthPx = metrics.widthPixels - DisplayUtils.dpToPx(activity.getApplicationContext(), 20.0F);
+		int widthDp = DisplayUtils.pxToDip(activity.getApplicationContext(), widthPx);
 
 		String rawHtml = activity.article.text;
 		String joinedHtml = CommonUtils2.buildHtmlWithBackground(rawHtml, widthDp, "#fff");

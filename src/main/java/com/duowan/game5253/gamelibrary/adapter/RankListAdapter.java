@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.android.base.adapter.BaseListAdapter;
-import com.duowan.android.base.util.DensityUtil;
+import com.duowan.android.base.util.DisplayUtils;
 import com.duowan.article.RankItem;
 import com.duowan.game5253.R;
 import com.duowan.game5253.util.ImageLoaderHelper;
@@ -66,19 +66,19 @@ public class RankListAdapter extends BaseListAdapter {
                 holder.badge.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.rank_up_icon), null, null,
                                                                      null);
                 // The 6dp gap separates the arrow icon from the number.
-                holder.badge.setCompoundDrawablePadding(DensityUtil.dpToPixelOffset(context, 6));
+                holder.badge.setCompoundDrawablePadding(DisplayUtils.dpToPx(context, 6));
                 holder.badge.setTextColor(context.getResources().getColor(R.color.ui_2_green_text));
             } else if (data.rankStatus == 0) {
                 holder.badge.setText("");
                 holder.badge.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.rank_normal_icon), null,
                                                                      null, null);
-                holder.badge.setCompoundDrawablePadding(DensityUtil.dpToPixelOffset(context, 6));
+                holder.badge.setCompoundDrawablePadding(DisplayUtils.dpToPx(context, 6));
             } else if (data.rankStatus < 0) {
                 // A fall shows its size: -2 shows "2" beside the down icon in red.
                 holder.badge.setText(Math.abs(data.rankStatus) + "");
                 holder.badge.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.rank_down_icon), null, null,
                                                                      null);
-                holder.badge.setCompoundDrawablePadding(DensityUtil.dpToPixelOffset(context, 6));
+                holder.badge.setCompoundDrawablePadding(DisplayUtils.dpToPx(context, 6));
                 holder.badge.setTextColor(context.getResources().getColor(R.color.ui_2_red_text));
             }
         }

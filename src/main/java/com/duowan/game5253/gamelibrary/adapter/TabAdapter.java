@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.duowan.android.base.adapter.BaseListAdapter;
-import com.duowan.android.base.util.DensityUtil;
+import com.duowan.android.base.util.DisplayUtils;
 import com.duowan.game5253.R;
 
 import java.util.Collection;
@@ -88,7 +88,7 @@ public class TabAdapter extends BaseListAdapter {
         textview.setText(tabitem.label);
         if (selectedMap != null && isTabSelected(tabitem.label)) {
             textview.setBackgroundResource(R.drawable.base_2_cyan_light);
-            int j = DensityUtil.dpToPixels(context, 10F);
+            int j = DisplayUtils.dpToPx(context, 10F);
             textview.setPadding(j, j, j, j);
         }
         return view1;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.duowan.android.base.adapter.BaseListAdapter;
-import com.duowan.android.base.util.DensityUtil;
+import com.duowan.android.base.util.DisplayUtils;
 import com.duowan.game5253.GameBaseFragment;
 import com.duowan.game5253.main.adapter.SearchResultAdapter;
 import com.duowan.game5253.widget.EmptyView;
@@ -107,7 +107,7 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
         this.headerView = new View(i());
         this.headerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
         this.footerView = new EmptyView(i());
-        this.footerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dipToPx(i(), 40)));
+        this.footerView.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtils.dipToPx(i(), 40)));
         listView.addHeaderView(this.headerView);
         listView.addFooterView(this.footerView);
         listView.setOnScrollListener(new GiftBaseScrollListener(this));
