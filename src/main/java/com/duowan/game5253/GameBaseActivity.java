@@ -19,9 +19,6 @@ public abstract class GameBaseActivity extends FragmentActivity {
     public final boolean isStarted() {
         return started;
     }
-    public final boolean isResumed() {
-        return resumed;
-    }
     private static int startedActivityCount;
 
     protected void onFirstStart() {
@@ -47,7 +44,7 @@ public abstract class GameBaseActivity extends FragmentActivity {
         // 事件处理
         EventBus.getDefault().unregister(this);
         try {
-            ImageLoaderHelper.getImageLoader().c();
+            ImageLoaderHelper.getImageLoader().clearMemoryCache();
         } catch (Exception e) {
         }
      }

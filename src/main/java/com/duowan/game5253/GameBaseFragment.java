@@ -25,11 +25,11 @@ public class GameBaseFragment extends Fragment {
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (visibleToUser) {
-            if (t() && r()) {
+            if (getUserVisibleHint() && isVisible()) {
                 lazyLoad();
             } else {
                 onInvisible();
@@ -38,19 +38,19 @@ public class GameBaseFragment extends Fragment {
     }
     public boolean visibleToUser;
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         com.umeng.analytics.MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         com.umeng.analytics.MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
     @Override
-    public void x() {
-        super.x();
-        GameApplication.getImageLoader(i()).a(this);
+    public void onDestroy() {
+        super.onDestroy();
+        GameApplication.getImageLoader(getActivity()).watch(this);
     }
 }

@@ -9,10 +9,10 @@ import org.jsoup.safety.Whitelist;
 import org.jsoup.select.Elements;
 
 class HtmlParseTask implements Runnable {
-    final WebActivity.WebJavascriptInterface javascriptInterface;
+    final WebActivity$WebJavascriptInterface javascriptInterface;
     final String html;
 
-    HtmlParseTask(WebActivity.WebJavascriptInterface javascriptInterface, String html) {
+    HtmlParseTask(WebActivity$WebJavascriptInterface javascriptInterface, String html) {
         this.javascriptInterface = javascriptInterface;
         this.html = html;
     }
@@ -34,14 +34,14 @@ class HtmlParseTask implements Runnable {
                     break;
                 }
             }
-            javascriptInterface.webActivity.shareContent = CommonUtils2.stripHtmlTruncate(content, 100);
+            javascriptInterface.activity.shareContent = CommonUtils2.stripHtmlTruncate(content, 100);
             // 游戏推广条目中的图片
             Elements gameElements = doc.select(".game-promote-item");
             if (!gameElements.isEmpty()) {
                 Elements imgElements = gameElements.first().select("img");
                 if (!imgElements.isEmpty()) {
                     Element imgElement = imgElements.first();
-                    javascriptInterface.webActivity.shareImageUrl = imgElement.absUrl("src");
+                    javascriptInterface.activity.shareImageUrl = imgElement.absUrl("src");
                 }
             }
         } catch (Exception ex) {

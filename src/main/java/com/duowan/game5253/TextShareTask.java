@@ -4,18 +4,18 @@ import com.duowan.game5253.common.ToastUtil;
 import com.duowan.game5253.util.CommonUtils2;
 
 class TextShareTask implements Runnable {
-    final WebActivity.WebJavascriptInterface javascriptInterface;
+    final WebActivity$WebJavascriptInterface javascriptInterface;
     final String text;
 
-    TextShareTask(WebActivity.WebJavascriptInterface javascriptInterface, String text) {
+    TextShareTask(WebActivity$WebJavascriptInterface javascriptInterface, String text) {
         this.javascriptInterface = javascriptInterface;
         this.text = text;
     }
 
     @Override
     public void run() {
-        CommonUtils2.copyToClipboard(javascriptInterface.webActivity, "text", text);
+        CommonUtils2.copyToClipboard(javascriptInterface.activity, "text", text);
         ToastUtil.showToast(javascriptInterface
-                .webActivity.getString(R.string.com_copyed_to_clipboard));
+                .activity.getString(R.string.com_copyed_to_clipboard));
     }
 }

@@ -108,7 +108,7 @@ public class WebActivity extends GameInnerShareBaseActivity {
             ".yy.com"
     };
 
-    private boolean handleUrlOverride(String url) {
+    boolean handleUrlOverride(String url) {
         Uri uri = Uri.parse(url);
         if (uri.getHost() != null) {
             for (String allowedHost : allowedHosts) {
@@ -297,8 +297,8 @@ public class WebActivity extends GameInnerShareBaseActivity {
 
     public void onEventMainThread(IntegralByEventResult e) {
         if (isResumed()) {
-            if (e.errorCode == 10002 && e.isSuccess() && e.integral != null && e.integral.count > 0) {
-                ToastUtil.showToastWithCount(e.integral.message, e.integral.count);
+            if (e.errorCode == 10002 && e.isSuccess() && e.integral != null && e.integral.integral > 0) {
+                ToastUtil.showToastWithCount(e.integral.message, e.integral.integral);
             }
         }
     }

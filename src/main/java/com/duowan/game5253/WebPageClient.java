@@ -30,8 +30,8 @@ class WebPageClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (!TextUtils.isEmpty(url)) {
-            if ("https://account.example/registersuccess".equals(url)
-                    || "https://account.example/".equals(url)) {
+            if ("https://aq.yy.com/registersuccess".equals(url)
+                    || "https://aq.yy.com/".equals(url)) {
                 activity.webView.post(new FinishActivityTask(this));
                 return true;
             } else if (activity.handleUrlOverride(url)) {

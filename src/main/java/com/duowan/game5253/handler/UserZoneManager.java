@@ -39,12 +39,28 @@ public class UserZoneManager {
 
     public void refresh() {
         reportUserZone();
-        OauthApi.getDeviceId();
+        OauthApi.getUserZone();
         settings.refresh();
     }
 
-    public void clear() {
+    public void onMainStarted() {
         OauthApi.sign();
+    }
+
+    /**
+     * The bound phone shows in the user zone, so the cached zone is dropped and fetched again.
+     */
+    public void onPhoneBound() {
+        reportUserZone();
+        OauthApi.getUserZone();
+    }
+
+    /**
+     * The sign-in reward changed the points, so the cached zone is dropped and fetched again.
+     */
+    public void onTaskDialogClosed() {
+        reportUserZone();
+        OauthApi.getUserZone();
     }
 
     /**
@@ -55,7 +71,7 @@ public class UserZoneManager {
     }
 
     public void onEvent(SyncEvent event) {
-        OauthApi.getDeviceId();
+        OauthApi.getUserZone();
         OauthApi.resetSignTime();
     }
 
