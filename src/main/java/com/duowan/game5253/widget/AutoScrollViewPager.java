@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.Interpolator;
 
-import com.duowan.android.base.log.DebugLog;
+import com.duowan.android.base.util.DebugLog;
 
 import java.lang.reflect.Field;
 
@@ -71,11 +71,11 @@ public class AutoScrollViewPager extends ViewPager {
         // Any reflection failure is caught and printed. The pager then keeps its own scroller,
         // scroller stays null, and setScrollDurationFactor depends on this having succeeded.
         try {
-            Field scrollerField = ViewPager.class.getDeclaredField("m");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
-            Field interpolatorField = ViewPager.class.getDeclaredField("d");
+            Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
-            // get(null) reads "d" as a static field, so it must stay static on ViewPager.
+            // get(null) reads sInterpolator as a static field, so it must stay static on ViewPager.
             this.scroller = new FixedSpeedScroller(getContext(), (Interpolator)interpolatorField.get(null));
             scrollerField.set(this, this.scroller);
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.duowan.android.base.log.DebugLog;
+import com.duowan.android.base.util.DebugLog;
 import com.duowan.article.SlideItem;
 import com.duowan.article.VideoInfo;
 import com.duowan.game5253.R;
@@ -63,7 +63,7 @@ public class SlideView extends FrameLayout {
 		conView.setOnClickListener(null);
 		adBtn.setOnClickListener(null);
 		if ((item.getGroup() != null) && (item.getGroup().getItems() != null) && (item.getGroup().getItems().size() > 0)) {
-			int slideType = item.getGroup().getType();
+			int slideType = item.getGroup().getGroupType();
 			Object slide = item.getGroup().getItems().get(position);
 
 			switch (slideType) {
@@ -111,7 +111,7 @@ public class SlideView extends FrameLayout {
 
 	private void updateTitleVisibility(GameItem bannerGroupItem) {
 		// The title shows only for a non-zero type with other than exactly one item.
-		if (bannerGroupItem.getGroup().getType() != 0 && bannerGroupItem.getGroup().getItems().size() != 1) {
+		if (bannerGroupItem.getGroup().getGroupType() != 0 && bannerGroupItem.getGroup().getItems().size() != 1) {
 			titleView.setVisibility(View.VISIBLE);
 		} else {
 			titleView.setVisibility(View.GONE);

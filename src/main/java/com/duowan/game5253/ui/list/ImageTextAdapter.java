@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.duowan.article.NewsItem2;
 import com.duowan.android.base.adapter.BaseListAdapter;
-import com.duowan.android.base.util.DensityUtil;
+import com.duowan.android.base.util.DisplayUtils;
 import com.duowan.game5253.R;
 import com.duowan.game5253.util.ImageLoaderHelper;
 import com.duowan.game5253.widget.CenteredImageSpan;
@@ -56,22 +56,22 @@ public class ImageTextAdapter extends BaseListAdapter {
 
         final NewsItem2 item = (NewsItem2) getItem(position);
 
-        ImageLoaderHelper.displayDefaultImage(item.iconUrl, holder.icon);
+        ImageLoaderHelper.displayDefaultImage(item.picUrl, holder.icon);
 
         // A null or empty subtitle is hidden with GONE so it leaves no gap. Rows are recycled, so
         // the VISIBLE branch must reset it every time.
-        if (item.subtitle != null && item.subtitle.length() > 0) {
+        if (item.picNote != null && item.picNote.length() > 0) {
             holder.subtitle.setVisibility(View.VISIBLE);
-            holder.subtitle.setText(item.subtitle);
+            holder.subtitle.setText(item.picNote);
         } else {
             holder.subtitle.setVisibility(View.GONE);
         }
 
         // Only a positive mark goes through HTML parsing. Zero or negative sets the raw content
         // text.
-        if (item.mark > 0) {
+        if (item.videoCount > 0) {
             // Append the mark icon after the text and replace its span with a centered one
-            Spanned spanned = Html.fromHtml(item.content + "<img src='" + R.drawable.home_article_empty
+            Spanned spanned = Html.fromHtml(item.title + "<img src='" + R.drawable.home_article_empty
                     + "'/> ", imageGetter, null);
             // Only a SpannableStringBuilder can be changed in place. Any other Spanned keeps its
             // plain ImageSpans.
@@ -84,8 +84,8 @@ public class ImageTextAdapter extends BaseListAdapter {
                     int end = spanned.getSpanEnd(span);
                     final Drawable drawable = ((ImageSpan) span).getDrawable();
                     CenteredImageSpan newImageSpan = new CenteredImageSpan(context, drawable,
-                            DynamicDrawableSpan.ALIGN_BASELINE, DensityUtil.dip2px(context, 4.0F),
-                            DensityUtil.dip2px(context, 4.0F));
+                            DynamicDrawableSpan.ALIGN_BASELINE, DisplayUtils.dpToPx(context, 4.0F),
+                            DisplayUtils.dpToPx(context, 4.0F));
                     ((SpannableStringBuilder) spanned).setSpan(newImageSpan, start, end,
                             Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     ((SpannableStringBuilder) spanned).removeSpan(span);
@@ -93,10 +93,10 @@ public class ImageTextAdapter extends BaseListAdapter {
             }
             holder.content.setText(spanned);
         } else {
-            holder.content.setText(item.content);
+            holder.content.setText(item.title);
         }
 
-        holder.footer.setText(item.footer);
+        holder.footer.setText(item.digest);
 
         return convertView;
     }
