@@ -30,16 +30,16 @@ public class DownloadManagerActivity extends GameInnerBaseActivity {
      * status 100 and any other id gives 200, passed in the "status" argument.
      */
     void showFragment(int id) {
-        FragmentTransaction ft = f().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         int status = id == R.id.first_tab ? 100 : 200;
 
         Fragment fragment = new DownloadManagerListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("status", status);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
-        ft.b(R.id.download_fragment, fragment);
-        ft.b();
+        ft.replace(R.id.download_fragment, fragment);
+        ft.commitAllowingStateLoss();
 
     }
 
@@ -77,8 +77,8 @@ public class DownloadManagerActivity extends GameInnerBaseActivity {
         }
         if (result.errorCode == EventType.DOWNLOAD_GAME.getCode()) {
             Log.v(getClass().getSimpleName(), "GetIntegralByEvent_1");
-            if (result.isSuccess() && result.integral != null && result.integral.points > 0) {
-                ToastUtil.showToastWithCount(result.integral.message, result.integral.points);
+            if (result.isSuccess() && result.integral != null && result.integral.integral > 0) {
+                ToastUtil.showToastWithCount(result.integral.message, result.integral.integral);
             }
         }
     }

@@ -24,20 +24,20 @@ public class AppListFragment extends GameBaseFragment {
     }
 
     /**
-     * Reloads the installed apps on every d() call. Before d(Bundle) creates the adapter, it does
-     * nothing.
+     * Reloads the installed apps on every onStart() call. Before onActivityCreated creates the
+     * adapter, it does nothing.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
         if (adapter != null)
             adapter.reloadApps();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // The adapter starts empty; rows appear only when d() calls reloadApps.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The adapter starts empty; rows appear only when onStart() calls reloadApps.
         adapter = new AppListAdapter(getActivity());
         listView.setAdapter(adapter);
     }

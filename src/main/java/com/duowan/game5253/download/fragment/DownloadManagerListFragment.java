@@ -29,8 +29,8 @@ public class DownloadManagerListFragment extends GameBaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Bundle mBundle = getArguments();
         // Without arguments no adapter is created, so the list stays empty and the hooks below
         // skip their work. The mode defaults to 100.
@@ -48,23 +48,23 @@ public class DownloadManagerListFragment extends GameBaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // Each hook checks for null because the adapter exists only when arguments were given.
         if (adapter != null)
             adapter.initLoader();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         if (adapter != null)
             adapter.destroyLoader();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (adapter != null)
             adapter.release();

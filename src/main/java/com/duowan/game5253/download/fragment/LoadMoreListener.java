@@ -1,8 +1,8 @@
 package com.duowan.game5253.download.fragment;
 
-import com.handmark.pulltorefresh.library.ah;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class LoadMoreListener implements ah {
+class LoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
     final DownloadManagerListFragment fragment;
 
@@ -11,7 +11,7 @@ class LoadMoreListener implements ah {
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // Reaching the last item passes 1, which appends the next page.
         new LoadTask(fragment).execute(1);
     }

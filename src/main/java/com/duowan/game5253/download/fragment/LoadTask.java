@@ -27,9 +27,9 @@ class LoadTask extends AsyncTask<Integer, Void, Integer> {
             else
                 fragment.adapter.createConfirmDialog();
         }
-        // j() is called even when there is no adapter.
+        // onRefreshComplete() is called even when there is no adapter.
         if (fragment.refreshListView != null)
-            fragment.refreshListView.j();
+            fragment.refreshListView.onRefreshComplete();
     }
 
     @Override

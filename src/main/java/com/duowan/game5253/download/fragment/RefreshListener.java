@@ -1,11 +1,11 @@
 package com.duowan.game5253.download.fragment;
 
 import android.text.format.DateUtils;
+import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.aj;
-import com.handmark.pulltorefresh.library.w;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class RefreshListener implements aj {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final DownloadManagerListFragment fragment;
 
@@ -14,7 +14,7 @@ class RefreshListener implements aj {
     }
 
     @Override
-    public void a(w refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Shows the refresh time as the last-updated label, then reloads from page 1 by passing 0
         // to LoadTask.
         String label = DateUtils.formatDateTime(
