@@ -137,10 +137,10 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
             // negative value.
             if (itemState.gameItem.downloadCount < 0)
                 itemState.gameItem.downloadCount = 0;
-            // Finished downloads: show whether the package is missing or outdated on the device
+            // Finished downloads: show whether the package is installed or outdated on the device
             if (mode == 200 && itemState.status == 8) {
                 int ret = InstallChecker.check(packageManager, item.packetInfo, item.versionCode);
-                if (ret == InstallChecker.NOT_INSTALLED)
+                if (ret == InstallChecker.INSTALLED)
                     itemState.status = 5;
                 else if (ret == InstallChecker.OLDER_VERSION_INSTALLED)
                     itemState.status = 1000;

@@ -18,7 +18,7 @@ class FragmentListAdapter extends DownloadManagerListAdapter {
     }
 
     @Override
-    protected void showConfirmDialog(AppInfo appInfo) {
+    protected void openApp(AppInfo appInfo) {
         new ManagerDialog(this, fragment.getActivity(), appInfo).show();
     }
 
