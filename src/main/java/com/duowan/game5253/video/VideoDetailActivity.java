@@ -3,7 +3,7 @@ package com.duowan.game5253.video;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.am;
+import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 
 import com.duowan.article.AppInfo;
@@ -58,14 +58,14 @@ public class VideoDetailActivity extends GameInnerShareBaseActivity {
 	 * as this activity's extras.
 	 */
 	private void showIntroFragment() {
-		am transaction = f().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment fragment = new VideoDetailIntroFragment();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("recomBean", recommend);
 		bundle.putInt("appType", appType);
-		fragment.g(bundle);
-		transaction.b(R.id.list_fragment, fragment);
-		transaction.b();
+		fragment.setArguments(bundle);
+		transaction.replace(R.id.list_fragment, fragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	@Override
@@ -129,8 +129,8 @@ public class VideoDetailActivity extends GameInnerShareBaseActivity {
 		}
 
 		// 10003: share type used by this screen
-		if (result.errorCode == 10003 && result.isSuccess() && result.integral != null && result.integral.count > 0) {
-			ToastUtil.showToastWithCount(result.integral.message, result.integral.count);
+		if (result.errorCode == 10003 && result.isSuccess() && result.integral != null && result.integral.integral > 0) {
+			ToastUtil.showToastWithCount(result.integral.message, result.integral.integral);
 		}
 	}
 
