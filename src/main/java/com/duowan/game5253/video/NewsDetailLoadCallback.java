@@ -38,8 +38,8 @@ class NewsDetailLoadCallback extends ActivityCallback {
 		// Only the first article is shown.
 		activity.article = list.get(0);
 		activity.titleView.setText(activity.article.title);
-		activity.sourceView.setText(activity.article.time);
-		activity.dateView.setText(String.format("来源：%s", activity.article.source));
+		activity.sourceView.setText(String.format("来源：%s", activity.article.source));
+		activity.dateView.setText(activity.article.time);
 
 		Resources resources = activity.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();

@@ -30,7 +30,7 @@ public class NewsListAdapter extends BaseListAdapter {
 
         // Items must be ArticleInfo; any other type throws ClassCastException here.
         ArticleInfo item = (ArticleInfo) getItem(position);
-        holder.title.setText(item.title);
+        holder.title.setText(item.sTitle);
 
         return convertView;
     }

@@ -29,7 +29,7 @@ public class NewsPagerAdapter extends PagerAdapter {
         container.addView(view);
         try {
             ArticleInfo articleInfo = (ArticleInfo) items.get(position);
-            txtTitle.setText(articleInfo.title);
+            txtTitle.setText(articleInfo.sTitle);
         } catch (Exception e) {
             // ignore
         }

@@ -45,7 +45,7 @@ class NewsBannerAdapter extends PagerAdapter {
         TextView title = (TextView) banner.findViewById(R.id.banner_title);
 
         // Position must be within slideItems.
-        final SlideItem slideItem = banners.slideItems.get(position);
+        final SlideItem slideItem = (SlideItem) banners.slideItems.get(position);
         if (slideItem != null) {
             ImageLoaderHelper.displayDefaultImage(slideItem.img, img);
             title.setText(slideItem.title);

@@ -19,7 +19,7 @@ class NewsBannerClickListener implements View.OnClickListener {
         if (v.getTag() != null) {
             // The tag holds the Integer position set in instantiateItem; string conversion and
             // parsing turn it back into an index.
-            final SlideItem tag = adapter.banners.slideItems.get(Integer.parseInt(String.valueOf(v.getTag())));
+            final SlideItem tag = (SlideItem) adapter.banners.slideItems.get(Integer.parseInt(String.valueOf(v.getTag())));
             // Fixed strings are passed as title and summary instead of the slide's own text.
             WebActivity.startArticle(adapter.fragment.getActivity(), tag.id, "5253", "5253");
             com.umeng.analytics.MobclickAgent.onEvent(v.getContext(), "video_news_head");

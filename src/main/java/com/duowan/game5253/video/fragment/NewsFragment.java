@@ -87,8 +87,8 @@ public class NewsFragment extends PullToRefreshFragment {
         // 0. If the header layout changes, the offset 2 must change with it.
         ArticleInfo articleInfo = (ArticleInfo) adapter.getItem(position - 2);
         if(articleInfo != null) {
-            WebActivity.startArticle(getActivity(), articleInfo.id,
-                    articleInfo.title, articleInfo.summary);
+            WebActivity.startArticle(getActivity(), articleInfo.iId,
+                    articleInfo.sTitle, articleInfo.sSummary);
             com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "video_news_list");
         }
     }
@@ -124,7 +124,7 @@ public class NewsFragment extends PullToRefreshFragment {
         // calling startAutoScroll again while it is running.
         if (bannerPager != null && bannerPager.getAdapter() != null
                 && bannerPager.getAdapter().getCount() != 0 && firstVisibleItem < 5
-                && !bannerPager.isAutoScrolling() && t()) {
+                && !bannerPager.isAutoScrolling() && getUserVisibleHint()) {
             bannerPager.startAutoScroll(3000L);
         }
     }
@@ -145,29 +145,29 @@ public class NewsFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         DebugLog.log(isVisibleToUser);
         updateAutoScroll(isVisibleToUser);
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         startBannerAutoScroll();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         if(bannerPager != null) {
             bannerPager.pauseAutoScroll();
         }
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
         if(bannerPager != null) {
             bannerPager.pauseAutoScroll();
         }
