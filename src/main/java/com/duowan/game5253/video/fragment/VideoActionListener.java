@@ -13,8 +13,8 @@ class VideoActionListener implements ActionListener{
     @Override
     public void onAction(String target, String title, String summary, String imgUrl) {
         FragmentActivity activity = fragment.getActivity();
-        // Sharing is skipped when there is no activity or when either check p() or o() is true.
-        if (activity != null && !fragment.p() && !fragment.o()) {
+        // Sharing is skipped when there is no activity or while the fragment is removed or detached.
+        if (activity != null && !fragment.isRemoving() && !fragment.isDetached()) {
             // The second argument is passed as null.
             ShareLauncher.startShare(activity, null, target, title, summary, imgUrl, 10004);
         }

@@ -53,9 +53,9 @@ public class VideoDetailIntroFragment extends GameBaseFragment {
             }
 
             FragmentActivity attachedActivity = getActivity();
-            // No content is loaded when there is no activity or when either check o() or p() is
+            // No content is loaded when there is no activity or when isDetached() or isRemoving() is
             // true.
-            if (attachedActivity == null || o() || p()) {
+            if (attachedActivity == null || isDetached() || isRemoving()) {
                 return;
             }
             // 加载推荐语
@@ -83,8 +83,8 @@ public class VideoDetailIntroFragment extends GameBaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // gameAdapter stays null when onViewCreated returned early, hence the null checks in these
         // hooks.
         if (gameAdapter != null) {
@@ -93,16 +93,16 @@ public class VideoDetailIntroFragment extends GameBaseFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         if (gameAdapter != null) {
             gameAdapter.destroyLoader();
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         if (gameAdapter != null) {
             gameAdapter.release();
         }

@@ -21,7 +21,7 @@ import com.duowan.game5253.widget.SlideView;
 public class VideoFragment extends PullToRefreshFragment {
     int categoryId;
     /**
-     * createAdapter reads this field. If it runs before a() sets it, the adapter gets Java's
+     * createAdapter reads this field. If it runs before onCreate sets it, the adapter gets Java's
      * default of 0.
      */
     private int appType;
@@ -41,7 +41,7 @@ public class VideoFragment extends PullToRefreshFragment {
             // Only NewsItem rows carry a slide row; other items are skipped.
             if(adapter.getItem(i + firstVisibleItem) != null
                     && adapter.getItem(i + firstVisibleItem) instanceof NewsItem){
-                setSlideState((SlideView) listView1.getChildAt(i).findViewById(R.id.slide_row), slide);
+                setSlideState((SlideView) listView1.getChildAt(i).findViewById(R.id.slide_view), slide);
             }
         }
     }
@@ -50,7 +50,7 @@ public class VideoFragment extends PullToRefreshFragment {
      * Set the slideView's scroll status.(start scroller or stop scroller)
      */
     private void setSlideState(SlideView slideView, boolean slide) {
-        // Rows without a slide_row view give null here and are skipped.
+        // Rows without a slide_view view give null here and are skipped.
         if (slideView != null) {
             slideView.setAutoScroll(slide);
         }
@@ -72,11 +72,11 @@ public class VideoFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // getArguments() must not be null. A missing "EAppType" falls back to the DEFAULT rank
         // code.
-        appType = getArguments().getInt("EAppType", AppRankType.DEFAULT.getCode());
+        appType = getArguments().getInt("EAppType", AppRankType.DAILY.getCode());
     }
 
     @Override
@@ -85,21 +85,21 @@ public class VideoFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
-        // Visible rows resume sliding here and stop in w() and e().
+    public void onResume() {
+        super.onResume();
+        // Visible rows resume sliding here and stop in onPause() and onStop().
         setItemsSlideState(pullToRefreshListView.getRefreshableView(), true);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         setItemsSlideState(pullToRefreshListView.getRefreshableView(), false);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
         setItemsSlideState(pullToRefreshListView.getRefreshableView(), false);
     }
 }

@@ -26,9 +26,6 @@ class VideoListCallback extends ActivityCallback {
         // Called before checking the result so loading always ends.
         fragment.onLoadComplete();
         if(list != null ) {
-            // categoryId is taken even when handlePageResult rejects the page. A non-null list
-            // must carry a non-null range.
-            fragment.categoryId = list.range.categoryId;
             if(fragment.handlePageResult(list.range)) {
                 fragment.getAdapter().addAll(list.newsItems);
             }
