@@ -18,7 +18,7 @@ public class BookingGiftActivity extends GameInnerBaseActivity {
         // With saved state the fragment is not added again, so a recreated activity does not get a
         // second copy.
         if (savedInstanceState == null) {
-            f().a().a(R.id.datakeeper, new BookingGiftTabFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.datakeeper, new BookingGiftTabFragment()).commit();
         }
     }
 

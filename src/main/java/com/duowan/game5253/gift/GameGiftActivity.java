@@ -37,8 +37,8 @@ public class GameGiftActivity extends GameInnerBaseActivity {
             RelatedGiftFragment relatedGiftFragment = new RelatedGiftFragment();
             // The launch extras are passed on unchanged, so the fragment sees the same id and name
             // keys.
-            relatedGiftFragment.g(getIntent().getExtras());
-            f().a().a(R.id.datakeeper, relatedGiftFragment).a();
+            relatedGiftFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.datakeeper, relatedGiftFragment).commit();
         }
     }
 }

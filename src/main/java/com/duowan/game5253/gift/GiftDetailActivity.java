@@ -22,6 +22,7 @@ import com.duowan.game5253.gift.view.DetailBottomBarView;
 import com.duowan.game5253.gift.view.GiftDetailView;
 import com.duowan.game5253.login.LoginActivity;
 import com.duowan.game5253.login.LoginHelper;
+import com.duowan.game5253.login.LoginInfo;
 import com.duowan.game5253.login.SessionManager;
 import com.duowan.game5253.result.GiftInfoResult;
 import com.duowan.game5253.result.GiftSnResult;
@@ -185,7 +186,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
     }
 
     private void checkLoginBeforeReceive() {
-        SessionManager session = SessionManager.getSession();
+        LoginInfo session = SessionManager.getSession();
         if (session.isLoggedIn()) {
             showReceiveConfirmDialog();
         } else {
@@ -327,10 +328,10 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
     private void showDetailFragment(Bundle bundle) {
         emptyView.setLoading(true);
         detailFragment = new GiftDetailFragment();
-        detailFragment.g(bundle);
+        detailFragment.setArguments(bundle);
         // Replaces whatever fragment is in the container, so a new intent swaps in a fresh detail
         // fragment. The loading state is shown first.
-        f().a().b(R.id.datakeeper, detailFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.datakeeper, detailFragment).commit();
     }
 
     /**
@@ -527,12 +528,12 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
         if (gift != null && gift.id != result.request.id) {
             return;
         }
-        // A positive request status code drops the result with no UI change.
-        if (result.request.status.code > 0) {
+        // A positive result status code drops the result with no UI change.
+        if (result.status != null && result.status.code > 0) {
             return;
         }
         if (result.isSuccess()) {
-            gift = result.response.gift;
+            gift = result.response.giftInfo;
             setShareBarVisible(gift != null);
             if (gift == null) {
                 emptyView.setVisibility(View.VISIBLE);
@@ -605,8 +606,8 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
         if (result.errorCode != 10000) {
             return;
         }
-        if (result.isSuccess() && result.integral != null && result.integral.points > 0) {
-            ToastUtil.showToastWithCount(result.integral.message, result.integral.points);
+        if (result.isSuccess() && result.integral != null && result.integral.integral > 0) {
+            ToastUtil.showToastWithCount(result.integral.message, result.integral.integral);
         }
     }
 
@@ -648,7 +649,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
         if (intent == null || intent.getExtras() == null || !intent.getExtras().containsKey("id")) {
             return;
         }
-        giftId = getIntent().getExtras().getInt("id");
+        giftId = intent.getExtras().getInt("id");
         showDetailFragment(intent.getExtras());
     }
 

@@ -39,9 +39,9 @@ public class MyGameActivity extends GameInnerBaseActivity {
         // share clicks reach the restored fragment.
         if (savedInstanceState == null) {
             gameFragment = new MyGameFragment();
-            f().a().a(R.id.datakeeper, gameFragment, "MyGameFragment").a();
+            getSupportFragmentManager().beginTransaction().add(R.id.datakeeper, gameFragment, "MyGameFragment").commit();
         } else {
-            gameFragment = (MyGameFragment) f().a("MyGameFragment");
+            gameFragment = (MyGameFragment) getSupportFragmentManager().findFragmentByTag("MyGameFragment");
         }
     }
 }

@@ -18,7 +18,7 @@ public class MyGiftActivity extends GameInnerBaseActivity {
         // The fragment is added only without saved state, so recreation does not stack a second
         // copy.
         if (savedInstanceState == null) {
-            f().a().a(R.id.datakeeper, new MyGiftFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.datakeeper, new MyGiftFragment()).commit();
         }
     }
 

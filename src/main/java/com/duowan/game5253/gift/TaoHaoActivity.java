@@ -31,7 +31,7 @@ public class TaoHaoActivity extends GameInnerBaseActivity {
     protected void onShareClick() {
         // The tag is the activity's simple class name, as used in onCreate. The lookup is null if
         // the fragment was never added.
-        TaoHaoFragment f = (TaoHaoFragment) f().a(getClass().getSimpleName());
+        TaoHaoFragment f = (TaoHaoFragment) getSupportFragmentManager().findFragmentByTag(getClass().getSimpleName());
         if (f != null) {
             f.reloadIfHasItems();
         }
@@ -47,8 +47,8 @@ public class TaoHaoActivity extends GameInnerBaseActivity {
         // The fragment is added only on first creation and only when an "id" extra is present.
         if (savedInstanceState == null && getIntent().getExtras().containsKey("id")) {
             TaoHaoFragment f = new TaoHaoFragment();
-            f.g(getIntent().getExtras());
-            f().a().a(R.id.datakeeper, f, getClass().getSimpleName()).a();
+            f.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.datakeeper, f, getClass().getSimpleName()).commit();
         }
     }
 }

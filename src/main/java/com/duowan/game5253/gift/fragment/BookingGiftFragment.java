@@ -21,7 +21,7 @@ public class BookingGiftFragment extends GiftBaseFragment {
     private boolean needsReload;
 
     protected BookingAdapter newBookingAdapter() {
-        return new BookingAdapter(i());
+        return new BookingAdapter(getActivity());
     }
 
     @Override
@@ -35,14 +35,14 @@ public class BookingGiftFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -56,15 +56,15 @@ public class BookingGiftFragment extends GiftBaseFragment {
             list = event.response.list;
         }
         int newTotalPageCount = 0;
-        if (!(event.response == null || event.response.pageInfo == null)) {
-            newTotalPageCount = event.response.pageInfo.page;
+        if (!(event.response == null || event.response.paging == null)) {
+            newTotalPageCount = event.response.paging.pageIndex;
         }
-        updateList(event.isSuccess(), event.request.pageInfo.page, newTotalPageCount, list);
+        updateList(event.isSuccess(), event.request.paging.pageIndex, newTotalPageCount, list);
     }
 
     public void onEventMainThread(SubscribeGameResult event) {
         if (event.isSuccess()) {
-            if (event.request.action == 1) {
+            if (event.request.type == 1) {
                 ((BookingAdapter) getAdapter()).bookById(event.request.gameId);
             } else {
                 // reload the list the next time this fragment resumes
@@ -74,8 +74,8 @@ public class BookingGiftFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // The flag is cleared before fetching, so a single v() call sends at most one reload. It
         // asks for page 0, so the result replaces the whole list.
         if (this.needsReload) {

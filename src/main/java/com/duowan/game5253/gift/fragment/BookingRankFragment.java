@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class BookingRankFragment extends GiftBaseFragment {
     protected RankAdapter newRankAdapter() {
-        return new RankAdapter(i());
+        return new RankAdapter(getActivity());
     }
 
     @Override
@@ -32,14 +32,14 @@ public class BookingRankFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -50,12 +50,12 @@ public class BookingRankFragment extends GiftBaseFragment {
     public void onEventMainThread(MonthSubscribeListResult event) {
         ArrayList list = null;
         if (event.response != null) {
-            list = event.response.list;
+            list = event.response.gameList;
         }
         int newTotalPageCount = 0;
-        if (!(event.response == null || event.response.pageInfo == null)) {
-            newTotalPageCount = event.response.pageInfo.page;
+        if (!(event.response == null || event.response.paging == null)) {
+            newTotalPageCount = event.response.paging.pageIndex;
         }
-        updateList(event.isSuccess(), event.request.pageInfo.page, newTotalPageCount, list);
+        updateList(event.isSuccess(), event.request.paging.pageIndex, newTotalPageCount, list);
     }
 }

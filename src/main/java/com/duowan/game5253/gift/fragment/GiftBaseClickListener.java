@@ -13,7 +13,7 @@ class GiftBaseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Retry click: updates the empty view's no-data state, then reloads.
-		fragment.emptyView.setNoData(!fragment.hasData);
+		fragment.emptyView.setLoading(!fragment.hasData);
 		fragment.loadData();
 	}
 }

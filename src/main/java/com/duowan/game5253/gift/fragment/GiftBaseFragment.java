@@ -31,7 +31,7 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
     boolean isLastPage;
     private View headerView;
     EmptyView footerView;
-    private ListView listView;
+    ListView listView;
 
     protected abstract void loadData();
 
@@ -64,7 +64,7 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
         this.emptyView = (EmptyView) view.findViewById(2131493039);
         initListView((ListView) view.findViewById(2131493038));
@@ -76,8 +76,8 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
      * loading is left to onFirstLoad.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.adapter = newAdapter();
         this.listView.setAdapter(this.adapter);
         this.currentPage = 0;
@@ -104,10 +104,10 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
      */
     protected void initListView(ListView listView) {
         this.listView = listView;
-        this.headerView = new View(i());
+        this.headerView = new View(getActivity());
         this.headerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-        this.footerView = new EmptyView(i());
-        this.footerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dipToPx(i(), 40)));
+        this.footerView = new EmptyView(getActivity());
+        this.footerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dipToPx(getActivity(), 40)));
         listView.addHeaderView(this.headerView);
         listView.addFooterView(this.footerView);
         listView.setOnScrollListener(new GiftBaseScrollListener(this));
@@ -125,7 +125,7 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
             if (success) {
                 this.adapter.clearItems(true);
                 if (this.adapter instanceof SearchResultAdapter) {
-                    ((SearchResultAdapter) this.adapter).addResults(items);
+                    ((SearchResultAdapter) this.adapter).addAll(items);
                 } else {
                     this.adapter.addAll(items);
                 }

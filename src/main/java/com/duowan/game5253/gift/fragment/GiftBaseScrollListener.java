@@ -29,7 +29,7 @@ class GiftBaseScrollListener implements AbsListView.OnScrollListener {
 				!fragment.isLoadingMore && view.getChildAt(view.getChildCount() - 1) == fragment.footerView) {
 			// Set before loadData so later idle events cannot start a second request.
 			fragment.isLoadingMore = true;
-			fragment.footerView.setNoData(!fragment.hasData);
+			fragment.footerView.setLoading(!fragment.hasData);
 			fragment.loadData();
 		}
 		if (fragment.scrollListener != null) {

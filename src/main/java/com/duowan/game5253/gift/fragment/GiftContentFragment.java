@@ -62,16 +62,16 @@ public class GiftContentFragment extends GameBaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2130968668, container, false);
         this.webView = (WebView) view.findViewById(2131493184);
         this.emptyView = (EmptyView) view.findViewById(2131493024);
         // The versionCode is appended to the default user agent. Example: version 42 adds
         // "/mobileAppApi /AndroidVer/42".
-        PackageManager packageManager = i().getPackageManager();
+        PackageManager packageManager = getActivity().getPackageManager();
         int version = 0;
         try {
-            version = packageManager.getPackageInfo(i().getPackageName(), 0).versionCode;
+            version = packageManager.getPackageInfo(getActivity().getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             // the version stays 0
         }
@@ -95,23 +95,23 @@ public class GiftContentFragment extends GameBaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The url is built once here from the int stored under "id".
-        this.url = "https://app.giftcenter.example/web/gift.action?id=" + h().getInt("id");
+        this.url = "https://app.giftcenter.example/web/gift.action?id=" + getArguments().getInt("id");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The view starts in the loading state before the first load begins.
         showError();
         loadUrl(this.url);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
         if (this.webView != null) {
             this.webView.stopLoading();
         }
@@ -127,16 +127,16 @@ public class GiftContentFragment extends GameBaseFragment {
 
     @Override
     @TargetApi(11)
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         if (this.webView != null) {
             this.webView.onResume();
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         if (this.webView != null) {
             // WebView.onPause is invoked reflectively; failures are ignored
             try {
@@ -152,8 +152,8 @@ public class GiftContentFragment extends GameBaseFragment {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         DebugLog.log(this.webView);
         // Stops any pending load before the child views are removed.
         if (this.webView != null) {

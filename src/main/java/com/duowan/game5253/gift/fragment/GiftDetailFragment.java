@@ -14,10 +14,10 @@ public class GiftDetailFragment extends MainTabBaseFragment {
     public ArrayList getTabs() {
         ArrayList<TabInfo> infos = new ArrayList<>();
         TabInfo ti = TabInfoFactory.create(2131492868, 2131165378);
-        ti.args = h();
+        ti.args = getArguments();
         infos.add(ti);
         ti = TabInfoFactory.create(2131492879, 2131165388);
-        ti.args = h();
+        ti.args = getArguments();
         infos.add(ti);
         return infos;
     }

@@ -15,10 +15,10 @@ import de.greenrobot.event.EventBus;
  * default EventBus.
  */
 class GiftSummaryParser implements Runnable {
-	final GiftContentFragment.WebJavascriptInterface javascriptInterface;
+	final WebJavascriptInterface javascriptInterface;
 	final String html;
 
-	GiftSummaryParser(GiftContentFragment.WebJavascriptInterface javascriptInterface, String html) {
+	GiftSummaryParser(WebJavascriptInterface javascriptInterface, String html) {
 		this.javascriptInterface = javascriptInterface;
 		this.html = html;
 	}

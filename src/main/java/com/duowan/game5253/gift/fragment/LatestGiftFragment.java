@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class LatestGiftFragment extends GiftBaseFragment {
     private int index;
-    GiftListHost gameGiftFragment;
+    GiftListHost offsetListener;
     ListView list;
     int headerHeight;
     private int defaultOffset;
@@ -54,7 +54,7 @@ public class LatestGiftFragment extends GiftBaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("index", index);
         bundle.putInt("type", type);
-        instance.g(bundle);
+        instance.setArguments(bundle);
         return instance;
     }
 
@@ -119,34 +119,41 @@ public class LatestGiftFragment extends GiftBaseFragment {
 
     @Override
     protected BaseListAdapter newAdapter() {
-        return new TimelineAdapter(i());
+        return new TimelineAdapter(getActivity());
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.index = h().getInt("index");
-        this.type = h().getInt("type");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.index = getArguments().getInt("index");
+        this.type = getArguments().getInt("type");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
         // The default offset is 46% of the screen width, truncated. Example: 1080px gives 496.
-        this.defaultOffset = (int) (i().getResources().getDisplayMetrics().widthPixels * 0.46);
+        this.defaultOffset = (int) (getActivity().getResources().getDisplayMetrics().widthPixels * 0.46);
         this.currentOffset = this.defaultOffset;
-        this.headerHeight = i().getResources().getDimensionPixelSize(2131296290);
+        this.headerHeight = getActivity().getResources().getDimensionPixelSize(2131296290);
         updateHeights();
         setScrollListener(this.scrollListener2);
         // The result of m() must be a GameGiftFragment, or this cast throws.
-        this.gameGiftFragment = (GameGiftFragment) m();
+        this.offsetListener = (GameGiftFragment) getParentFragment();
     }
 
     @Override
     protected void initListView(ListView listView) {
         super.initListView(listView);
         this.list = listView;
+    }
+
+    /**
+     * The timeline's adapter, whose items are the date headers and gifts of the list.
+     */
+    BaseListAdapter getGiftAdapter() {
+        return getAdapter();
     }
 
     public int getTotalScroll() {
@@ -168,7 +175,7 @@ public class LatestGiftFragment extends GiftBaseFragment {
      * while totalScroll is still above it. Example: with an offset of 496, -300 is applied and
      * -600 becomes -496.
      */
-    public void onScroll(int y) {
+    public void setScrollOffset(int y) {
         if (y > (-this.currentOffset)) {
             this.handler.removeCallbacks(this.scrollRunnable);
             this.scrollRunnable.firstVisible = 0;
@@ -182,9 +189,25 @@ public class LatestGiftFragment extends GiftBaseFragment {
         }
     }
 
+    /**
+     * The host tab calls this from its own resume: the list goes back to the offset it last
+     * reported, where the host's header expects it.
+     */
+    public void onParentResume() {
+        setScrollOffset(this.totalScroll);
+    }
+
+    /**
+     * The host tab calls this from its own pause: a list position still waiting to be applied is
+     * dropped.
+     */
+    public void onParentPause() {
+        this.list.removeCallbacks(this.scrollRunnable);
+    }
+
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -197,16 +220,16 @@ public class LatestGiftFragment extends GiftBaseFragment {
         if (event.request.type == this.type) {
             List list = null;
             if (event.response != null) {
-                if (event.request.pageInfo.page != 0) {
+                if (event.request.paging.pageIndex != 0) {
                     list = getAdapter().getItems();
                 }
-                list = buildGiftList(lastLongOf(list), event.response.giftsByDate);
+                list = buildGiftList(lastLongOf(list), event.response.list);
             }
             int newTotalPageCount = 0;
-            if (!(event.response == null || event.response.pageInfo == null)) {
-                newTotalPageCount = event.response.pageInfo.page;
+            if (!(event.response == null || event.response.paging == null)) {
+                newTotalPageCount = event.response.paging.pageIndex;
             }
-            updateList(event.isSuccess(), event.request.pageInfo.page, newTotalPageCount, list);
+            updateList(event.isSuccess(), event.request.paging.pageIndex, newTotalPageCount, list);
         }
     }
 }

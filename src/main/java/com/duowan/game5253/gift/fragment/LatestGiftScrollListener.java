@@ -22,7 +22,7 @@ class LatestGiftScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// getChildAt(0) below needs at least one visible child.
-		if (fragment.u() == null || visibleItemCount <= 0 || fragment.getGiftAdapter().getCount() == 0) {
+		if (fragment.getView() == null || visibleItemCount <= 0 || fragment.getGiftAdapter().getCount() == 0) {
 			return;
 		}
 
@@ -48,7 +48,7 @@ class LatestGiftScrollListener implements AbsListView.OnScrollListener {
 		// Example: first visible 3, child top -20, header 200 + padding 10, rows 2 and 1 at 80:
 		// -20 - 210 - 160 = -390.
 		if (firstVisibleItem > 0) {
-			offsetTop -= fragment.listHeaderHeight + fragment.listHeaderPadding;
+			offsetTop -= fragment.headerHeight + fragment.currentOffset;
 			for (int i = firstVisibleItem - 1; i > 0; i--) {
 				if (fragment.getGiftAdapter().getItem(i) instanceof Long) {
 					offsetTop -= headerHeight;
@@ -58,7 +58,7 @@ class LatestGiftScrollListener implements AbsListView.OnScrollListener {
 			}
 		}
 
-		fragment.scrollOffset = offsetTop;
+		fragment.totalScroll = offsetTop;
 		if (fragment.offsetListener != null) {
 			fragment.offsetListener.onOffsetChanged(fragment, offsetTop);
 		}

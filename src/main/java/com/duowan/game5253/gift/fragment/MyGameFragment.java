@@ -9,7 +9,7 @@ import com.duowan.game5253.api.GiftApi;
 import com.duowan.game5253.api.SessionWupRequests;
 import com.duowan.game5253.common.ToastUtil;
 import com.duowan.game5253.gift.list.MyGameAdapter;
-import com.duowan.game5253.result.InstallGameListResult;
+import com.duowan.game5253.result.MyInstallGameListResult;
 import com.duowan.game5253.result.MySubscribeGameIdResult;
 import com.duowan.game5253.result.SubscribeGameResult;
 import com.duowan.jce.GameBaseInfo;
@@ -34,8 +34,8 @@ public class MyGameFragment extends GiftBaseFragment {
 
     @Override
     protected void loadData() {
-        GameApi.getPreferences();
-        GameApi.getDeviceId();
+        GameApi.fetchMyInstallGameList();
+        GameApi.fetchMySubscribeGameIds();
     }
 
     @Override
@@ -44,8 +44,8 @@ public class MyGameFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
@@ -60,8 +60,8 @@ public class MyGameFragment extends GiftBaseFragment {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 GameBaseInfo gameInfo = (GameBaseInfo) it.next();
-                if (this.selectedGameIds == null || !this.selectedGameIds.contains(gameInfo.gameId)) {
-                    GiftApi.subscribeGameDefault(gameInfo.gameId, 0);
+                if (this.selectedGameIds == null || !this.selectedGameIds.contains(gameInfo.id)) {
+                    GiftApi.subscribeGameDefault(gameInfo.id, 0);
                 }
             }
         }
@@ -73,15 +73,15 @@ public class MyGameFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
-    public void onEventMainThread(InstallGameListResult event) {
+    public void onEventMainThread(MyInstallGameListResult event) {
         ArrayList list = null;
         if (event.response != null) {
-            list = event.response.list;
+            list = event.response.gameList;
         }
         // Always passes page 0 with count 0. Each result therefore replaces the list, counts as
         // the last page, and no load-more follows.
@@ -91,8 +91,8 @@ public class MyGameFragment extends GiftBaseFragment {
     public void onEventMainThread(MySubscribeGameIdResult event) {
         // The stored list is changed in place by later SubscribeGameResult events and handed to
         // setBookedIds again.
-        if (event.isSuccess() && event.response != null && event.response.gameIds != null) {
-            this.selectedGameIds = event.response.gameIds;
+        if (event.isSuccess() && event.response != null && event.response.gameIdList != null) {
+            this.selectedGameIds = event.response.gameIdList;
             ((MyGameAdapter) getAdapter()).setBookedIds(this.selectedGameIds);
         }
     }
@@ -100,7 +100,7 @@ public class MyGameFragment extends GiftBaseFragment {
     public void onEventMainThread(SubscribeGameResult event) {
         if (!event.isSuccess()) {
             // at most one error toast every three seconds while visible
-            if (q() && r() && System.currentTimeMillis() - this.lastToastTime > 3000) {
+            if (isResumed() && isVisible() && System.currentTimeMillis() - this.lastToastTime > 3000) {
                 this.lastToastTime = System.currentTimeMillis();
                 ToastUtil.showToast(SessionWupRequests.getErrorMessage(event.status, event.exception));
             }
@@ -109,9 +109,9 @@ public class MyGameFragment extends GiftBaseFragment {
             // Action 0 adds the id if it is absent, and action 1 removes it if present. Anything
             // else, or a repeated result, leaves the list alone and skips the refresh.
             // Integer.valueOf makes remove take an object, not an index.
-            if (event.request.action == 0 && !this.selectedGameIds.contains(Integer.valueOf(event.request.gameId))) {
+            if (event.request.type == 0 && !this.selectedGameIds.contains(Integer.valueOf(event.request.gameId))) {
                 this.selectedGameIds.add(Integer.valueOf(event.request.gameId));
-            } else if (event.request.action != 1 || !this.selectedGameIds.contains(Integer.valueOf(event.request.gameId))) {
+            } else if (event.request.type != 1 || !this.selectedGameIds.contains(Integer.valueOf(event.request.gameId))) {
                 refresh = false;
             } else {
                 this.selectedGameIds.remove(Integer.valueOf(event.request.gameId));

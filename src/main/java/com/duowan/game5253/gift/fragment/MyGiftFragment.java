@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class MyGiftFragment extends GiftBaseFragment {
     protected MyGiftAdapter newMyGiftAdapter() {
-        return new MyGiftAdapter(i());
+        return new MyGiftAdapter(getActivity());
     }
 
     @Override
@@ -28,14 +28,14 @@ public class MyGiftFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -47,9 +47,9 @@ public class MyGiftFragment extends GiftBaseFragment {
         ArrayList list = null;
         int totalPageCount = 0;
         if (event.response != null) {
-            list = event.response.list;
-            totalPageCount = event.response.pageInfo.page;
+            list = event.response.giftList;
+            totalPageCount = event.response.paging.pageIndex;
         }
-        updateList(event.isSuccess(), event.request.pageInfo.page, totalPageCount, list);
+        updateList(event.isSuccess(), event.request.paging.pageIndex, totalPageCount, list);
     }
 }

@@ -32,14 +32,14 @@ public class RelatedGiftFragment extends GiftBaseFragment {
     }
 
     protected GiftAdapter newGiftAdapter() {
-        return new GiftAdapter(i());
+        return new GiftAdapter(getActivity());
     }
 
     @Override
     protected void loadData() {
-        if (i() instanceof GiftDetailActivity) {
+        if (getActivity() instanceof GiftDetailActivity) {
             GiftApi.getGiftInfo(this.relatedId, getCurrentPage());
-        } else if (i() instanceof GameGiftActivity) {
+        } else if (getActivity() instanceof GameGiftActivity) {
             GiftApi.findGiftListByGameId(this.relatedId, getCurrentPage(), true);
         }
     }
@@ -50,41 +50,41 @@ public class RelatedGiftFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.relatedId = h().getInt("id");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.relatedId = getArguments().getInt("id");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(GiftListByGameIdResult event) {
         // Skipped when i() is null or the id differs, since every registered instance receives
         // each result.
-        if (i() != null && this.relatedId == event.request.id) {
+        if (getActivity() != null && this.relatedId == event.request.gameId) {
             ArrayList list = null;
             if (event.response != null) {
                 list = event.response.list;
             }
             int totalPageCount = 0;
             if (event.response != null) {
-                totalPageCount = event.response.pageInfo.page;
+                totalPageCount = event.response.paging.pageIndex;
             }
-            updateList(event.isSuccess(), event.request.pageInfo.page, totalPageCount, list);
+            updateList(event.isSuccess(), event.request.paging.pageIndex, totalPageCount, list);
         }
     }
 
     public void onEventMainThread(GiftInfoResult event) {
-        if (i() != null && this.relatedId == event.request.id) {
+        if (getActivity() != null && this.relatedId == event.request.id) {
             ArrayList list = null;
             if (event.response != null) {
                 list = event.response.list;
@@ -92,10 +92,10 @@ public class RelatedGiftFragment extends GiftBaseFragment {
             int totalPageCount = 0;
             // A missing pageInfo gives a count of 0, so a result for page 0 is taken as the last
             // page.
-            if (!(event.response == null || event.response.pageInfo == null)) {
-                totalPageCount = event.response.pageInfo.page;
+            if (!(event.response == null || event.response.paging == null)) {
+                totalPageCount = event.response.paging.pageIndex;
             }
-            updateList(event.isSuccess(), event.request.pageInfo.page, totalPageCount, list);
+            updateList(event.isSuccess(), event.request.paging.pageIndex, totalPageCount, list);
         }
     }
 }

@@ -23,7 +23,7 @@ public class TaoHaoFragment extends GiftBaseFragment {
     private int taoHaoId;
 
     protected LabelAdapter newTaoHaoAdapter() {
-        return new LabelAdapter(i());
+        return new LabelAdapter(getActivity());
     }
 
     @Override
@@ -37,14 +37,14 @@ public class TaoHaoFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.taoHaoId = h().getInt("id");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.taoHaoId = getArguments().getInt("id");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
@@ -59,21 +59,21 @@ public class TaoHaoFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(TaoGiftListResult event) {
-        if (i() != null && this.taoHaoId == event.request.id) {
+        if (getActivity() != null && this.taoHaoId == event.request.id) {
             ArrayList list = null;
             if (event.response != null) {
-                list = event.response.list;
+                list = event.response.giftCode;
             }
-            int currentPageNum = event.request.pageInfo.page;
+            int currentPageNum = event.request.paging.pageIndex;
             int totalPageCount = 0;
-            if (!(event.response == null || event.response.pageInfo == null)) {
-                totalPageCount = event.response.pageInfo.page;
+            if (!(event.response == null || event.response.paging == null)) {
+                totalPageCount = event.response.paging.pageIndex;
             }
             // after the last page the next request starts over at page 0
             this.atEnd = currentPageNum == totalPageCount;
@@ -83,7 +83,7 @@ public class TaoHaoFragment extends GiftBaseFragment {
             // Refresh stays enabled except when the first page is also the last. The host must be
             // a TaoHaoActivity, or the cast throws.
             this.page = totalPageCount;
-            ((TaoHaoActivity) i()).setRefreshEnabled(!this.atEnd || currentPageNum > 0);
+            ((TaoHaoActivity) getActivity()).setShareBarVisible(!this.atEnd || currentPageNum > 0);
             updateList(event.isSuccess(), 0, 0, list);
         }
     }

@@ -16,7 +16,7 @@ class WebJavascriptInterface {
     @JavascriptInterface
     public void showSource(String html) {
         if (html != null) {
-            this.fragment.i().runOnUiThread(new GiftSummaryParser(this, html));
+            this.fragment.getActivity().runOnUiThread(new GiftSummaryParser(this, html));
         }
     }
 }

@@ -32,7 +32,7 @@ public class MyGameAdapter extends BaseListAdapter {
 	GameBaseInfo pendingGame;
 
 	public MyGameAdapter(MyGameFragment fragment) {
-		super(fragment.i());
+		super(fragment.getActivity());
 		this.fragment = fragment;
 	}
 
