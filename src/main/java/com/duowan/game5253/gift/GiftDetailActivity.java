@@ -525,7 +525,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
             return;
         }
         // Once a gift is shown, results for other ids are ignored. The first load accepts any id.
-        if (gift != null && gift.id != result.request.id) {
+        if (gift != null && giftId != result.request.id) {
             return;
         }
         // A positive result status code drops the result with no UI change.
