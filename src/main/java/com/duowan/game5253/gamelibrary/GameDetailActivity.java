@@ -3,7 +3,7 @@ package com.duowan.game5253.gamelibrary;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.am;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -105,22 +105,22 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
      */
     void showTab(int selected) {
         if (introFragment == null || newsFragment == null) {
-            introFragment = (GameDetailIntroFragment) f()
-                    .a("introFragment");
-            newsFragment = (GameDetailNewsFragment) f().a("newsFragment");
+            introFragment = (GameDetailIntroFragment) getSupportFragmentManager()
+                    .findFragmentByTag("introFragment");
+            newsFragment = (GameDetailNewsFragment) getSupportFragmentManager().findFragmentByTag("newsFragment");
         }
-        am trans = f().a();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         if (selected == R.id.intro_tab_button) {
-            if (introFragment.n()) {
-                trans.b(newsFragment).c(introFragment).b();
+            if (introFragment.isAdded()) {
+                trans.hide(newsFragment).show(introFragment).commitAllowingStateLoss();
             } else {
-                trans.b(newsFragment).a(R.id.tab_content, introFragment);
+                trans.hide(newsFragment).add(R.id.tab_content, introFragment);
             }
         } else {
-            if (newsFragment.n()) {
-                trans.b(introFragment).c(newsFragment).b();
+            if (newsFragment.isAdded()) {
+                trans.hide(introFragment).show(newsFragment).commitAllowingStateLoss();
             } else {
-                trans.b(introFragment).a(R.id.tab_content, newsFragment);
+                trans.hide(introFragment).add(R.id.tab_content, newsFragment);
             }
         }
     }
@@ -232,11 +232,11 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
             appInfo.setImage(details.logo);
             appInfo.setName(details.name);
             appInfo.setDownloadCount(0);
-            appInfo.setPacketInfo(details.gameDownloadBaseInfo.packetInfo);
+            appInfo.setPacketInfo(details.gameDownloadBaseInfo.uniqueId);
             // versionCode is a string. For example "12" gives 12, while "1.2" or null throws
             // NumberFormatException and gives 0.
             try{
-                appInfo.setVersionCode(Integer.valueOf(details.gameDownloadBaseInfo.versionCode));
+                appInfo.setVersionCode(Integer.valueOf(details.gameDownloadBaseInfo.innerVersion));
             }catch(NumberFormatException e){
                 appInfo.setVersionCode(0);
             }
@@ -290,17 +290,17 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
      * the game id, and starts on the intro tab.
      */
     private void addFragments(){
-        am fragmentTransaction = f().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         introFragment = new GameDetailIntroFragment();
-        fragmentTransaction.a(R.id.tab_content,
+        fragmentTransaction.add(R.id.tab_content,
                 introFragment, "introFragment");
         newsFragment = new GameDetailNewsFragment();
         Bundle newsData = new Bundle();
         newsData.putInt("id", gameId);
-        newsFragment.g(newsData);
-        fragmentTransaction.a(R.id.tab_content, newsFragment,
+        newsFragment.setArguments(newsData);
+        fragmentTransaction.add(R.id.tab_content, newsFragment,
                 "newsFragment");
-        fragmentTransaction.b(newsFragment).c(introFragment).b();
+        fragmentTransaction.hide(newsFragment).show(introFragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -320,11 +320,11 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
     public void onEventMainThread(GameDetailsResult e) {
         // The first result is taken for any game; after that only results whose gameId matches the
         // loaded details.
-        if (details == null || details.id == e.request.gameId) {
+        if (details == null || details.id == e.request.id) {
             if (e.isSuccess()) {
                 // A newly loaded game starts scrolled to the top.
                 scrollView.scrollTo(0, 0);
-                details = e.response.gameDetails;
+                details = e.response.details;
                 setShareBarVisible(details != null);
                 if (details == null) {
                     emptyView.setVisibility(View.VISIBLE);
@@ -355,8 +355,8 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
         // toast appears only when points were actually granted.
         if (this.isResumed() && (e.errorCode == 10001 || e.errorCode == EventType.DOWNLOAD_GAME.getCode())) {
             if (e.isSuccess()) {
-                if (e.integral != null && e.integral.count > 0) {
-                    ToastUtil.showToastWithCount(e.integral.message, e.integral.count);
+                if (e.integral != null && e.integral.integral > 0) {
+                    ToastUtil.showToastWithCount(e.integral.message, e.integral.integral);
                 }
             }
         }
@@ -368,7 +368,7 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
         if (this.isResumed() && details.id == e.request.gameId) {
             if (e.isSuccess()) {
                 // action 0 subscribes, any other value unsubscribes
-                if (e.request.action == zeroValue) {
+                if (e.request.type == zeroValue) {
                     details.subscribed = true;
                 } else {
                     details.subscribed = false;
@@ -400,7 +400,7 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
                 Bundle data = new Bundle();
                 data.putInt("id", gameId);
 
-                newsFragment.h().putAll(data);
+                newsFragment.getArguments().putAll(data);
 
                 newsFragment.changeGame(gameId);
             } else {
@@ -448,11 +448,11 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
             createDialog();
         }
         if (!dialog.isShowing()) {
-            dialog.setIcons(0, 0);
+            dialog.setRange(0, 0);
             dialog.setTitleText(getString(R.string.subscribe_to_get));
-            dialog.setMessageText(null);
-            dialog.setLeftButtonText(getString(R.string.later));
-            dialog.setRightButtonText(getString(R.string.login_to_book));
+            dialog.setMessage(null);
+            dialog.setNegativeText(getString(R.string.later));
+            dialog.setPositiveText(getString(R.string.login_to_book));
             dialog.show();
         }
     }
@@ -467,11 +467,11 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
             createDialog();
         }
         if (!dialog.isShowing()) {
-            dialog.setIcons(0, 0);
+            dialog.setRange(0, 0);
             dialog.setTitleText(getString(R.string.login_expired));
-            dialog.setMessageText(getString(R.string.subscribe_again, details.name));
-            dialog.setLeftButtonText(getString(R.string.login));
-            dialog.setRightButtonText(getString(R.string.cancel));
+            dialog.setMessage(getString(R.string.subscribe_again, details.name));
+            dialog.setNegativeText(getString(R.string.login));
+            dialog.setPositiveText(getString(R.string.cancel));
             dialog.show();
         }
     }

@@ -181,9 +181,9 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         appInfo.setImage(gameBaseInfo.logo);
         appInfo.setName(gameBaseInfo.name);
         appInfo.setDownloadCount(0);
-        appInfo.setPacketInfo(gameBaseInfo.gameDownloadBaseInfo.packageName);
+        appInfo.setPacketInfo(gameBaseInfo.gameDownloadBaseInfo.uniqueId);
         try {
-            appInfo.setVersionCode(Integer.valueOf(gameBaseInfo.gameDownloadBaseInfo.versionCode));
+            appInfo.setVersionCode(Integer.valueOf(gameBaseInfo.gameDownloadBaseInfo.innerVersion));
         } catch (NumberFormatException e) {
             appInfo.setVersionCode(0);
         }
@@ -442,7 +442,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     }
 
     @Override
-    public void addAll(Collection<?> c) {
+    public void addAll(Collection c) {
         super.addAll(c);
         reloadItems();
     }

@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 import com.duowan.android.base.adapter.BaseListAdapter;
 import com.duowan.game5253.R;
 import com.duowan.game5253.util.ImageLoaderHelper;
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.DisplayOptionsBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Horizontal strip of image URLs, optionally led by one video row. Both row kinds share one
@@ -22,9 +21,9 @@ public class VideoAdapter extends BaseListAdapter {
 
     String videoUrl;
     private int viewTypeCount = 1;
-    private final DisplayOptions imageOptions = (new DisplayOptionsBuilder()).setLoadingImage(R.drawable.video_default_thumb)
-            .setErrorImage(R.drawable.video_default_thumb).setEmptyImage(R.drawable.video_default_thumb)
-            .setCacheInMemory(false).setCacheOnDisk(true).build();
+    private final DisplayImageOptions imageOptions = (new DisplayImageOptions.Builder()).showImageOnLoading(R.drawable.video_default_thumb)
+            .showImageOnFail(R.drawable.video_default_thumb).showImageForEmptyUri(R.drawable.video_default_thumb)
+            .cacheInMemory(false).cacheOnDisk(true).build();
 
     public void setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;

@@ -26,7 +26,7 @@ class GameDetailImageClickListener
         Intent intent = new Intent(fragment.getActivity(), GameViewPagerActivity.class);
         // Copied into an ArrayList so it can travel as a Serializable extra. position must be a
         // valid index into it.
-        ArrayList urls = new ArrayList(fragment.details.imageUrls);
+        ArrayList urls = new ArrayList(fragment.details.imageList);
         intent.putExtra("urls", urls);
         intent.putExtra("position", position);
         // Intent.FLAG_ACTIVITY_NEW_TASK.

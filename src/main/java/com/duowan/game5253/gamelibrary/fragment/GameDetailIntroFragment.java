@@ -48,8 +48,8 @@ public class GameDetailIntroFragment extends GameBaseFragment {
      * gridAdapter set there. With null details it does nothing.
      */
     public void bindDetails() {
-        if (details != null && i() != null) {
-            if (o()) {
+        if (details != null && getActivity() != null) {
+            if (isDetached()) {
                 return;
             }
             // only the first of the comma-separated videos is shown
@@ -103,23 +103,23 @@ public class GameDetailIntroFragment extends GameBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Matched by EventBus.getDefault().unregister(this) in f().
+        // Matched by EventBus.getDefault().unregister(this) in onDestroyView().
         EventBus.getDefault().register(this);
-        tagAdapter = new VideoAdapter(i());
-        gridAdapter = new GameInfoAdapter(i());
+        tagAdapter = new VideoAdapter(getActivity());
+        gridAdapter = new GameInfoAdapter(getActivity());
         gridView.setAdapter(gridAdapter);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(GameDetailsResult result) {
         // Accepts the first result for any game. Once details are set, only results with the same
         // game id are taken.
-        if (i() != null && (details == null || details.id == result.request.gameId)) {
+        if (getActivity() != null && (details == null || details.id == result.request.id)) {
             // Failed or empty results keep the current details and skip rebinding.
             if (!result.isSuccess() || result.response.details == null) {
                 return;
@@ -131,12 +131,12 @@ public class GameDetailIntroFragment extends GameBaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -48,7 +48,7 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
     }
 
     protected NewsAdapter createAdapter() {
-        newsAdapter = new NewsAdapter(i(), gameId);
+        newsAdapter = new NewsAdapter(getActivity(), gameId);
         return newsAdapter;
     }
 
@@ -68,9 +68,9 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        Bundle bundle1 = h();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle1 = getArguments();
         gameId = bundle1.getInt("id");
     }
 
@@ -95,8 +95,8 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -106,13 +106,13 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
         int pageCursor;
         int total;
         // Drops results for any other game, such as one still pending after changeGame.
-        if (i() == null || gameId != result.request.gameId) {
+        if (getActivity() == null || gameId != result.request.gameId) {
             return;
         }
         isEnd = true    ;
-        list = result.response == null ? null : result.response.items;
-        pageCursor = result.request.page.cursor;
-        total = result.response != null && result.response.pageInfo != null ? result.response.pageInfo.total : 0;
+        list = result.response == null ? null : result.response.list;
+        pageCursor = result.request.paging.pageIndex;
+        total = result.response != null && result.response.paging != null ? result.response.paging.pageIndex : 0;
         // allItems is rebuilt from both lists on every result, even a failed or empty one, with
         // news always ahead of videos.
         List allItems = new ArrayList();
@@ -124,7 +124,7 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
                 if (pageCursor == 0) {
                     // The header String is put in front only on the first page; later pages are
                     // appended.
-                    list.add(0, a(R.string.gift_detail_news));
+                    list.add(0, getString(R.string.gift_detail_news));
                     newsList = list;
                 } else {
                     newsList.addAll(list);
@@ -133,7 +133,7 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
             } else if (result.errorCode == 3) {
                 videoEnded = pageCursor != total ? false : isEnd;
                 if (pageCursor == 0) {
-                    list.add(0, a(R.string.gift_detail_video));
+                    list.add(0, getString(R.string.gift_detail_video));
                     videoList = list;
                 } else {
                     videoList.addAll(list);

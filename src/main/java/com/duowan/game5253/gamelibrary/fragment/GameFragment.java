@@ -90,8 +90,8 @@ public class GameFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         gameType = getArguments().getInt("EGameType", 1);
         // An argument of 1, or no argument since that defaults to 1, becomes type 2; any other
         // value becomes 1.
@@ -224,14 +224,14 @@ public class GameFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
         uncheckAllFilters();
     }
 
     @Override
-    public void e(boolean visible) {
-        super.e(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         uncheckAllFilters();
     }
     
@@ -272,8 +272,8 @@ public class GameFragment extends PullToRefreshFragment {
     }
 
     @Override
-    public void e(Bundle outstate) {
-        super.e(outstate);
+    public void onSaveInstanceState(Bundle outstate) {
+        super.onSaveInstanceState(outstate);
         // Stored under the same key as the fragment argument.
         outstate.putInt("EGameType", gameType);
     }

@@ -44,7 +44,7 @@ class RankTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
                 //设置listView的点击Listener
                 rankFragment.listView2.setOnItemClickListener(new RankItemClickListener(this, buttonView));
 
-                TabAdapter adapter = new TabAdapter(rankFragment.i(), tabTag.getKey());
+                TabAdapter adapter = new TabAdapter(rankFragment.getActivity(), tabTag.getKey());
                 List<TabItem> items = new ArrayList<TabItem>();
                 // Rows follow the map's iteration order, so the dropdown order is set by the map
                 // type stored in the tag.
@@ -54,7 +54,7 @@ class RankTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
                     tabItem.label = e.getValue();
                     items.add(tabItem);
                 }
-                adapter.setItems(items);
+                adapter.addAll(items);
                 adapter.selectTab(selectedLabel);
                 rankFragment.listView2.setAdapter(adapter);
                 // This runs after setAdapter so the height is measured from the new rows.
