@@ -30,7 +30,7 @@ class DetailDownloadAdapter extends GameDetailAdapter {
         if (hostActivity.downloading) {
             hostActivity.downloading = false;
             // install
-            DownloadFiles.installApk(hostActivity, itemState.gameItem.filePath);
+            DownloadFiles.installApk(hostActivity, itemState.gameItem.url);
             // cancel notification
             Intent broadcast = new Intent("android.intent.action.DOWNLOAD_HIDE");
             // The broadcast is explicit to DownloadReceiver in this package and carries the

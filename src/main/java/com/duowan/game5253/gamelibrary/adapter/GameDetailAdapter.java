@@ -22,14 +22,13 @@ public class GameDetailAdapter extends GameBaseListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_game_detail_download_button, null);
             ViewGroup.LayoutParams tmp_layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        } else {
-            // A recycled view is tagged with the game url before its button is bound.
-            ItemState item = getDownloadItem(position);
-            if (item != null) {
-                if (item.gameItem != null) {
-                    convertView.setTag(item.gameItem.url);
-                    this.bindButton(convertView, item);
-                }
+        }
+        // Fresh and recycled views alike are tagged with the game url before the button is bound.
+        ItemState item = getDownloadItem(position);
+        if (item != null) {
+            if (item.gameItem != null) {
+                convertView.setTag(item.gameItem.url);
+                this.bindButton(convertView, item);
             }
         }
 

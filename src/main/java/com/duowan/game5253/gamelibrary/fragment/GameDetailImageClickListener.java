@@ -1,6 +1,7 @@
 package com.duowan.game5253.gamelibrary.fragment;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.duowan.game5253.gamelibrary.GameViewPagerActivity;
@@ -27,6 +28,10 @@ class GameDetailImageClickListener
         // Copied into an ArrayList so it can travel as a Serializable extra. position must be a
         // valid index into it.
         ArrayList urls = new ArrayList(fragment.details.imageList);
+        // A video row, when the strip has one, comes first, so image i sits at position i + 1.
+        if (!TextUtils.isEmpty(fragment.details.video)) {
+            position--;
+        }
         intent.putExtra("urls", urls);
         intent.putExtra("position", position);
         // Intent.FLAG_ACTIVITY_NEW_TASK.
