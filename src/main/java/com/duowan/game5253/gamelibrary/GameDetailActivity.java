@@ -114,13 +114,13 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
             if (introFragment.isAdded()) {
                 trans.hide(newsFragment).show(introFragment).commitAllowingStateLoss();
             } else {
-                trans.hide(newsFragment).add(R.id.tab_content, introFragment);
+                trans.hide(newsFragment).add(R.id.tab_content, introFragment).commitAllowingStateLoss();
             }
         } else {
             if (newsFragment.isAdded()) {
                 trans.hide(introFragment).show(newsFragment).commitAllowingStateLoss();
             } else {
-                trans.hide(introFragment).add(R.id.tab_content, newsFragment);
+                trans.hide(introFragment).add(R.id.tab_content, newsFragment).commitAllowingStateLoss();
             }
         }
     }
@@ -449,17 +449,16 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
         }
         if (!dialog.isShowing()) {
             dialog.setRange(0, 0);
-            dialog.setTitleText(getString(R.string.subscribe_to_get));
-            dialog.setMessage(null);
-            dialog.setNegativeText(getString(R.string.later));
-            dialog.setPositiveText(getString(R.string.login_to_book));
+            dialog.setTitleText(getString(R.string.login_expired));
+            dialog.setMessage(getString(R.string.subscribe_again, details.name));
+            dialog.setPositiveText(getString(R.string.login));
+            dialog.setNegativeText(getString(R.string.cancel));
             dialog.show();
         }
     }
 
     /**
-     * Type 1 makes confirm resend the subscribe. It reads details.name, so it needs loaded
-     * details; onBookClick checks for that.
+     * Type 1 makes confirm resend the subscribe; onBookClick shows it only with loaded details.
      */
     private void showLoginDialog() {
         dialogType = oneValue;
@@ -468,10 +467,10 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
         }
         if (!dialog.isShowing()) {
             dialog.setRange(0, 0);
-            dialog.setTitleText(getString(R.string.login_expired));
-            dialog.setMessage(getString(R.string.subscribe_again, details.name));
-            dialog.setNegativeText(getString(R.string.login));
-            dialog.setPositiveText(getString(R.string.cancel));
+            dialog.setTitleText(getString(R.string.subscribe_to_get));
+            dialog.setMessage(null);
+            dialog.setNegativeText(getString(R.string.later));
+            dialog.setPositiveText(getString(R.string.login_to_book));
             dialog.show();
         }
     }
