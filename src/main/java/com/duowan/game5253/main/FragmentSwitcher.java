@@ -1,8 +1,8 @@
 package com.duowan.game5253.main;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.am;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
 import com.duowan.game5253.GameBaseFragment;
@@ -20,7 +20,7 @@ class FragmentSwitcher
     private static final String TAGS[] = {
         "game_gift_fragment", "game_library_fragment", "game_video_fragment", "game_me_fragment"
     };
-    private aa fragmentManager;
+    private FragmentManager fragmentManager;
     private ViewGroup container;
     private Fragment fragments[];
     private int currentIndex;
@@ -36,7 +36,7 @@ class FragmentSwitcher
         // Repeated selection of the same page does nothing.
         if(currentIndex == index)
             return;
-        am transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // On the first switch, every page except the target gets the hide calls. Pages restored by
         // the manager after recreation may otherwise be present together.
         if(currentIndex == -1)
@@ -45,16 +45,16 @@ class FragmentSwitcher
             {
                 if(i == index || fragments[i] == null)
                     continue;
-                fragments[i].d(false);
-                fragments[i].e(false);
-                transaction.b(fragments[i]);
+                fragments[i].setMenuVisibility(false);
+                fragments[i].setUserVisibleHint(false);
+                transaction.hide(fragments[i]);
             }
 
         } else
         {
-            fragments[currentIndex].d(false);
-            fragments[currentIndex].e(false);
-            transaction.b(fragments[currentIndex]);
+            fragments[currentIndex].setMenuVisibility(false);
+            fragments[currentIndex].setUserVisibleHint(false);
+            transaction.hide(fragments[currentIndex]);
         }
         // Pages are created lazily. The slot's TAG is used so the constructor can find the page
         // again after recreation.
@@ -72,20 +72,20 @@ class FragmentSwitcher
             else
                 fragment = new GameGiftFragment();
             fragments[index] = fragment;
-            transaction.a(container.getId(), fragment, TAGS[index]);
+            transaction.add(container.getId(), fragment, TAGS[index]);
         } else
         {
-            transaction.c(fragments[index]);
+            transaction.show(fragments[index]);
         }
-        fragments[index].d(true);
-        fragments[index].e(true);
-        transaction.b();
-        fragmentManager.b();
+        fragments[index].setMenuVisibility(true);
+        fragments[index].setUserVisibleHint(true);
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
         // Updated only after the transaction, so a failure keeps the old index.
         currentIndex = index;
     }
 
-    public FragmentSwitcher(aa fragmentManager, ViewGroup container)
+    public FragmentSwitcher(FragmentManager fragmentManager, ViewGroup container)
     {
         fragments = new Fragment[TAGS.length];
         currentIndex = -1;
@@ -94,7 +94,7 @@ class FragmentSwitcher
         // Picks up pages the manager restored under these tags. Slots with no restored page stay
         // null.
         for(int i = 0; i < TAGS.length; i++)
-            fragments[i] = fragmentManager.a(TAGS[i]);
+            fragments[i] = fragmentManager.findFragmentByTag(TAGS[i]);
 
     }
 }

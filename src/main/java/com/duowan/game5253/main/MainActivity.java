@@ -114,7 +114,7 @@ public class MainActivity extends GameBaseActivity
         // Results are passed on only to the video page, and only while it is the page on screen.
         Fragment fragment = fragmentSwitcher.getCurrentFragment();
         if(fragment != null && (fragment instanceof GameVideoFragment))
-            ((GameVideoFragment)fragment).b(requestCode, resultCode, data);
+            ((GameVideoFragment)fragment).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MainActivity extends GameBaseActivity
         window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.layout_main_bottom_title);
         View windowDecor = window.findViewById(2131493060);
         fragmentContainer = (FrameLayout)findViewById(R.id.fragment_container);
-        fragmentSwitcher = new FragmentSwitcher(f(), fragmentContainer);
+        fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(), fragmentContainer);
         titleView = (TextView)windowDecor.findViewById(R.id.title);
         scannerView = window.findViewById(R.id.main_toolbar_scan);
         scannerView.setOnClickListener(new ScannerClickListener(this));

@@ -25,6 +25,6 @@ public class MessageActivity extends GameInnerBaseActivity
         // Only on a fresh start. After recreation the support fragment manager restores its
         // fragments itself, so adding again would stack a duplicate.
         if(savedInstanceState == null)
-            f().a().a(R.id.content, new GameMessageFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new GameMessageFragment()).commit();
     }
 }

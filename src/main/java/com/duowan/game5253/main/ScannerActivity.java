@@ -56,7 +56,7 @@ public class ScannerActivity extends FragmentActivity
     public void showResult(String rawResult)
     {
         MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance("\u626B\u63CF\u7ED3\u679C", rawResult, this);
-        messageDialogFragment.a(f(), "scan_results");
+        messageDialogFragment.show(getSupportFragmentManager(), "scan_results");
     }
 
     public void back(View view)
@@ -66,9 +66,9 @@ public class ScannerActivity extends FragmentActivity
 
     public void dismissDialog(String tag)
     {
-        DialogFragment dialogFragment = (DialogFragment)f().a(tag);
+        DialogFragment dialogFragment = (DialogFragment)getSupportFragmentManager().findFragmentByTag(tag);
         if(dialogFragment != null)
-            dialogFragment.a();
+            dialogFragment.dismiss();
     }
 
     public void dismissResultDialog()

@@ -24,6 +24,6 @@ public class SearchActivity extends GameInnerBaseActivity
         super.onCreate(savedInstanceState);
         // Fresh start only. After recreation the restored fragment is reused.
         if(savedInstanceState == null)
-            f().a().a(R.id.content, new SearchFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new SearchFragment()).commit();
     }
 }

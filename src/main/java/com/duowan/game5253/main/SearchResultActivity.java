@@ -40,8 +40,8 @@ public class SearchResultActivity extends GameInnerBaseActivity
         if(savedInstanceState == null && getIntent().getExtras() != null)
         {
             SearchResultFragment fragment = new SearchResultFragment();
-            fragment.g(getIntent().getExtras());
-            f().a().a(R.id.content, fragment).a();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
         }
     }
 

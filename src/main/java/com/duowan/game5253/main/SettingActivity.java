@@ -24,6 +24,6 @@ public class SettingActivity extends GameInnerBaseActivity
         super.onCreate(savedInstanceState);
         // Fresh start only. This avoids a duplicate after recreation.
         if(savedInstanceState == null)
-            f().a().a(R.id.content, new GameSettingFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new GameSettingFragment()).commit();
     }
 }

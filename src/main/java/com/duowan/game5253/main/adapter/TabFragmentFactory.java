@@ -84,7 +84,7 @@ public class TabFragmentFactory
 		// dereferenced.
 		if (fragment != null)
 		{
-			fragment.g(tabInfo.args);
+			fragment.setArguments(tabInfo.args);
 		}
 		return fragment;
 	}

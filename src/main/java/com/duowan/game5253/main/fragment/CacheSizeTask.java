@@ -26,7 +26,7 @@ class CacheSizeTask extends AsyncTask
     {
         try
         {
-            File file = com.b.a.c.f.a(fragment.i());
+            File file = com.nostra13.universalimageloader.utils.StorageUtils.getCacheDirectory(fragment.getActivity());
             if(file != null)
                 return CommonUtils2.getFileSize(file);
         }

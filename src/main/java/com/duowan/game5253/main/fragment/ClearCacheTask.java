@@ -24,7 +24,7 @@ class ClearCacheTask extends AsyncTask
     {
         try
         {
-            File file = com.b.a.c.f.a(fragment.i());
+            File file = com.nostra13.universalimageloader.utils.StorageUtils.getCacheDirectory(fragment.getActivity());
             if(file != null)
                 DownloadFiles.deleteRecursively(file);
         }
@@ -34,12 +34,12 @@ class ClearCacheTask extends AsyncTask
 
     protected void onCacheCleared(Void avoid)
     {
-        // Skipped once i() returns null, which also leaves the row unclickable. Otherwise it
+        // Skipped once getActivity() returns null, which also leaves the row unclickable. Otherwise it
         // recalculates the size, shows a message and re-enables the row.
-        if(fragment.i() != null)
+        if(fragment.getActivity() != null)
         {
             (new CacheSizeTask(fragment)).execute(new File[0]);
-            fragment.showMessage(fragment.a(0x7f0700f6));
+            fragment.showMessage(fragment.getString(0x7f0700f6));
             fragment.clearCacheRow.setClickable(true);
         }
     }

@@ -22,6 +22,6 @@ class DownloadSearchResultAdapter extends SearchResultAdapter
     protected void onDataChanged()
     {
         super.onDataChanged();
-        com.umeng.analytics.MobclickAgent.onEvent(resultFragment.i().getApplicationContext(), "game_search_result_download");
+        com.umeng.analytics.MobclickAgent.onEvent(resultFragment.getActivity().getApplicationContext(), "game_search_result_download");
     }
 }

@@ -1,11 +1,11 @@
 package com.duowan.game5253.main.fragment;
 
-import android.support.v4.view.bx;
+import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
 //页面切换时选中对应选项卡
 class GiftPageChangeListener
-    implements bx
+    implements ViewPager.OnPageChangeListener
 {
 
     final GameGiftFragment fragment;
@@ -20,18 +20,18 @@ class GiftPageChangeListener
      * Checks the tab matching the new page and applies that page's total scroll to the header. It
      * logs one label for page 0 and another for any other page.
      */
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         ((RadioButton)fragment.tabGroup.getChildAt(i)).setChecked(true);
         fragment.setHeaderOffset(fragment.adapter.fragments[i], fragment.adapter.fragments[i].getTotalScroll());
-        com.umeng.analytics.MobclickAgent.onEvent(fragment.i(), "gift_tab_switch", i != 0 ? "\u72EC\u5BB6\u793C\u5305" : "\u6700\u65B0\u793C\u5305");
+        com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "gift_tab_switch", i != 0 ? "\u72EC\u5BB6\u793C\u5305" : "\u6700\u65B0\u793C\u5305");
     }
 
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
     }
 
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 }

@@ -1,9 +1,9 @@
 package com.duowan.game5253.main.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.am;
-import android.support.v4.view.ae;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import com.duowan.game5253.gift.fragment.LatestGiftFragment;
 import com.duowan.jce.GiftListType;
 
 //礼包页面适配器
-class GiftPagerAdapter extends ae
+class GiftPagerAdapter extends PagerAdapter
 {
 
     /**
@@ -22,11 +22,11 @@ class GiftPagerAdapter extends ae
         "newest_gift_fragment", "recommend_gift_fragment"
     };
     LatestGiftFragment fragments[];
-    private am transaction;
-    private final aa fragmentManager;
+    private FragmentTransaction transaction;
+    private final FragmentManager fragmentManager;
     private Fragment currentFragment;
 
-    public GiftPagerAdapter(aa fragmentmanager)
+    public GiftPagerAdapter(FragmentManager fragmentmanager)
     {
         fragments = new LatestGiftFragment[2];
         transaction = null;
@@ -35,19 +35,19 @@ class GiftPagerAdapter extends ae
         // Fragments already in the manager under these tags are reused; missing ones stay null
         // until first requested.
         for(int i = 0; i < 2; i++)
-            fragments[i] = (LatestGiftFragment)fragmentManager.a(FRAGMENT_TAGS[i]);
+            fragments[i] = (LatestGiftFragment)fragmentManager.findFragmentByTag(FRAGMENT_TAGS[i]);
 
     }
 
-    public Object a(ViewGroup viewgroup, int i)
+    public Object instantiateItem(ViewGroup viewgroup, int i)
     {
-        // One transaction is shared by all page calls until b(ViewGroup) flushes it.
+        // One transaction is shared by all page calls until finishUpdate flushes it.
         if(transaction == null)
-            transaction = fragmentManager.a();
+            transaction = fragmentManager.beginTransaction();
         LatestGiftFragment latestgiftfragment = fragments[i];
         if(latestgiftfragment != null)
         {
-            transaction.e(latestgiftfragment);
+            transaction.attach(latestgiftfragment);
         } else
         {
             // Page 1 is the recommended list and page 0 the newest. Each new fragment is stored
@@ -57,14 +57,14 @@ class GiftPagerAdapter extends ae
             else
                 latestgiftfragment = LatestGiftFragment.newInstance(0, GiftListType.NEWEST.getCode(), false);
             fragments[i] = latestgiftfragment;
-            transaction.a(viewgroup.getId(), latestgiftfragment, FRAGMENT_TAGS[i]);
+            transaction.add(viewgroup.getId(), latestgiftfragment, FRAGMENT_TAGS[i]);
         }
-        // Every page except the current one gets both flags false; b(ViewGroup, int, Object) sets
+        // Every page except the current one gets both flags false; setPrimaryItem sets
         // them true for the current page.
         if(latestgiftfragment != currentFragment)
         {
-            latestgiftfragment.d(false);
-            latestgiftfragment.e(false);
+            latestgiftfragment.setMenuVisibility(false);
+            latestgiftfragment.setUserVisibleHint(false);
         }
         return latestgiftfragment;
     }
@@ -78,32 +78,32 @@ class GiftPagerAdapter extends ae
     /**
      * Pages are never removed, so once created both fragments stay.
      */
-    public void a(ViewGroup viewgroup, int i, Object obj)
+    public void destroyItem(ViewGroup viewgroup, int i, Object obj)
     {
     }
 
-    public boolean a(View view, Object obj)
+    public boolean isViewFromObject(View view, Object obj)
     {
-        // A page matches a view when the fragment's u() returns that view.
-        return ((Fragment)obj).u() == view;
+        // A page matches a view when the fragment's getView() returns that view.
+        return ((Fragment)obj).getView() == view;
     }
 
     /**
      * Fixed at two pages, matching FRAGMENT_TAGS and the fragments array.
      */
-    public int b()
+    public int getCount()
     {
         return 2;
     }
 
-    public void b(ViewGroup viewgroup)
+    public void finishUpdate(ViewGroup viewgroup)
     {
         if(transaction != null)
         {
-            // Resetting to null makes the next a(ViewGroup, int) open a fresh transaction.
-            transaction.b();
+            // Resetting to null makes the next instantiateItem open a fresh transaction.
+            transaction.commit();
             transaction = null;
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -111,20 +111,20 @@ class GiftPagerAdapter extends ae
      * Moves the true flags from the previous current fragment to the new one; repeated calls for
      * the same fragment do nothing.
      */
-    public void b(ViewGroup viewgroup, int i, Object obj)
+    public void setPrimaryItem(ViewGroup viewgroup, int i, Object obj)
     {
         Fragment fragment = (Fragment)obj;
         if(fragment != currentFragment)
         {
             if(currentFragment != null)
             {
-                currentFragment.d(false);
-                currentFragment.e(false);
+                currentFragment.setMenuVisibility(false);
+                currentFragment.setUserVisibleHint(false);
             }
             if(fragment != null)
             {
-                fragment.d(true);
-                fragment.e(true);
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
             }
             currentFragment = fragment;
         }

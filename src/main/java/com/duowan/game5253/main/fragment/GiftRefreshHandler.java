@@ -8,7 +8,7 @@ import com.duowan.jce.GiftListType;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 //下拉刷新
-class GiftRefreshHandler implements in.srain.cube.views.ptr.e
+class GiftRefreshHandler implements in.srain.cube.views.ptr.PtrHandler
 {
 
     final GameGiftFragment fragment;
@@ -22,7 +22,7 @@ class GiftRefreshHandler implements in.srain.cube.views.ptr.e
     /**
      * Marks a refresh as pending and requests page 0 of both the newest and the recommended lists.
      */
-    public void a(PtrFrameLayout ptrframelayout)
+    public void onRefreshBegin(PtrFrameLayout ptrframelayout)
     {
         fragment.refreshPending = true;
         GiftApi.findGiftList(GiftListType.NEWEST, 0, false);
@@ -33,7 +33,7 @@ class GiftRefreshHandler implements in.srain.cube.views.ptr.e
      * Allows starting only after data has loaded, with no refresh pending and the list container
      * not shifted above its parent's top.
      */
-    public boolean a(PtrFrameLayout ptrframelayout, View view, View view1)
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrframelayout, View view, View view1)
     {
         return fragment.dataLoaded && !fragment.refreshPending && fragment.listContainer.getTop() >= 0;
     }

@@ -35,7 +35,7 @@ public abstract class MainTabBaseFragment extends MainBaseFragment {
     CompoundButton popupToggle;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(2130968631, null);
         tabLayout = (LinearLayout) root.findViewById(R.id.title_container);
         tabRadioGroup = (RadioGroup) root.findViewById(R.id.radio_group);
@@ -53,7 +53,7 @@ public abstract class MainTabBaseFragment extends MainBaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         de.greenrobot.event.EventBus.getDefault().register(this);
         tabs = getTabs();
         if(tabs != null) {
@@ -77,7 +77,7 @@ public abstract class MainTabBaseFragment extends MainBaseFragment {
                 tabRadioGroup.addView(rb, layoutParams);
             }
         }
-        pagerAdapter = new TabFragmentPagerAdapter(l(), tabs);
+        pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), tabs);
 
         viewPager.setAdapter(pagerAdapter);
         //监听切换
@@ -94,11 +94,11 @@ public abstract class MainTabBaseFragment extends MainBaseFragment {
     private View.OnTouchListener tabTouchListener = new TabTouchListener(this);
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         tabRadioGroup = null;
         tabs = null;
         viewPager = null;
-        super.f();
+        super.onDestroyView();
         pagerAdapter = null;
         de.greenrobot.event.EventBus.getDefault().unregister(this);
     }

@@ -91,24 +91,24 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         findViews(inflater, container);
         return rootView;
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(android.view.View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         de.greenrobot.event.EventBus.getDefault().register(this);
-        resultGridAdapter = new GameInfoAdapter(i());
+        resultGridAdapter = new GameInfoAdapter(getActivity());
         resultGridView.setAdapter(resultGridAdapter);
-        listAdapter = new SearchHintAdapter(i());
+        listAdapter = new SearchHintAdapter(getActivity());
         listView.setAdapter(listAdapter);
 
         // The loading state stays up until the SearchIndexResult handler switches panels.
@@ -121,8 +121,8 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
@@ -160,9 +160,9 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
             // Cleared first so repeated index results don't add the same tags twice.
             hotTagsLayout.removeAllViews();
             for (GameBaseInfo baseInfo : tagsData) {
-                HotKeyView keyView = new HotKeyView(i());
+                HotKeyView keyView = new HotKeyView(getActivity());
                 keyView.setUpData(baseInfo);
-                hotTagsLayout.addView(keyView, new com.wefika.flowlayout.a_2(-2, -2));
+                hotTagsLayout.addView(keyView, new FlowLayout.LayoutParams(-2, -2));
             }
         } else {
             historyContainer.setVisibility(View.GONE);
@@ -178,13 +178,13 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
     }
 
     public void hideKeyboard() {
-        InputMethodManager im = (InputMethodManager) i().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager im = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         im.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
     }
 
     public void onEventMainThread(SearchIndexResult result) {
-        // Results that arrive after i() returns null are dropped.
-        if (i() != null) {
+        // Results that arrive after getActivity() returns null are dropped.
+        if (getActivity() != null) {
             if (result.isSuccess()) {
                 showScrollResult();
                 List<GameBaseInfo> tags = result.response.hotKeys;
@@ -208,7 +208,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
     }
 
     public void onEventMainThread(SearchGameResult result) {
-        if (i() != null) {
+        if (getActivity() != null) {
             if (result.isSuccess()) {
                 List<GameBaseInfo> tempList = result.response.games;
                 // An empty match list shows a no-result message built from the text currently in

@@ -18,14 +18,14 @@ public class SearchResultFragment extends GiftBaseFragment {
     private int categoryId;
 
     protected SearchResultAdapter createAdapter() {
-        resultAdapter = new DownloadSearchResultAdapter(this, i());
+        resultAdapter = new DownloadSearchResultAdapter(this, getActivity());
         return resultAdapter;
     }
 
 
     @Override
     protected void loadData() {
-        // categoryId comes from the "id" argument read in a(Bundle).
+        // categoryId comes from the "id" argument read in onCreate.
         GameApi.fetchSearchGames(categoryId, getCurrentPage());
     }
 
@@ -36,25 +36,25 @@ public class SearchResultFragment extends GiftBaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        categoryId = h().getInt("id");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryId = getArguments().getInt("id");
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(GetSearchGameResult result) {
-        if (i() != null) {
+        if (getActivity() != null) {
             // Page 0 is built as [String, matchedGame, String, g1, g2, ...]. The second String is
             // added only when games is non-empty, and later pages hold games only.
             int page = result.request.pageParam.page;

@@ -38,7 +38,7 @@ class SearchTextWatcher
         if(!TextUtils.isEmpty(charsequence.toString()))
         {
             fragment.saveSearchKeyword(charsequence.toString());
-            com.umeng.analytics.MobclickAgent.onEvent(fragment.i(), "search_key_record", charsequence.toString());
+            com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "search_key_record", charsequence.toString());
         } else
         {
             fragment.showScrollResult();

@@ -1,10 +1,10 @@
 package com.duowan.game5253.main.fragment;
 
-import android.support.v4.view.bx;
+import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
 class TabPageChangeListener
-    implements bx
+    implements ViewPager.OnPageChangeListener
 {
 
     final MainTabBaseFragment tabFragment;
@@ -19,16 +19,16 @@ class TabPageChangeListener
      * Button and page indexes match. Checking the button makes TabCheckedChangeListener set the
      * same page again.
      */
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         ((RadioButton)tabFragment.tabRadioGroup.getChildAt(i)).setChecked(true);
     }
 
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
     }
 
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 }
