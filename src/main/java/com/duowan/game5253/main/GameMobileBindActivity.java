@@ -28,7 +28,7 @@ public class GameMobileBindActivity extends GameInnerBaseActivity
         super.onCreate(bundle);
         setTitleText(getString(R.string.title_account_bind_phone));
         // The share button is not used on this screen, so it is set to GONE.
-        findViewById(R.id.share_btn).setVisibility(8);
+        findViewById(R.id.action_button).setVisibility(8);
         webView = (WebView)findViewById(R.id.info_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         WebViewConfigurator.configure(webView);

@@ -20,7 +20,7 @@ class GameMobileBindWebClient extends WebViewClient
     public boolean shouldOverrideUrlLoading(WebView webView, String url)
     {
         // the bind page navigates here once the phone number is bound
-        if("https://security.example/bindingphonesuccess".equals(url))
+        if("https://aq.yy.com/bindingphonesuccess".equals(url))
         {
             // Returning true keeps the WebView from loading that address. The screen closes one
             // second later.

@@ -195,7 +195,7 @@ public class MainActivity extends GameBaseActivity
     {
         if(userZoneResult.isSuccess())
         {
-            userZone = userZoneResult.response.userZone;
+            userZone = userZoneResult.response.zone;
             updateBadge();
         }
     }
@@ -208,22 +208,22 @@ public class MainActivity extends GameBaseActivity
     {
         if(!isResumed())
             return;
-        if(!signResult.isSuccess() || signResult.response == null || signResult.response.signData == null || signResult.response.signData.points <= 0)
+        if(!signResult.isSuccess() || signResult.response == null || signResult.response.integral == null || signResult.response.integral.integral <= 0)
             return;
         if(customDialog == null)
             customDialog = new CustomDialog(this, new TaskCallback(this));
         if(!customDialog.isShowing())
         {
-            customDialog.setIcons(0, 0);
-            customDialog.setTitleText(signResult.integral != null && !TextUtils.isEmpty(signResult.integral.description) ? signResult.integral.description : getString(R.string.task_title));
+            customDialog.setRange(0, 0);
+            customDialog.setTitleText(signResult.integral != null && !TextUtils.isEmpty(signResult.integral.message) ? signResult.integral.message : getString(R.string.task_title));
             // The shown total adds the task points. Example: 5 sign points + 10 task points shows
             // 15.
-            int tasks = signResult.integral != null ? signResult.integral.points : 0;
-            customDialog.setMessage(Html.fromHtml(getString(R.string.task_message, new Object[] {
-                Integer.valueOf(signResult.response.signData.points + tasks)
+            int tasks = signResult.integral != null ? signResult.integral.integral : 0;
+            customDialog.setMessageSpanned(Html.fromHtml(getString(R.string.task_message, new Object[] {
+                Integer.valueOf(signResult.response.integral.integral + tasks)
             })));
-            customDialog.setConfirmText(getString(R.string.task_ok));
-            customDialog.setCancelText(getString(R.string.task_cancel));
+            customDialog.setPositiveText(getString(R.string.task_ok));
+            customDialog.setNegativeText(getString(R.string.task_cancel));
             customDialog.show();
         }
     }
@@ -258,7 +258,7 @@ public class MainActivity extends GameBaseActivity
     protected void onStart()
     {
         super.onStart();
-        OauthApi.getDeviceId();
+        OauthApi.getUserZone();
         dataManager.onMainStarted();
     }
 }

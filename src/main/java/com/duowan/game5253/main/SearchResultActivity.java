@@ -55,8 +55,8 @@ public class SearchResultActivity extends GameInnerBaseActivity
         if(result.errorCode != EventType.DOWNLOAD_GAME.getCode())
             return;
         Log.v(getClass().getSimpleName(), "GetIntegralByEvent_1");
-        if(!result.isSuccess() || result.integral == null || result.integral.points <= 0)
+        if(!result.isSuccess() || result.integral == null || result.integral.integral <= 0)
             return;
-        ToastUtil.showToastWithCount(result.integral.description, result.integral.points);
+        ToastUtil.showToastWithCount(result.integral.message, result.integral.integral);
     }
 }

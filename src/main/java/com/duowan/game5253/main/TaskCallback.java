@@ -27,7 +27,7 @@ class TaskCallback
     @Override
     public void onConfirm()
     {
-        WebActivity.startUrlWithTitle(activity, "http://app.gamecenter.example/web/taskList.action", activity.getString(R.string.title_task));
+        WebActivity.startUrlWithTitle(activity, "http://app.5253.com/web/taskList.action", activity.getString(R.string.title_task));
         activity.dataManager.onTaskDialogClosed();
     }
 }

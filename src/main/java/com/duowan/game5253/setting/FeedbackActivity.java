@@ -18,6 +18,6 @@ public class FeedbackActivity extends GameInnerBaseActivity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setTitle(R.string.title_feedback);
+		setTitleText(getString(R.string.title_feedback));
 	}
 }

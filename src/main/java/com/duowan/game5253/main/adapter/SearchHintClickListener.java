@@ -19,7 +19,7 @@ class SearchHintClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SearchResultActivity.openGame(owner.context, info.id);
+		SearchResultActivity.start(owner.context, info.id);
 		// The label joins id and name with a full-width colon, e.g. id 12 and name "Foo" give
 		// "12：Foo".
 		com.umeng.analytics.MobclickAgent.onEvent(v.getContext(), "search_result_game", info.id+"："+info.name);

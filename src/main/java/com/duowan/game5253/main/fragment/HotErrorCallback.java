@@ -26,9 +26,9 @@ class HotErrorCallback extends ActivityCallback
         if(hotrecommend != null)
         {
             // The offset is stored even when the range is not new; items are appended only when
-            // isRangeChanged returns true.
-            fragment.extraOffset = hotrecommend.range.offset;
-            if(fragment.isRangeChanged(hotrecommend.range))
+            // handlePageResult returns true.
+            fragment.extraOffset = hotrecommend.range.endId;
+            if(fragment.handlePageResult(hotrecommend.range))
                 fragment.getAdapter().addAll(hotrecommend.hotRecommend);
         }
     }

@@ -27,7 +27,7 @@ class HotResultCallback extends ActivityCallback
         if(slidelist != null)
         {
             GameItem gameitem = GameItemMapper.fromLite(slidelist);
-            fragment.headerSlide.updateItem(gameitem, -1, fragment.screenWidth, fragment.headerHeight);
+            fragment.headerSlide.bindSlides(gameitem, -1, fragment.screenWidth, fragment.headerHeight);
         }
     }
 

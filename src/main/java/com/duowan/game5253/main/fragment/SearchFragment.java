@@ -132,7 +132,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
     final void openFirstResult() {
         if (listAdapter.getCount() > 0) {
             GameBaseInfo gameBaseInfo = (GameBaseInfo) listAdapter.getItem(0);
-            SearchResultActivity.start(i(), gameBaseInfo.id);
+            SearchResultActivity.start(getActivity(), gameBaseInfo.id);
         }
     }
 
@@ -187,9 +187,9 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
         if (getActivity() != null) {
             if (result.isSuccess()) {
                 showScrollResult();
-                List<GameBaseInfo> tags = result.response.hotKeys;
+                List<GameBaseInfo> tags = result.response.hotList;
                 showHotTags(tags);
-                List<GameBaseInfo> gameList = result.response.hotGames;
+                List<GameBaseInfo> gameList = result.response.hotDownload;
                 // The hot games panel is hidden when the list is null or empty; otherwise the
                 // adapter contents are replaced, not appended.
                 if (gameList != null && gameList.size() != 0) {
@@ -210,7 +210,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
     public void onEventMainThread(SearchGameResult result) {
         if (getActivity() != null) {
             if (result.isSuccess()) {
-                List<GameBaseInfo> tempList = result.response.games;
+                List<GameBaseInfo> tempList = result.response.gameList;
                 // An empty match list shows a no-result message built from the text currently in
                 // the field.
                 if (tempList != null && tempList.size() > 0) {

@@ -57,25 +57,25 @@ public class SearchResultFragment extends GiftBaseFragment {
         if (getActivity() != null) {
             // Page 0 is built as [String, matchedGame, String, g1, g2, ...]. The second String is
             // added only when games is non-empty, and later pages hold games only.
-            int page = result.request.pageParam.page;
+            int page = result.request.paging.pageIndex;
             List<Object> games = null;
             // A null response passes a null list to updateList.
             if (result.response != null) {
                 games = new ArrayList<Object>();
                 if (page == 0) {
-                    games.add(0, result.response.matchedGame);
+                    games.add(0, result.response.gameInfo);
                     games.add(0, "");
                 }
-                if (result.response.games != null && result.response.games.size() > 0) {
+                if (result.response.giftList != null && result.response.giftList.size() > 0) {
                     if (page == 0) {
                         games.add("");
                     }
-                    games.addAll(result.response.games);
+                    games.addAll(result.response.giftList);
                 }
             }
 
-            // The total falls back to 0 when the response or pageResult is missing.
-            int totalCount = result.response != null ? (result.response.pageResult != null ? result.response.pageResult.total : 0) : 0;
+            // The page count falls back to 0 when the response or its paging is missing.
+            int totalCount = result.response != null ? (result.response.paging != null ? result.response.paging.pageIndex : 0) : 0;
             updateList(result.isSuccess(), page, totalCount, games);
         }
     }
