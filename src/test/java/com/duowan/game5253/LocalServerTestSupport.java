@@ -2,6 +2,8 @@ package com.duowan.game5253;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.duowan.game5253.api.OauthApi;
@@ -9,9 +11,12 @@ import com.duowan.game5253.api.ResultStatus;
 import com.duowan.game5253.api.SessionCallback;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.robolectric.Robolectric;
 
 import de.greenrobot.event.EventBus;
 import localserver.LocalServer;
@@ -60,6 +65,30 @@ public class LocalServerTestSupport {
         if (status[0] == null || status[0].code != 0) {
             throw new AssertionError("login failed");
         }
+    }
+
+    /**
+     * Runs the main looper for a while, letting background threads (network, downloads) work.
+     */
+    public static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Creates, starts and resumes the activity that this one started last, as the system would;
+     * null when it started none.
+     */
+    public static Activity next(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
     }
 
     /**

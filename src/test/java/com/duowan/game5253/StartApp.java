@@ -1,12 +1,10 @@
 package com.duowan.game5253;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.duowan.game5253.LocalServerTestSupport.idle;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,23 +48,8 @@ public class StartApp {
 
     private static Activity follow(Activity from, long millis) throws Exception {
         idle(millis);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            return from;
-        }
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
-    }
-
-    /**
-     * Runs the main looper and lets background threads (network) work for a while.
-     */
-    static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
+        Activity next = LocalServerTestSupport.next(from);
+        return next == null ? from : next;
     }
 
     private static void printTexts(View view) {
