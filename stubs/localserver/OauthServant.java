@@ -28,9 +28,10 @@ import java.util.Map;
  * The "oauth" servant: login with a YY ticket, logout, the user zone (unread counts), the daily
  * sign and the points for events, and the user's messages.
  * <p>
- * Data kinds: "account" (yyuid, name, password, nick), "message" (id, title, link, type, giftId,
- * time, and uid for a message to one user only), "event" (code, name, points, dailyLimit,
- * message) and "sign" (points, message). Days are calendar days of this machine's time zone.
+ * Data kinds: "account" (yyuid, name, password, nick, points to start with), "message" (id,
+ * title, link, type, giftId, time, and uid for a message to one user only), "event" (code, name,
+ * points, dailyLimit, message) and "sign" (points, message). Days are calendar days of this
+ * machine's time zone.
  */
 final class OauthServant implements Servant {
     private final Store store;

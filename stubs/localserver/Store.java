@@ -180,6 +180,12 @@ public class Store {
         User user = users.get(uid);
         if (user == null) {
             user = new User(uid);
+            // an account's points to start with, its "points" field
+            for (Record account : all("account")) {
+                if (account.l("yyuid") == uid) {
+                    user.points = account.i("points");
+                }
+            }
             users.put(uid, user);
         }
         return user;

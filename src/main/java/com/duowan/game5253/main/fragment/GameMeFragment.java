@@ -2,7 +2,6 @@ package com.duowan.game5253.main.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +68,7 @@ public class GameMeFragment extends MainBaseFragment implements View.OnClickList
     private void bindUser() {
         LoginInfo session = SessionManager.getSession();
         if (session.isLoggedIn()) {
-            userNameView.setText(TextUtils.isEmpty(session.getUserName()) ? session.getUserId() : session.getUserName());
+            userNameView.setText(session.getUserId());
             loginButton.setVisibility(View.GONE);
             logoutButton.setVisibility(View.VISIBLE);
         } else {
