@@ -144,7 +144,7 @@ public class SearchResultAdapter extends GameBaseListAdapter
 			if (state != null && state.gameItem != null)
 			{
 				AppInfo info = state.gameItem;
-				View gameButton = holder.gameItem.findViewById(R.id.btn_game);
+				View gameButton = holder.gameItem.findViewById(R.id.download_btn);
 				gameButton.setTag(info.url);
 				bindButton(gameButton, state);
 			}
