@@ -1,8 +1,8 @@
 package com.duowan.game5253;
 
 import static com.duowan.game5253.LocalServerTestSupport.idle;
-import static com.duowan.game5253.ScreenChecks.lastToast;
 import static com.duowan.game5253.LocalServerTestSupport.next;
+import static com.duowan.game5253.ScreenChecks.lastToast;
 import static com.duowan.game5253.ScreenChecks.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,25 +27,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     private static final String RECORD = "http://app.5253.com/web/record.action";
     private final Application app = RuntimeEnvironment.getApplication();
-    private Activity host;
 
-    /** A screen of the app's to start pages from, as its rows and banners do. */
-    private Activity host() {
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        return host;
+    /** A screen of the app's to open pages from, as its rows and banners do. */
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @Test
     public void aPageLoadsWithTheSessionAndItsLinksGoBackThroughHistory() throws Exception {
         LocalServerTestSupport.startServer();
         LocalServerTestSupport.login(50012381L);
-        WebActivity.startUrlWithTitle(host(), RECORD, "积分记录");
+        Activity host = host();
+        WebActivity.startUrlWithTitle(host, RECORD, "积分记录");
         WebActivity web = (WebActivity) next(host);
         WebView page = (WebView) web.findViewById(R.id.webView);
         idle(50);
@@ -70,10 +70,16 @@ public class WebActivityTest {
     }
 
     @Test
-    public void theRecordPageOffersThePointsExplanation() throws Exception {
-        WebActivity.startUrl(host(), RECORD);
-        WebActivity web = (WebActivity) next(host);
+    public void theTaskPageOfTheSignInRewardOffersThePointsExplanation() throws Exception {
+        LocalServerTestSupport.startServer();
+        LocalServerTestSupport.login(50012381L);
+        Activity home = Robolectric.buildActivity(com.duowan.game5253.main.MainActivity.class).setup().get();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        WebActivity web = (WebActivity) next(home);
+        assertEquals("http://app.5253.com/web/taskList.action", web.url);
         assertEquals("[积分说明]", ScreenChecks.texts(web.shareBar).toString());
+
         web.shareBar.performClick();
         Intent started = shadowOf(web).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
@@ -82,14 +88,15 @@ public class WebActivityTest {
 
     @Test
     public void linksOutsideTheAppsDomainsOpenInTheBrowser() throws Exception {
-        WebActivity.startUrl(host(), "http://www.example.com/news.html");
+        Activity host = host();
+        WebActivity.startUrl(host, "http://www.example.com/news.html");
         Activity web = next(host);
         Intent browser = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.example.com/news.html", browser.getDataString());
         assertTrue(web.isFinishing());
 
-        WebActivity.startUrl(host(), "http://m.5253.com/article/1");
+        WebActivity.startUrl(host, "http://m.5253.com/article/1");
         WebActivity inside = (WebActivity) next(host);
         for (String url : new String[]{"http://bbs.duowan.com/a", "http://www.duowan.cn/b", "https://aq.yy.com/c"}) {
             assertFalse(inside.handleUrlOverride(url));
@@ -103,7 +110,8 @@ public class WebActivityTest {
     public void thePageSourceMakesTheShareTextAndASharedArticleEarnsPoints() throws Exception {
         LocalServerTestSupport.startServer();
         LocalServerTestSupport.login(50026745L);
-        WebActivity.startArticle(host(), 3, "新游推荐", "<p>本周新游</p>");
+        Activity host = host();
+        WebActivity.startArticle(host, 3, "新游推荐", "<p>本周新游</p>");
         WebActivity web = (WebActivity) next(host);
         WebView page = (WebView) web.findViewById(R.id.webView);
         idle(50);

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SearchTest {
 
     @Test
-    public void searchHomeShowsHotKeysAndGamesAndAHotKeyOpensItsResult() throws Exception {
+    public void searchHomeShowsHotKeysAndGamesThatOpenTheirResults() throws Exception {
         LocalServerTestSupport.startServer();
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.main_toolbar_search).performClick();

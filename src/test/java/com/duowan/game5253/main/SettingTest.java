@@ -5,7 +5,6 @@ import static com.duowan.game5253.ScreenChecks.lastToast;
 import static com.duowan.game5253.ScreenChecks.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +15,6 @@ import android.widget.TextView;
 import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.R;
 import com.duowan.game5253.download.DownloadManagerActivity;
-import com.duowan.game5253.setting.AboutActivity;
-import com.duowan.game5253.setting.FeedbackActivity;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
@@ -27,27 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
     @Test
-    public void settingsSaveTheTogglesShowAndClearTheCacheAndOpenTheirScreens() throws Exception {
+    public void settingsFromTheMeTabSaveTheTogglesAndOpenTheirScreens() throws Exception {
         LocalServerTestSupport.startServer();
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.tab_me).performClick();
         LocalServerTestSupport.idle(100);
-        File cache = StorageUtils.getCacheDirectory(home);
-        Files.write(new File(cache, "image").toPath(), new byte[3072]);
 
         Activity settings = open(home);
-        final TextView cacheRow = (TextView) settings.findViewById(R.id.setting_clear_cache);
-        until(() -> !cacheRow.getText().toString().contains("..."));
-        assertNotEquals("清除缓存数据（0B）", cacheRow.getText().toString());
-        cacheRow.performClick();
-        until(() -> cacheRow.getText().toString().equals("清除缓存数据（0B）"));
-        assertEquals("[缓存已清除]", lastToast().toString());
-
         CheckBox push = (CheckBox) settings.findViewById(R.id.setting_notify_content);
         CheckBox network = (CheckBox) settings.findViewById(R.id.setting_notify_network);
         assertTrue(push.isChecked() && network.isChecked());
@@ -58,8 +47,6 @@ public class SettingTest {
         assertEquals("[已是最新版本]", lastToast().toString());
         assertOpens(settings, R.id.setting_download, DownloadManagerActivity.class);
         assertOpens(settings, R.id.setting_mobile_bind, GameMobileBindActivity.class);
-        assertOpens(settings, R.id.setting_feedback, FeedbackActivity.class);
-        assertOpens(settings, R.id.setting_about, AboutActivity.class);
 
         Activity again = open(home);
         assertTrue(((CheckBox) again.findViewById(R.id.setting_notify_content)).isChecked());
@@ -67,8 +54,18 @@ public class SettingTest {
     }
 
     @Test
-    public void aboutShowsTheVersionAndFeedbackItsTitle() throws Exception {
+    public void theCacheIsShownAndClearedAndAboutAndFeedbackOpen() throws Exception {
+        File image = new File(StorageUtils.getCacheDirectory(RuntimeEnvironment.getApplication()), "image");
+        Files.write(image.toPath(), new byte[3072]);
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        final TextView cache = (TextView) settings.findViewById(R.id.setting_clear_cache);
+        until(() -> !cache.getText().toString().contains("..."));
+        assertTrue(cache.getText().toString().matches("清除缓存数据（[0-9.]+[KM]）"));
+        cache.performClick();
+        until(() -> cache.getText().toString().equals("清除缓存数据（0B）"));
+        assertEquals("[缓存已清除]", lastToast().toString());
+        assertFalse(image.exists());
+
         settings.findViewById(R.id.setting_about).performClick();
         Activity about = next(settings);
         assertEquals("版本：1.0", ((TextView) about.findViewById(R.id.version_text)).getText().toString());
