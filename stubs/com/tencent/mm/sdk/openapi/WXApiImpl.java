@@ -9,11 +9,19 @@ import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 /**
  * Stand-in for the WeChat SDK's API and for WeChat itself (neither is served by any registry).
- * WeChat counts as installed. sendReq keeps the request in lastRequest and answers as WeChat does
- * after a share: an intent to the app's &lt;package&gt;.wxapi.WXEntryActivity, which handleIntent
- * turns into onResp. Command type 1 is a sign-in answer (SendAuth.Resp), 2 a share answer.
+ * WeChat counts as installed unless installed is cleared. sendReq keeps the request in lastRequest
+ * and answers as WeChat does after a share: an intent to the app's
+ * &lt;package&gt;.wxapi.WXEntryActivity, which handleIntent turns into onResp. The answer is the
+ * user's choice in WeChat: answer (ERR_OK sent, ERR_USER_CANCEL backed out, ERR_SENT_FAILED with
+ * the text answerError). Command type 1 is a sign-in answer (SendAuth.Resp), 2 a share answer.
  */
 public class WXApiImpl implements IWXAPI {
+
+    public static boolean installed = true;
+
+    public static int answer = BaseResp.ErrCode.ERR_OK;
+
+    public static String answerError;
 
     public static String registeredAppId;
 
@@ -34,12 +42,13 @@ public class WXApiImpl implements IWXAPI {
     @Override
     public boolean sendReq(BaseReq req) {
         lastRequest = req;
-        Intent answer = new Intent();
-        answer.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity");
-        answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        answer.putExtra("_wxapi_command_type", 2);
-        answer.putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
-        context.startActivity(answer);
+        Intent reply = new Intent();
+        reply.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity");
+        reply.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        reply.putExtra("_wxapi_command_type", 2);
+        reply.putExtra("_wxapi_baseresp_errcode", answer);
+        reply.putExtra("_wxapi_baseresp_errstr", answerError);
+        context.startActivity(reply);
         return true;
     }
 
@@ -66,7 +75,7 @@ public class WXApiImpl implements IWXAPI {
 
     @Override
     public boolean b() {
-        return true;
+        return installed;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.duowan.social.R;
 import com.duowan.social.ShareTarget;
 
 /**
- * Shares the text and link through the system chooser (ACTION_SEND); the chosen app's result
- * comes back with request code 41101.
+ * Shares the text (the title when there is no content) and link through the system chooser
+ * (ACTION_SEND); the chosen app's result comes back with request code 41101.
  */
 public class MoreShare extends ShareTarget {
 
@@ -31,7 +31,8 @@ public class MoreShare extends ShareTarget {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
-        intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(targetUrl) ? content : content + " " + targetUrl);
+        String text = TextUtils.isEmpty(content) ? title : content;
+        intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(targetUrl) ? text : text + " " + targetUrl);
         activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.socialize_title)), 41101);
     }
 

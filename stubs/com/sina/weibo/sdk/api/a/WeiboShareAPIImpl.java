@@ -7,13 +7,19 @@ import android.content.Intent;
  * Stand-in for the Weibo SDK's share API and for Weibo itself (neither is served by any
  * registry). Weibo counts as installed. a(request) keeps the request in lastRequest and answers as
  * Weibo does after a share: an intent with the SDK's action to the app's package, which reaches the
- * sharing activity's onNewIntent; a(intent, handler) turns it into the handler's a(resp).
+ * sharing activity's onNewIntent; a(intent, handler) turns it into the handler's a(resp). The
+ * answer is the user's choice in Weibo: answer (0 sent, 1 backed out, 2 failed with the text
+ * answerError).
  */
 public class WeiboShareAPIImpl implements i {
 
     public static String registeredAppKey;
 
     public static k lastRequest;
+
+    public static int answer;
+
+    public static String answerError;
 
     private final Context context;
 
@@ -43,12 +49,13 @@ public class WeiboShareAPIImpl implements i {
     @Override
     public boolean a(k request) {
         lastRequest = request;
-        Intent answer = new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY");
-        answer.setPackage(context.getPackageName());
-        answer.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        answer.putExtra("_weibo_transaction", request.a);
-        answer.putExtra("_weibo_resp_errcode", 0);
-        context.startActivity(answer);
+        Intent reply = new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY");
+        reply.setPackage(context.getPackageName());
+        reply.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        reply.putExtra("_weibo_transaction", request.a);
+        reply.putExtra("_weibo_resp_errcode", answer);
+        reply.putExtra("_weibo_resp_errstr", answerError);
+        context.startActivity(reply);
         return true;
     }
 
