@@ -1,0 +1,50 @@
+package com.duowan.game5253;
+
+import static com.duowan.social.ShareScreens.pointsToast;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.duowan.game5253.gamelibrary.GameDetailActivity;
+import com.duowan.game5253.gift.GiftDetailActivity;
+import com.duowan.social.ShareScreens;
+import com.duowan.social.SocialActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * After a successful share the caller screen gets RESULT_OK, asks the server for the share points
+ * of its own share type and shows the points toast.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharePointsTest {
+    private final ShareScreens screens = new ShareScreens();
+
+    @After
+    public void tearDown() {
+        screens.endAll();
+    }
+
+    @Test
+    public void sharedGiftAndGameEarnTheirPoints() throws Exception {
+        LocalServerTestSupport.startServer();
+        LocalServerTestSupport.login(50012381L);
+        GiftDetailActivity gift = screens.shareable(GiftDetailActivity.class, 1);
+        sharedToQq(gift);
+        assertEquals("分享礼包成功 3", pointsToast());
+
+        GameDetailActivity game = screens.shareable(GameDetailActivity.class, 1);
+        sharedToQq(game);
+        assertEquals("分享游戏成功 3", pointsToast());
+    }
+
+    private void sharedToQq(GameInnerBaseActivity screen) {
+        SocialActivity panel = screens.openPanel(screen);
+        panel.findViewById(com.duowan.social.R.id.socialize_qq).performClick();
+        screens.answer(panel);
+        assertEquals(Activity.RESULT_OK, screens.close(screen));
+    }
+}
