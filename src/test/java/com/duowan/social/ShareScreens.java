@@ -156,12 +156,14 @@ public class ShareScreens {
     }
 
     /**
-     * The text and the count of the points toast, once one shows.
+     * The text and the count of the points toast, once one shows; the toasts shown so far are
+     * then forgotten.
      */
     public static String pointsToast() {
         until("the points toast", () -> ShadowToast.getLatestToast() != null
                 && ShadowToast.getLatestToast().getView() != null);
         View view = ShadowToast.getLatestToast().getView();
+        ShadowToast.reset();
         return ((TextView) view.findViewById(com.duowan.game5253.R.id.common_toast_count_msg)).getText() + " "
                 + ((TextView) view.findViewById(com.duowan.game5253.R.id.common_toast_count_num)).getText();
     }
