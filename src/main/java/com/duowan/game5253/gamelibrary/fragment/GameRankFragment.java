@@ -29,6 +29,8 @@ import com.duowan.game5253.video.holder.StringHolder;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.umeng.analytics.MobclickAgent;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -92,6 +94,21 @@ public class GameRankFragment extends PullToRefreshFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Registered before the list is built, so the first row's rank date reaches onEvent.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
