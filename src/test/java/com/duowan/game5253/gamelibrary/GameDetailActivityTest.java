@@ -66,7 +66,7 @@ public class GameDetailActivityTest {
         assertEquals("类型：动作射击", text(detail, R.id.txt_info));
         assertEquals("订阅", text(detail, R.id.book_button));
         assertTrue(detail.findViewById(R.id.book_button).isEnabled());
-        assertEquals("下载", text(detail, R.id.btn_main));
+        assertEquals("下载", ((TextView) detail.findViewById(R.id.detail_download_list).findViewById(R.id.btn_main)).getText().toString());
         assertTrue(detail.findViewById(R.id.related_tags).isShown());
 
         detail.findViewById(R.id.news_tab_button).performClick();
