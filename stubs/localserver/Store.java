@@ -224,7 +224,9 @@ public class Store {
                 try {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     ZipOutputStream zip = new ZipOutputStream(bytes);
-                    zip.putNextEntry(new ZipEntry("game.properties"));
+                    ZipEntry entry = new ZipEntry("game.properties");
+                    entry.setTime(0); // the same bytes on every request, as a stored file
+                    zip.putNextEntry(entry);
                     zip.write(("package=" + game.s("package") + "\nversionCode=" + game.s("versionCode")
                             + "\nname=" + game.s("name") + "\n").getBytes(StandardCharsets.UTF_8));
                     zip.closeEntry();
