@@ -110,6 +110,8 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
                     }
                 }
             }
+            // the rows follow the item states, so they are rebuilt for the page's items
+            reloadItems();
         }
     }
 
@@ -127,11 +129,18 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
     public void reloadItems() {
         // The item states are rebuilt from scratch from the current items on every reload.
         items2 = new ArrayList<ItemState>();
+        List<Object> finished = new ArrayList<Object>();
         for (Object object : getItems()) {
             AppInfo item = (AppInfo) object;
             ItemState itemState = createItem(item);
             itemState.downloadId = downloadStore.findDownloadId(item.url);
             int[] result = refreshItem(itemState);
+            // a download that ended meanwhile leaves the running list (onDownloadComplete finds
+            // no row of it while the states are rebuilt)
+            if (mode == 100 && itemState.status == 8) {
+                finished.add(object);
+                continue;
+            }
             itemState.gameItem.downloadCount = result[1];
             // A negative size from refreshItem is clamped to 0 so the size label never shows a
             // negative value.
@@ -147,6 +156,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
             }
             items2.add(itemState);
         }
+        getItems().removeAll(finished);
         notifyDataSetChanged();
     }
 
