@@ -64,6 +64,8 @@ public class GameMeFragment extends MainBaseFragment implements View.OnClickList
         EventBus.getDefault().register(this);
         bindUser();
         bindCounts();
+        // The zone came before this tab was first opened; the cached one brings its counts.
+        OauthApi.getUserZone();
     }
 
     private void bindUser() {
