@@ -92,8 +92,13 @@ public class MainActivityTest {
         controller.newIntent(new Intent().putExtra("lastFragmentId", R.id.tab_video));
         assertTrue(shownPage(home) instanceof GameVideoFragment);
         assertEquals("视频", title(home));
+        // recreated, it comes back on the tab it was on
+        home = controller.recreate().get();
+        assertTrue(shownPage(home) instanceof GameVideoFragment);
+        assertEquals("视频", title(home));
         home.onBackPressed();
         assertFalse(home.isFinishing());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     @Test
