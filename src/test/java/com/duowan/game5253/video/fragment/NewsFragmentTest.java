@@ -1,0 +1,64 @@
+package com.duowan.game5253.video.fragment;
+
+import static com.duowan.game5253.video.fragment.VideoFragmentTest.text;
+import static com.duowan.game5253.video.fragment.VideoFragmentTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.duowan.article.ArticleInfo;
+import com.duowan.game5253.LocalServerTestSupport;
+import com.duowan.game5253.R;
+import com.duowan.game5253.WebActivity;
+import com.duowan.game5253.main.fragment.GameVideoFragment;
+import com.duowan.game5253.widget.AutoScrollViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The news page of the home screen's video tab (shown as the home screen's FragmentSwitcher makes
+ * it): the banner of slide articles over the newest articles, against the local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFragmentTest {
+
+    @Test
+    public void newsShowsBannerAndArticlesAndOpensThem() throws Exception {
+        LocalServerTestSupport.startServer();
+        GameVideoFragment tab = new GameVideoFragment();
+        FragmentActivity home = VideoFragmentTest.host(tab);
+        ((RadioButton) home.findViewById(R.id.game_main_fragment_top_tab_news)).setChecked(true);
+        until(() -> VideoFragmentTest.videoPage(tab, 3) != null && VideoFragmentTest.videoPage(tab, 3).getAdapter().getCount() > 0);
+        NewsFragment news = (NewsFragment) VideoFragmentTest.videoPage(tab, 3);
+        ListView list = news.pullToRefreshListView.getRefreshableView();
+        until(() -> ((AutoScrollViewPager) list.findViewById(R.id.pager)).getAdapter() != null);
+
+        AutoScrollViewPager banner = (AutoScrollViewPager) list.findViewById(R.id.pager);
+        assertEquals(4, banner.getAdapter().getCount());
+        View slide = banner.getChildAt(0);
+        assertEquals("《太空探索》圣诞版本上线，新增空间站玩法", text(slide, R.id.banner_title));
+        slide.performClick();
+        Intent article = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("http://m.5253.com/article/25", article.getStringExtra("url"));
+
+        assertEquals(10, news.getAdapter().getCount());
+        View row = list.getChildAt(3);
+        assertEquals("圣诞手游活动汇总：礼包福利一网打尽", text(row, R.id.tv_news_txt));
+        list.performItemClick(row, 3, 0);
+        article = shadowOf(home).getNextStartedActivity();
+        assertEquals("http://m.5253.com/article/24", article.getStringExtra("url"));
+        assertEquals("圣诞手游活动汇总：礼包福利一网打尽", article.getStringExtra("share_title"));
+
+        VideoFragmentTest.pullUp(news);
+        assertEquals(20, news.getAdapter().getCount());
+        assertEquals(6, ((ArticleInfo) news.getAdapter().getItem(19)).iId);
+    }
+}
