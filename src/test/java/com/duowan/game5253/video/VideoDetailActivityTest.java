@@ -2,6 +2,7 @@ package com.duowan.game5253.video;
 
 import static com.duowan.game5253.LocalServerTestSupport.idle;
 import static com.duowan.game5253.video.fragment.VideoFragmentTest.text;
+import static com.duowan.game5253.video.fragment.VideoFragmentTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,7 @@ public class VideoDetailActivityTest {
     @Test
     public void detailShowsTheVideoWithItsGamesAndPlaysIt() throws Exception {
         LocalServerTestSupport.startServer();
-        VideoDetailActivity detail = openNewestDailyVideo();
+        final VideoDetailActivity detail = openNewestDailyVideo();
 
         assertEquals("太空探索：圣诞版本上线", text(detail.getWindow().getDecorView(), R.id.text_titlebar_title));
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_module_content)).getLastLoadDataWithBaseURL()
@@ -47,7 +48,7 @@ public class VideoDetailActivityTest {
         assertEquals("下载", text(game, R.id.btn_main));
         game.findViewById(R.id.btn_main).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
-        VideoFragmentTest.until(() -> "安装".equals(text(games.getChildAt(0), R.id.btn_main)));
+        until(() -> "安装".equals(text(games.getChildAt(0), R.id.btn_main)));
 
         games.performItemClick(game, 0, 0);
         Intent gameDetail = shadowOf(detail).getNextStartedActivity();
@@ -55,7 +56,7 @@ public class VideoDetailActivityTest {
         assertEquals(30, gameDetail.getIntExtra("id", 0));
 
         detail.findViewById(R.id.bPlayBtn).performClick();
-        idle(300);
+        until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("http://video.example/play/880340.mp4", play.getDataString());
@@ -73,7 +74,7 @@ public class VideoDetailActivityTest {
         assertEquals(SocialActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(10003, share.getIntExtra("com.duowan.social.args.share_type", 0));
         shadowOf(detail).receiveResult(share, Activity.RESULT_OK, share);
-        idle(300);
+        until(() -> ShadowToast.shownToastCount() > 0);
         View toast = ShadowToast.getLatestToast().getView();
         assertEquals("分享文章成功", text(toast, R.id.common_toast_count_msg));
         assertEquals("2", text(toast, R.id.common_toast_count_num));

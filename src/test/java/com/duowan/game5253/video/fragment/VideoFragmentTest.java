@@ -1,6 +1,5 @@
 package com.duowan.game5253.video.fragment;
 
-import static com.duowan.game5253.LocalServerTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,7 +95,7 @@ public class VideoFragmentTest {
         View shown = slides.getChildAt(1);
         assertEquals("暗影猎手 终极Boss无伤", text(shown, R.id.tvBanner));
         shown.findViewById(R.id.bPlayBtn).performClick();
-        idle(300);
+        until(() -> shadowOf(weekly.getActivity()).peekNextStartedActivity() != null);
         assertEquals("http://video.example/play/880170.mp4", shadowOf(weekly.getActivity()).getNextStartedActivity().getDataString());
     }
 
@@ -163,7 +162,7 @@ public class VideoFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         drag(fragment.pullToRefreshListView, -400);
-        idle(300);
+        until(() -> !fragment.pullToRefreshListView.isRefreshing());
     }
 
     /**
@@ -178,7 +177,7 @@ public class VideoFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         drag(fragment.pullToRefreshListView, 400);
-        idle(300);
+        until(() -> !fragment.pullToRefreshListView.isRefreshing());
     }
 
     /**
