@@ -47,7 +47,7 @@ public class BookingGiftFragment extends GiftBaseFragment {
     }
 
     /**
-     * The response's pageInfo.page becomes the new page count. A missing response or pageInfo
+     * The response's paging.pageIndex becomes the new page count. A missing response or paging
      * gives 0, so a first page then counts as the last page.
      */
     public void onEventMainThread(MySubscribeListResult event) {
@@ -76,7 +76,7 @@ public class BookingGiftFragment extends GiftBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The flag is cleared before fetching, so a single v() call sends at most one reload. It
+        // The flag is cleared before fetching, so one onResume() sends at most one reload. It
         // asks for page 0, so the result replaces the whole list.
         if (this.needsReload) {
             this.needsReload = false;

@@ -44,7 +44,7 @@ public class BookingRankFragment extends GiftBaseFragment {
     }
 
     /**
-     * A null response or pageInfo gives a page count of 0. Then a result for page 0 is treated as
+     * A null response or paging gives a page count of 0. Then a result for page 0 is treated as
      * last, and an empty list shows the no-data message.
      */
     public void onEventMainThread(MonthSubscribeListResult event) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class GiftDetailFragment extends MainTabBaseFragment {
     /**
-     * Two tabs in fixed order. Each gets h() as its args, so both start from the same arguments.
+     * Two tabs in fixed order. Both get getArguments(), so they start from the same arguments.
      */
     @Override
     public ArrayList getTabs() {

@@ -139,7 +139,7 @@ public class LatestGiftFragment extends GiftBaseFragment {
         this.headerHeight = getActivity().getResources().getDimensionPixelSize(2131296290);
         updateHeights();
         setScrollListener(this.scrollListener2);
-        // The result of m() must be a GameGiftFragment, or this cast throws.
+        // The result of getParentFragment() must be a GameGiftFragment, or this cast throws.
         this.offsetListener = (GameGiftFragment) getParentFragment();
     }
 

@@ -40,7 +40,7 @@ public class MyGiftFragment extends GiftBaseFragment {
     }
 
     /**
-     * The response's pageInfo.page becomes the next page. Without a response the list is null and
+     * The response's paging.pageIndex is the next page. Without a response the list is null and
      * the count is 0, so a failed first page shows retry only when nothing has loaded.
      */
     public void onEventMainThread(MyGiftListResult event) {

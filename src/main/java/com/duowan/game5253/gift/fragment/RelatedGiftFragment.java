@@ -68,7 +68,7 @@ public class RelatedGiftFragment extends GiftBaseFragment {
     }
 
     public void onEventMainThread(GiftListByGameIdResult event) {
-        // Skipped when i() is null or the id differs, since every registered instance receives
+        // Skipped when detached or for another id, since every registered instance receives
         // each result.
         if (getActivity() != null && this.relatedId == event.request.gameId) {
             ArrayList list = null;
@@ -90,7 +90,7 @@ public class RelatedGiftFragment extends GiftBaseFragment {
                 list = event.response.list;
             }
             int totalPageCount = 0;
-            // A missing pageInfo gives a count of 0, so a result for page 0 is taken as the last
+            // A missing paging gives a count of 0, so a result for page 0 is taken as the last
             // page.
             if (!(event.response == null || event.response.paging == null)) {
                 totalPageCount = event.response.paging.pageIndex;
