@@ -27,6 +27,7 @@ import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.R;
 import com.duowan.game5253.WebActivity;
 import com.duowan.game5253.api.GiftApi;
+import com.duowan.game5253.gamelibrary.GameDetailActivity;
 import com.duowan.game5253.login.LoginActivity;
 
 import java.text.SimpleDateFormat;
@@ -103,25 +104,14 @@ public class GiftDetailActivityTest {
         assertEquals("星河战记新手礼包\n12\n500\n有效期至：" + day("yyyy-MM-dd", 30, 23, 59) + "\n",
                 texts(detail.findViewById(R.id.giftdetailview)));
         assertEquals("领取礼包\n预约\n", bar(detail));
+        detail.findViewById(R.id.giftdetailview).performClick();
+        Intent game = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(1, game.getIntExtra("id", 0));
         detail.findViewById(R.id.game_main_fragment_top_tab_relative_gift).performClick();
         until(() -> texts(detail.findViewById(R.id.datakeeper)).contains("星河战记至尊礼包\n6\n200\n"));
-        find(detail.findViewById(R.id.datakeeper), "星河战记至尊礼包").performClick();
+        GiftTestSupport.clickable(detail.findViewById(R.id.datakeeper), "星河战记至尊礼包").performClick();
         assertEquals(31, shadowOf(detail).getNextStartedActivity().getIntExtra("id", 0));
-    }
-
-    /**
-     * The row (a clickable view) that shows this text.
-     */
-    static View find(View view, String text) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return view.isClickable() && texts(view).contains(text) ? view : null;
     }
 
     private static WebView webView(View view) {
@@ -165,7 +155,7 @@ public class GiftDetailActivityTest {
 
         shadow.getWebViewClient().onReceivedError(page, -2, "offline", "https://app.giftcenter.example/web/gift.action?id=1");
         assertEquals(View.GONE, page.getVisibility());
-        find(detail.findViewById(R.id.datakeeper), "点击重试").performClick();
+        GiftTestSupport.clickable(detail.findViewById(R.id.datakeeper), "点击重试").performClick();
         assertEquals("https://app.giftcenter.example/web/gift.action?id=1", shadow.getLastLoadedUrl());
     }
 

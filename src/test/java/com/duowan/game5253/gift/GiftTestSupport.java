@@ -139,6 +139,47 @@ public class GiftTestSupport {
     }
 
     /**
+     * The deepest clickable view under this one that shows the text, or null.
+     */
+    public static View clickable(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() && view.isShown() && texts(view).contains(text) ? view : null;
+    }
+
+    /**
+     * The view with this id in the shown list row that shows the text.
+     */
+    public static View inRow(View screen, String text, int id) {
+        View found = screen.findViewById(id);
+        if (found != null && found.isShown() && texts((View) rowOf(found)).contains(text)) {
+            return found;
+        }
+        if (screen instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) screen).getChildCount(); i++) {
+                found = inRow(((ViewGroup) screen).getChildAt(i), text, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Object rowOf(View view) {
+        while (view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /**
      * The dialog on screen, or null.
      */
     public static Dialog dialog() {
