@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,7 +27,6 @@ import android.webkit.WebView;
 import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.R;
 import com.duowan.game5253.WebActivity;
-import com.duowan.game5253.api.GiftApi;
 import com.duowan.game5253.gamelibrary.GameDetailActivity;
 import com.duowan.game5253.login.LoginActivity;
 
@@ -147,7 +147,7 @@ public class GiftDetailActivityTest {
         showSource.setAccessible(true);
         showSource.invoke(pageInterface,
                 "<div class=\"gifts_detail\"><p class=\"content\">礼包内容：金币x10000、能量块x20</p></div>");
-        LocalServerTestSupport.idle(50);
+        shadowOf(Looper.getMainLooper()).idle();
         detail.shareBar.performClick();
         Intent share = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("礼包内容：金币x10000、能量块x20", share.getStringExtra("com.duowan.social.args.share_content"));
@@ -236,8 +236,7 @@ public class GiftDetailActivityTest {
         assertEquals(WebActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         // a code already had
-        GiftApi.getGiftSn(3);
-        LocalServerTestSupport.idle(300);
+        GiftTestSupport.requestCode(3);
         detail = open(3);
         assertEquals("已领取\n预约\n", bar(detail));
         assertEquals("你已领取过这个礼包\nMENG-3527-WBE9\n复制\n", receive(detail));
@@ -262,10 +261,9 @@ public class GiftDetailActivityTest {
         assertEquals("淘号\n预约\n", bar(detail));
 
         // too many requests in a minute: asked to try again
-        for (int i = 0; i < 9; i++) {
-            GiftApi.getGiftSn(9);
+        for (int i = 0; i < 10; i++) {
+            GiftTestSupport.requestCode(9);
         }
-        LocalServerTestSupport.idle(500);
         detail = open(2);
         assertEquals("领取需要验证，请再试一次\n知道了\n取消\n", receive(detail));
         clickInDialog(R.id.btn_positive);

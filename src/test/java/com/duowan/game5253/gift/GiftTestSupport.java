@@ -2,31 +2,40 @@ package com.duowan.game5253.gift;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import com.duowan.game5253.LocalServerTestSupport;
+import com.duowan.game5253.api.GiftApi;
 import com.duowan.game5253.login.LoginHelper;
 import com.duowan.game5253.login.LoginInfo;
+import com.duowan.game5253.main.MainActivity;
+import com.duowan.game5253.result.GiftSnResult;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import localserver.Store;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -68,10 +77,10 @@ public class GiftTestSupport {
      * Starts the app's home screen as a user touching it (touch mode) and waits for the gift
      * tab's first list; returns the gift tab.
      */
-    public static android.support.v4.app.Fragment openGiftTab() throws InterruptedException {
-        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-        com.duowan.game5253.main.MainActivity home = start(com.duowan.game5253.main.MainActivity.class, null);
-        final android.support.v4.app.Fragment tab = home.getSupportFragmentManager().findFragmentByTag("game_gift_fragment");
+    public static Fragment openGiftTab() throws InterruptedException {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        MainActivity home = start(MainActivity.class, null);
+        final Fragment tab = home.getSupportFragmentManager().findFragmentByTag("game_gift_fragment");
         until(() -> texts(tab.getView()).contains("今天"));
         return tab;
     }
@@ -158,7 +167,7 @@ public class GiftTestSupport {
      */
     public static View inRow(View screen, String text, int id) {
         View found = screen.findViewById(id);
-        if (found != null && found.isShown() && texts((View) rowOf(found)).contains(text)) {
+        if (found != null && found.isShown() && texts(rowOf(found)).contains(text)) {
             return found;
         }
         if (screen instanceof ViewGroup) {
@@ -172,8 +181,8 @@ public class GiftTestSupport {
         return null;
     }
 
-    private static Object rowOf(View view) {
-        while (view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
+    private static View rowOf(View view) {
+        while (view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         return view;
@@ -205,14 +214,25 @@ public class GiftTestSupport {
     }
 
     /**
+     * Asks the server for a gift's code as the signed-in user, the way the detail screen does,
+     * and waits for the answer.
+     */
+    public static void requestCode(int giftId) throws InterruptedException {
+        LocalServerTestSupport.Events<GiftSnResult> answers = new LocalServerTestSupport.Events<GiftSnResult>(GiftSnResult.class);
+        GiftApi.getGiftSn(giftId);
+        answers.await();
+        answers.unregister();
+    }
+
+    /**
      * Changes a field of a record of the server's data while the app runs (the clock moving on,
      * another user acting).
      */
     @SuppressWarnings("unchecked")
     public static void changeData(String kind, int id, String key, String value) throws Exception {
-        java.lang.reflect.Field fields = localserver.Store.Record.class.getDeclaredField("fields");
+        Field fields = Store.Record.class.getDeclaredField("fields");
         fields.setAccessible(true);
-        ((java.util.Map<String, String>) fields.get(LocalServerTestSupport.server.getStore().find(kind, id))).put(key, value);
+        ((Map<String, String>) fields.get(LocalServerTestSupport.server.getStore().find(kind, id))).put(key, value);
     }
 
     public static String clipboard() {

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.R;
-import com.duowan.game5253.api.GiftApi;
 import com.duowan.game5253.gamelibrary.GameDetailActivity;
 
 import java.util.Set;

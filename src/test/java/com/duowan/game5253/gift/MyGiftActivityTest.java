@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.R;
-import com.duowan.game5253.api.GiftApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,10 +29,8 @@ public class MyGiftActivityTest {
     public void listsTheUsersCodesCopiesOneAndOpensItsGift() throws Exception {
         LocalServerTestSupport.startServer();
         GiftTestSupport.signIn(50012381L);
-        GiftApi.getGiftSn(1);
-        LocalServerTestSupport.idle(300);
-        GiftApi.getGiftSn(3);
-        LocalServerTestSupport.idle(300);
+        GiftTestSupport.requestCode(1);
+        GiftTestSupport.requestCode(3);
 
         MyGiftActivity myGifts = GiftTestSupport.start(MyGiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGiftActivity.class));
         final View list = myGifts.findViewById(R.id.datakeeper);

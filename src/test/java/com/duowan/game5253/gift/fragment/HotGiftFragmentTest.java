@@ -39,7 +39,7 @@ public class HotGiftFragmentTest {
         Fragment tab = TabFragmentFactory.createFragment(TabInfoFactory.create(
                 R.id.game_main_fragment_top_tab_hot_gift, R.string.game_main_fragment_top_tab_hot_gift));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commit();
-        LocalServerTestSupport.idle(500);
+        LocalServerTestSupport.idle(200);
 
         assertTrue(((HotGiftFragment) tab).getAdapter() instanceof GiftAdapter);
         assertEquals(0, ((HotGiftFragment) tab).getAdapter().getCount());

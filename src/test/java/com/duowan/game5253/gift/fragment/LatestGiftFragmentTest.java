@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.R;
 import com.duowan.game5253.gift.GiftTestSupport;
+import com.duowan.game5253.main.MainActivity;
 import com.duowan.jce.GiftBaseInfo;
 
 import java.util.Calendar;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
 public class LatestGiftFragmentTest {
@@ -84,8 +86,8 @@ public class LatestGiftFragmentTest {
     @Test
     public void aFailedListIsRetriedByAClick() throws Exception {
         LocalServerTestSupport.server.stop();
-        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-        com.duowan.game5253.main.MainActivity home = GiftTestSupport.start(com.duowan.game5253.main.MainActivity.class, null);
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        MainActivity home = GiftTestSupport.start(MainActivity.class, null);
         final Fragment tab = home.getSupportFragmentManager().findFragmentByTag("game_gift_fragment");
         final View empty = tab.getView().findViewById(R.id.empty);
         until(() -> texts(empty).equals("点击重试\n"));
@@ -130,8 +132,7 @@ public class LatestGiftFragmentTest {
         newest.list.scrollListBy(300);
         until(() -> headerTop(tab) == -carousel);
         tab.getView().findViewById(R.id.rb_exclusive).performClick();
-        LocalServerTestSupport.idle(100);
+        until(() -> recommended.getTotalScroll() == -carousel);
         assertEquals(-carousel, headerTop(tab));
-        assertEquals(-carousel, recommended.getTotalScroll());
     }
 }
