@@ -230,6 +230,7 @@ public class GiftDetailActivityTest {
     public void eachAnswerThatGivesNoCodeIsShown() throws Exception {
         GiftTestSupport.signIn(XIAOYU);
         // 10 points short
+        LocalServerTestSupport.server.getStore().user(XIAOYU).points = 0;
         GiftDetailActivity detail = open(8);
         assertEquals("积分不足\n领取这个礼包的积分不够，去看看怎么赚积分吧\n去看看\n算了\n", receive(detail));
         clickInDialog(R.id.btn_positive);
