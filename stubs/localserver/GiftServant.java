@@ -168,8 +168,8 @@ final class GiftServant implements Servant {
     }
 
     /**
-     * Hands the signed-in user a code of the gift, or says why not. Also answers the user's
-     * points after the call.
+     * Hands the signed-in user a code of the gift, or says why not. A code that cost points also
+     * answers the user's points after the call.
      */
     private void getGiftSn(Call call, long now) {
         GetGiftSnReq req = call.req(new GetGiftSnReq());
@@ -191,7 +191,6 @@ final class GiftServant implements Servant {
         GetGiftSnRsp rsp = new GetGiftSnRsp();
         rsp.downloadUrl = game == null ? "" : game.s("downloadUrl");
         rsp.androidPackage = game == null ? "" : game.s("package");
-        call.score(user.points, "当前积分" + user.points);
 
         String code = user.codes.get(giftId);
         if (code != null) {
@@ -265,7 +264,9 @@ final class GiftServant implements Servant {
         rsp.giftSn = code;
         rsp.time = now;
         call.reply(rsp);
-        call.score(user.points, jifen > 0 ? "消耗" + jifen + "积分" : "当前积分" + user.points);
+        if (jifen > 0) {
+            call.score(user.points, "消耗" + jifen + "积分");
+        }
         call.status(Code.ACTIVATION_CODE, "领取成功");
     }
 

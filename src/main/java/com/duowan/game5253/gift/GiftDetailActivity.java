@@ -528,8 +528,8 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
         if (gift != null && giftId != result.request.id) {
             return;
         }
-        // A positive result status code drops the result with no UI change.
-        if (result.status != null && result.status.code > 0) {
+        // A later page (the related gifts' load more) drops the result with no UI change.
+        if (result.request.paging.pageIndex > 0) {
             return;
         }
         if (result.isSuccess()) {

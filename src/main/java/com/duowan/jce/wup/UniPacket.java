@@ -66,14 +66,14 @@ public class UniPacket {
 	}
 
 	/**
-	 * Gets the value under a name, decoded as the type of the default. The default is returned
-	 * when the name is missing or the default is null.
+	 * Gets the value under a name, decoded as the type of the default (the template). Null when
+	 * the name is missing or the default is null.
 	 */
 	@SuppressWarnings("unchecked")
 	public <T> T b(String name, T defaultValue) {
 		byte[] data = values.get(name);
 		if (data == null || defaultValue == null) {
-			return defaultValue;
+			return null;
 		}
 		try {
 			return (T) new JceInputStream(data).read((Object) defaultValue, 0, true);

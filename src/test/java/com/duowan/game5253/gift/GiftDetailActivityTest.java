@@ -27,8 +27,10 @@ import android.webkit.WebView;
 import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.R;
 import com.duowan.game5253.WebActivity;
+import com.duowan.game5253.api.GiftApi;
 import com.duowan.game5253.gamelibrary.GameDetailActivity;
 import com.duowan.game5253.login.LoginActivity;
+import com.duowan.game5253.result.GiftInfoResult;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -160,6 +162,19 @@ public class GiftDetailActivityTest {
     }
 
     @Test
+    public void aPageOfRelatedGiftsLeavesTheDetailAsItWas() throws Exception {
+        GiftDetailActivity detail = open(1);
+        String shown = texts(detail.findViewById(R.id.giftdetailview));
+        GiftTestSupport.changeData("gift", 1, "name", "星河战记新手礼包二期");
+        LocalServerTestSupport.Events<GiftInfoResult> answers = new LocalServerTestSupport.Events<GiftInfoResult>(GiftInfoResult.class);
+        // the related gifts' load more
+        GiftApi.getGiftInfo(1, 1);
+        answers.await();
+        answers.unregister();
+        assertEquals(shown, texts(detail.findViewById(R.id.giftdetailview)));
+    }
+
+    @Test
     public void aFailedLoadIsRetriedByAClick() throws Exception {
         LocalServerTestSupport.server.stop();
         final GiftDetailActivity detail = open(2);
@@ -195,6 +210,7 @@ public class GiftDetailActivityTest {
         GiftTestSupport.signIn(XIAOYU);
         shadowOf(detail).receiveResult(login.intent, Activity.RESULT_OK, null);
         until(() -> dialogTexts().startsWith("领取成功\nXING-8988-RHPG\n"));
+        assertFalse(dialogTexts().contains("本次领取已扣除相应积分"));
         clickInDialog(R.id.btn_copy);
         assertEquals("XING-8988-RHPG", GiftTestSupport.clipboard());
         assertNull(dialog());
@@ -220,6 +236,7 @@ public class GiftDetailActivityTest {
         assertEquals("确定花20积分领取《极速飞车至尊礼包》吗？\n确定\n以后再说\n", dialogTexts());
         clickInDialog(R.id.btn_positive);
         until(() -> dialogTexts().startsWith("领取成功\nJISU-2953-XHEZ\n"));
+        assertTrue(dialogTexts().contains("本次领取已扣除相应积分"));
         assertEquals(30, user.points);
         assertTrue(dialogTexts().endsWith("复制\n启动极速飞车\n"));
         clickInDialog(R.id.btn_start_game);

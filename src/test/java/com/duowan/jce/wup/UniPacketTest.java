@@ -1,6 +1,7 @@
 package com.duowan.jce.wup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.duowan.jce.Integral;
 import com.duowan.jce.Paging;
@@ -27,7 +28,7 @@ public class UniPacketTest {
 		assertEquals(Integer.valueOf(101), read.b("code", 0));
 		assertEquals("领取成功", read.b("message", ""));
 		assertEquals(20, read.b("scoreRsp", new Integral()).integral);
-		assertEquals(Integer.valueOf(-1), read.b("absent", -1));
+		assertNull(read.b("absent", -1));
 	}
 
 	@Test(expected = ObjectCreateException.class)
