@@ -79,7 +79,7 @@ class FragmentSwitcher
         }
         fragments[index].setMenuVisibility(true);
         fragments[index].setUserVisibleHint(true);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
         // Updated only after the transaction, so a failure keeps the old index.
         currentIndex = index;

@@ -101,7 +101,7 @@ class GiftPagerAdapter extends PagerAdapter
         if(transaction != null)
         {
             // Resetting to null makes the next instantiateItem open a fresh transaction.
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             transaction = null;
             fragmentManager.executePendingTransactions();
         }
