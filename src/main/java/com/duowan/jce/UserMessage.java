@@ -74,7 +74,7 @@ public final class UserMessage extends JceStruct implements Cloneable {
    @Override
    public boolean equals(Object other) {
       boolean result = false;
-      if(other != null) {
+      if(other instanceof UserMessage) {
          UserMessage that = (UserMessage)other;
          // Equality covers all five fields.
          if(ByteUtils.intsEqual(this.id, that.id) && ByteUtils.objectsEqual(this.title, that.title) && ByteUtils.objectsEqual(this.link, that.link) && ByteUtils.intsEqual(this.type, that.type) && ByteUtils.intsEqual(this.giftId, that.giftId)) {

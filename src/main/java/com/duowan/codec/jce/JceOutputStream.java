@@ -125,8 +125,8 @@ public class JceOutputStream {
 	}
 
 	/**
-	 * The primitive array checks must stay above the isArray test, since a primitive array cannot
-	 * be cast to Object[]. A null obj matches nothing and fails at getClass with a
+	 * A primitive array without its own check (char[]) is no Object[] and ends in the unsupported
+	 * type error. A null obj matches nothing and fails at getClass with a
 	 * NullPointerException.
 	 */
 	public void writeObject(Object obj, int tag) {
@@ -166,7 +166,7 @@ public class JceOutputStream {
 			writeFloatArray((float[]) obj, tag);
 		} else if (obj instanceof double[]) {
 			writeDoubleArray((double[]) obj, tag);
-		} else if (obj.getClass().isArray()) {
+		} else if (obj instanceof Object[]) {
 			writeObjectArray((Object[]) obj, tag);
 		} else if (obj instanceof Collection) {
 			writeCollection((Collection) obj, tag);

@@ -17,9 +17,11 @@ final class SignCallback extends IntegralCallback {
     }
 
     public void deliverResult(ResultStatus status, SignRsp rsp, Integral integral) {
-        // Saved before the result is sent, whatever status holds. onError never saves, so a failed
-        // sign can be retried.
-        OauthApi.saveLastSignTime(System.currentTimeMillis());
+        // Saved before the result is sent, only when status is 0. A refused sign and onError never
+        // save, so a failed sign can be retried.
+        if (status.code == 0) {
+            OauthApi.saveLastSignTime(System.currentTimeMillis());
+        }
         EventBus.getDefault().post(new SignResult(status, rsp, integral));
     }
 

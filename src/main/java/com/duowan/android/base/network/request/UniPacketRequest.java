@@ -137,11 +137,15 @@ public class UniPacketRequest extends Request {
         // chunks are copied until read returns -1.
         ByteArrayOutputStream out = new ByteArrayOutputStream(data.length);
         byte[] buffer = new byte[1024];
-        while (true) {
-            int n = gzipInput.read(buffer, 0, buffer.length);
-            if (n == -1)
-                break;
-            out.write(buffer, 0, n);
+        try {
+            while (true) {
+                int n = gzipInput.read(buffer, 0, buffer.length);
+                if (n == -1)
+                    break;
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            gzipInput.close();
         }
         byte[] newData = out.toByteArray();
         return newData;
