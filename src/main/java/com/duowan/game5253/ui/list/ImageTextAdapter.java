@@ -30,8 +30,8 @@ public class ImageTextAdapter extends BaseListAdapter {
     }
 
     /**
-     * One getter per adapter. It reads every img src as a drawable resource id, so src must be an
-     * integer string.
+     * One getter per adapter. It reads every img src as a drawable resource id; any other src
+     * gets Html's default image.
      */
     private Html.ImageGetter imageGetter = new HtmlImageGetter(this);
 

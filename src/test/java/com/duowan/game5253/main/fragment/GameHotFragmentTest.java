@@ -17,11 +17,13 @@ import android.widget.TextView;
 import com.duowan.article.NewsItem2;
 import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.R;
+import com.duowan.game5253.ui.list.ImageTextAdapter;
 import com.duowan.game5253.widget.AutoScrollViewPager;
 import com.duowan.game5253.widget.CenteredImageSpan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -56,5 +58,20 @@ public class GameHotFragmentTest {
         pullUp(hot);
         assertEquals(12, hot.getAdapter().getCount());
         assertEquals(1, ((NewsItem2) hot.getAdapter().getItem(11)).id);
+    }
+
+    @Test
+    public void aMarkedTitleWithAPictureOfItsOwnStillShows() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageTextAdapter adapter = new ImageTextAdapter(activity);
+        NewsItem2 item = new NewsItem2();
+        item.title = "新游<img src='http://img.example/new.png'/>上线";
+        item.videoCount = 1;
+        adapter.addItem(item);
+
+        View row = adapter.getView(0, null, new ListView(activity));
+        Spanned content = (Spanned) ((TextView) row.findViewById(R.id.content)).getText();
+        assertEquals("新游\uFFFC上线\uFFFC ", content.toString());
+        assertEquals(2, content.getSpans(0, content.length(), CenteredImageSpan.class).length);
     }
 }
