@@ -93,6 +93,7 @@ public class AlarmActivity extends GameBaseActivity {
             alarmPlayer.setDataSource(this, alert);
             alarmPlayer.prepare();
             alarmPlayer.setLooping(true);
+            alarmPlayer.start();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -102,11 +103,10 @@ public class AlarmActivity extends GameBaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        alarmPlayer.start();
     }
 
     private void stopAlarmSound() {
-        if (alarmPlayer != null) {
+        if (alarmPlayer != null && alarmPlayer.isPlaying()) {
             alarmPlayer.stop();
         }
     }
@@ -149,6 +149,9 @@ public class AlarmActivity extends GameBaseActivity {
     @Override
     protected void onDestroy() {
         releaseWakeLock();
+        if (alarmPlayer != null) {
+            alarmPlayer.release();
+        }
 
         super.onDestroy();
     }

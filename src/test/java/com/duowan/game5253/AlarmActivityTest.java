@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.duowan.game5253.common.AlarmScheduler;
 import com.duowan.game5253.gift.GiftDetailActivity;
 
+import java.io.IOException;
 import java.util.Collections;
 
 import org.junit.After;
@@ -65,6 +66,25 @@ public class AlarmActivityTest {
         AlarmActivity alarm = ring(15, "武林外传新手礼包淘号");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
         assertEquals(null, shadowOf(alarm).getNextStartedActivity());
+        assertTrue(alarm.isFinishing());
+    }
+
+    @Test
+    public void withoutItsToneTheReminderShowsSilentlyAndStillCloses() throws Exception {
+        final ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        // a device's player: calls in a state that doesn't allow them fail
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+            player[0] = shadow;
+        });
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
+                new IOException("no alarm tone"));
+        AlarmActivity alarm = ring(4, "极速飞车至尊礼包");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("极速飞车至尊礼包", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(ShadowMediaPlayer.State.IDLE, player[0].getState());
+
+        dialog.findViewById(R.id.btn_negative).performClick();
         assertTrue(alarm.isFinishing());
     }
 
