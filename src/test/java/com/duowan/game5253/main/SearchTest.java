@@ -90,6 +90,8 @@ public class SearchTest {
         final TextView message = (TextView) search.findViewById(R.id.empty).findViewById(R.id.messageView);
         until(() -> message.isShown());
         assertEquals("没有 “不存在的游戏” 的搜索结果", message.getText().toString());
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
         long now = SystemClock.uptimeMillis();
         box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
                 box.getWidth() - box.getPaddingRight() - 4, box.getHeight() / 2f, 0));

@@ -218,6 +218,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
                     listAdapter.clear();
                     listAdapter.addAll(tempList);
                 } else {
+                    listAdapter.clear();
                     searchKeywordPage("没有 “" + searchEditText.getText().toString() + "” 的搜索结果", 2130837663);
                 }
             } else {
