@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
 /**
- * Title, message and callback are kept only in fields set by newInstance, not in the arguments
- * Bundle.
+ * Title and message are kept in the arguments Bundle, so a dialog that the system makes again
+ * shows them too; the callback is then the host activity.
  */
 public class MessageDialogFragment extends DialogFragment {
 	private String title;
@@ -17,8 +17,10 @@ public class MessageDialogFragment extends DialogFragment {
 
 	public static MessageDialogFragment newInstance(String title, String message, MessageDialogCallback callback) {
 		MessageDialogFragment f_ = new MessageDialogFragment();
-		f_.title = title;
-		f_.message = message;
+		Bundle args = new Bundle();
+		args.putString("title", title);
+		args.putString("message", message);
+		f_.setArguments(args);
 		f_.callback = callback;
 		return f_;
 	}
@@ -26,6 +28,11 @@ public class MessageDialogFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		title = getArguments().getString("title");
+		message = getArguments().getString("message");
+		if (callback == null && getActivity() instanceof MessageDialogCallback) {
+			callback = (MessageDialogCallback) getActivity();
+		}
 		setCancelable(true);
 	}
 

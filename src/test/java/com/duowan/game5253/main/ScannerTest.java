@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +63,24 @@ public class ScannerTest {
         idle(50);
         assertEquals("无法处理结果", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(scanner).getNextStartedActivity());
+        assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void theResultOutlivesTheScannerBeingMadeAgain() throws Exception {
+        ActivityController<ScannerActivity> controller = Robolectric.buildActivity(ScannerActivity.class).setup();
+        scan(camera(controller.get()), PAGE);
+        // as after a rotation
+        controller.recreate();
+        idle(50);
+        Activity scanner = controller.get();
+        AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("扫描结果", shadowOf(result).getTitle().toString());
+        assertEquals(PAGE, shadowOf(result).getMessage().toString());
+
+        result.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(50);
+        assertEquals(PAGE, shadowOf(scanner).getNextStartedActivity().getDataString());
         assertTrue(scanner.isFinishing());
     }
 
