@@ -187,6 +187,7 @@ public class AutoScrollViewPager extends ViewPager {
                 pauseAutoScroll();
             }
             else if ((event.getAction() == 1) && (this.pausedByTouch)) {
+                this.pausedByTouch = false;
                 resumeAutoScroll();
             }
         }

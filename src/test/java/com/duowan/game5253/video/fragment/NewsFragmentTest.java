@@ -3,10 +3,14 @@ package com.duowan.game5253.video.fragment;
 import static com.duowan.game5253.video.fragment.VideoFragmentTest.text;
 import static com.duowan.game5253.video.fragment.VideoFragmentTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -60,5 +64,35 @@ public class NewsFragmentTest {
         VideoFragmentTest.pullUp(news);
         assertEquals(20, news.getAdapter().getCount());
         assertEquals(6, ((ArticleInfo) news.getAdapter().getItem(19)).iId);
+    }
+
+    @Test
+    public void aTouchHoldsTheBannerOnlyWhileTheFingerIsDown() throws Exception {
+        LocalServerTestSupport.startServer();
+        GameVideoFragment tab = new GameVideoFragment();
+        FragmentActivity home = VideoFragmentTest.host(tab);
+        ((RadioButton) home.findViewById(R.id.game_main_fragment_top_tab_news)).setChecked(true);
+        until(() -> VideoFragmentTest.videoPage(tab, 3) != null && VideoFragmentTest.videoPage(tab, 3).getAdapter().getCount() > 0);
+        NewsFragment news = (NewsFragment) VideoFragmentTest.videoPage(tab, 3);
+        AutoScrollViewPager banner = (AutoScrollViewPager) news.pullToRefreshListView.getRefreshableView().findViewById(R.id.pager);
+        until(() -> banner.getAdapter() != null && banner.isAutoScrolling());
+
+        touch(banner, MotionEvent.ACTION_DOWN);
+        assertFalse(banner.isAutoScrolling());
+        touch(banner, MotionEvent.ACTION_UP);
+        assertTrue(banner.isAutoScrolling());
+        // the page stops the banner (as when it scrolls away), then the banner is tapped
+        news.updateAutoScroll(false);
+        touch(banner, MotionEvent.ACTION_DOWN);
+        touch(banner, MotionEvent.ACTION_UP);
+        assertFalse(banner.isAutoScrolling());
+    }
+
+    /**
+     * A touch that reaches the pager itself (its slides take the taps that land on them).
+     */
+    private static void touch(AutoScrollViewPager pager, int action) {
+        long now = SystemClock.uptimeMillis();
+        pager.onTouchEvent(MotionEvent.obtain(now, now, action, pager.getWidth() / 2f, pager.getHeight() / 2f, 0));
     }
 }
