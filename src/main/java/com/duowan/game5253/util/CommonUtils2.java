@@ -124,8 +124,8 @@ public class CommonUtils2 {
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		// Dividers sit between rows, so n rows add n-1 dividers: 3 rows of 50px with 1px dividers
-		// give 152px.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+		// give 152px, and no rows give 0.
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 		listView.setLayoutParams(params);
 	}
 

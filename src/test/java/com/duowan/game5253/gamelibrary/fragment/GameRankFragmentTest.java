@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +21,9 @@ import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.R;
 import com.duowan.game5253.gamelibrary.GameDetailActivity;
 import com.duowan.game5253.gamelibrary.adapter.RankListAdapter;
+import com.duowan.game5253.gamelibrary.adapter.TabAdapter;
 import com.duowan.game5253.main.MainActivity;
+import com.duowan.game5253.util.CommonUtils2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
@@ -81,6 +84,16 @@ public class GameRankFragmentTest {
         Intent detail = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(19, detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aDropdownWithoutOptionsTakesNoHeight() {
+        ListView options = new ListView(RuntimeEnvironment.getApplication());
+        options.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        options.setDividerHeight(1);
+        options.setAdapter(new TabAdapter(RuntimeEnvironment.getApplication(), "国内热游榜"));
+        CommonUtils2.setListViewHeightBasedOnChildren(options);
+        assertEquals(0, options.getLayoutParams().height);
     }
 
     @Test
