@@ -45,7 +45,7 @@ class WebMessageHandler extends Handler {
                     activity.progressBar.setProgress(progress);
                     if (progress == 100) {
                         activity.progressBar.setVisibility(View.GONE);
-                        if ((activity.shareEnabled && activity.webView.getUrl().equals(activity.url))
+                        if ((activity.shareEnabled && activity.url.equals(activity.webView.getUrl()))
                                 || activity.isRecordPage) {
                             activity.setShareBarVisible(true);
                         }

@@ -170,9 +170,9 @@ public class CommonUtils2 {
 			plainText = plainText.replaceAll("<[^>]*>", "");
 			// Removes every '(', ')', '/', '<' and '>', including ones in ordinary text.
 			plainText = plainText.replaceAll("[(/>)<]", "");
-			plainText.replaceAll(" ", "");
-			plainText.replaceAll("　", "");
-			plainText.replaceAll("&nbsp", "");
+			plainText = plainText.replaceAll(" ", "");
+			plainText = plainText.replaceAll("　", "");
+			plainText = plainText.replaceAll("&nbsp", "");
 			// maxLength counts UTF-16 chars, not code points.
 			if (plainText.length() > maxLength) {
 				plainText = plainText.substring(0, maxLength);

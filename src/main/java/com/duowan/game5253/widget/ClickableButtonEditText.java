@@ -40,7 +40,7 @@ public class ClickableButtonEditText extends EditText {
 
 			// The hit box is the drawable's width left of the right padding, over the padded
 			// height, widened by touchSlop pixels on each side.
-			if (x >= (this.getWidth() - bounds.width() - touchSlop) && x <= (this.getWidth() - getPaddingRight() + touchSlop)
+			if (x >= (this.getWidth() - getPaddingRight() - bounds.width() - touchSlop) && x <= (this.getWidth() - getPaddingRight() + touchSlop)
 					&& y >= getPaddingTop() - touchSlop && y <= (this.getHeight() - getPaddingBottom() + touchSlop)) {
 				return drawableTouchListener.onDrawableTouch(event);
 			}

@@ -58,7 +58,8 @@ public class RoundImageView extends ImageView {
 		}
 		super.draw(canvas);
 
-		// restore the layer holding the image
+		// restore the layer holding the image, then the mask layer
+		canvas.restore();
 		canvas.restore();
 	}
 
