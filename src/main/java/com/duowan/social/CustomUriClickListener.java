@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import java.net.URISyntaxException;
-
 class CustomUriClickListener implements OnClickListener {
 	
 	final String intentUri;
@@ -21,7 +19,7 @@ class CustomUriClickListener implements OnClickListener {
 		try {
 			Intent intent = Intent.parseUri(intentUri, 0);
 			activity.startActivity(intent);
-		} catch (URISyntaxException e) {
+		} catch (Exception e) {
 			activity.showToast(e.toString());
 			e.printStackTrace();
 		}

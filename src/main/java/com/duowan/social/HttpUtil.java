@@ -49,7 +49,7 @@ public class HttpUtil {
 
 	public static String post(HttpUriRequest httpRequest) {
 		DefaultHttpClient client = createClient();
-		httpRequest.addHeader(CoreProtocolPNames.HTTP_CONTENT_CHARSET, "UTF-8");
+		httpRequest.getParams().setParameter(CoreProtocolPNames.HTTP_CONTENT_CHARSET, "UTF-8");
 		HttpResponse httpResponse;
 		try {
 			httpResponse = client.execute(httpRequest);
@@ -75,14 +75,14 @@ public class HttpUtil {
 		while (it.hasNext()) {
 			Entry<String, String> entry = it.next();
 			if (TextUtils.isEmpty(entry.getKey())
-					|| TextUtils.isEmpty(entry.getKey())) {
+					|| TextUtils.isEmpty(entry.getValue())) {
 				continue;
 			}
 			params.add(new BasicNameValuePair(entry.getKey().trim(), entry
 					.getValue()));
 		}
 		try {
-			return new UrlEncodedFormEntity(params);
+			return new UrlEncodedFormEntity(params, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			Log.e("Social", "HttpUtil map2UrlEncodedFormEntity: " + e);
 		}

@@ -23,8 +23,6 @@ import com.duowan.social.weibo.WeiboShareProvider;
 
 import de.greenrobot.event.EventBus;
 
-import java.net.URISyntaxException;
-
 public class SocialActivity extends Activity implements OnClickListener,
 		com.sina.weibo.sdk.api.a.h {
 
@@ -206,7 +204,7 @@ public class SocialActivity extends Activity implements OnClickListener,
 				String customIntentUri = getIntent().getStringExtra("com.duowan.social.args.custom_uri");
 				try {
 					startActivity(Intent.parseUri(customIntentUri, 0));
-				} catch (URISyntaxException e) {
+				} catch (Exception e) {
 					showToast(e.toString());
 					e.printStackTrace();
 				}
@@ -228,12 +226,12 @@ public class SocialActivity extends Activity implements OnClickListener,
 	}
 
 	private void startShare(ShareTarget shareTarget) {
+		sinaRetryCount = 0;
 		doShare(shareTarget, true);
 	}
 
 	void doShare(final ShareTarget target, boolean showToast) {
 		resultStatus = 0;
-		sinaRetryCount = 0;
 		if (target == null) {
 			return;
 		}
@@ -311,7 +309,7 @@ public class SocialActivity extends Activity implements OnClickListener,
 			}
 			break;
 		case 2:
-			if (resp.c.equals("auth faild!!!!") && ++sinaRetryCount < 3) {
+			if ("auth faild!!!!".equals(resp.c) && ++sinaRetryCount < 3) {
 				Log.d("Social", "try share sina." + sinaRetryCount);
 				doShare(shareTarget, false);
 			} else {
@@ -359,7 +357,7 @@ public class SocialActivity extends Activity implements OnClickListener,
 				String customIntentUri = getIntent().getStringExtra("com.duowan.social.args.custom_uri");
 				try {
 					startActivity(Intent.parseUri(customIntentUri, 0));
-				} catch (URISyntaxException e) {
+				} catch (Exception e) {
 					showToast(e.toString());
 					e.printStackTrace();
 				}

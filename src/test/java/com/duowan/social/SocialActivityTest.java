@@ -22,6 +22,10 @@ import com.tencent.mm.sdk.openapi.WXApiImpl;
 import com.tencent.tauth.Tencent;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.http.util.EntityUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -200,6 +204,53 @@ public class SocialActivityTest {
         screens.next(panel);
         assertEquals("启动错误(网络不给力)", toast());
         assertEquals(Activity.RESULT_CANCELED, screens.close(caller));
+
+        // Weibo's sign-in failure is sent again, three tries in all, before the failure shows
+        WeiboShareAPIImpl.answerError = "auth faild!!!!";
+        panel = screens.share(caller, TITLE, null, URL);
+        panel.findViewById(R.id.socialize_sina).performClick();
+        for (int i = 0; i < 3; i++) {
+            screens.next(panel);
+        }
+        assertEquals("启动错误(auth faild!!!!)", toast());
+        assertEquals(Activity.RESULT_CANCELED, screens.close(caller));
+    }
+
+    /**
+     * A caller's own target (the "more" button as social_more_type 2, the jump to it, an added
+     * view) that no installed app takes, or that has no address, ends the panel with a toast.
+     */
+    @Test
+    public void customTargetsThatNoAppTakesEndThePanel() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Activity caller = screens.start(Activity.class, null);
+        Intent share = new Intent(caller, SocialActivity.class).putExtra("com.duowan.social.args.share_content", TITLE);
+        String nowhere = "intent:#Intent;action=com.example.NO_APP_TAKES_THIS;end";
+        SocialActivity panel = screens.panel(new Intent(share).putExtra("com.duowan.social.args.social_more_type", 2)
+                .putExtra("com.duowan.social.args.custom_uri", nowhere));
+        panel.findViewById(R.id.socialize_more).performClick();
+        assertTrue(toast(), toast().startsWith("android.content.ActivityNotFoundException"));
+        assertTrue(panel.isFinishing());
+
+        panel = screens.panel(new Intent(share).putExtra("com.duowan.social.args.jump", R.id.socialize_more)
+                .putExtra("com.duowan.social.args.social_more_type", 2));
+        assertTrue(panel.isFinishing());
+
+        panel = screens.panel(new Intent(share).putExtra("com.duowan.social.args.social_add_view", com.duowan.game5253.R.layout.empty_view)
+                .putExtra("com.duowan.social.args.social_add_view_intent", nowhere));
+        panel.findViewById(R.id.social_add_view).performClick();
+        assertTrue(toast(), toast().startsWith("android.content.ActivityNotFoundException"));
+        assertTrue(panel.isFinishing());
+    }
+
+    /**
+     * Form values go as UTF-8, so Chinese text reaches the server as it is.
+     */
+    @Test
+    public void formValuesGoAsUtf8() throws Exception {
+        Map<String, String> form = new HashMap<String, String>();
+        form.put("title", "礼包");
+        assertEquals("title=%E7%A4%BC%E5%8C%85", EntityUtils.toString(HttpUtil.toEntity(form)));
     }
 
     /**
