@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -35,10 +36,27 @@ import com.duowan.game5253.result.SignResult;
 import com.duowan.game5253.result.UserZoneResult;
 import com.duowan.jce.Code;
 import com.yy.android.udbopensdk.OpenUdbSdk;
+import com.yy.android.udbopensdk.callback.ISocketCallBack;
+import com.yy.android.udbopensdk.callback.IUdbResult;
+import com.yy.android.udbopensdk.connect.ISocketParams;
+import com.yy.android.udbopensdk.connect.SocketThread;
+import com.yy.android.udbopensdk.entity.GetPicCodeAck;
+import com.yy.android.udbopensdk.parser.UdbProtoParser;
+import com.yy.android.udbopensdk.parser.UdbProtoParser$UdbProto;
 
+import java.io.DataInputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.KeyFactory;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -260,6 +278,98 @@ public class LoginJobsTest {
             }
         });
         assertEquals("重新登录后再绑定手机", toastText());
+    }
+
+    /**
+     * The sign-in SDK's own connection: a key that the server sends after a while still opens the
+     * request and its answer arrives; an answer that holds no key ends in a failure, not silence.
+     */
+    @Test
+    public void theSignInConnectionWaitsForTheKeyAndReportsABadOne() throws Exception {
+        final Object[] outcome = new Object[1];
+        ISocketCallBack callBack = new ISocketCallBack() {
+            public void onFail(String errMsg) {
+                outcome[0] = errMsg;
+            }
+
+            public void onResult(IUdbResult result, Object accountData) {
+                outcome[0] = result;
+            }
+        };
+        ISocketParams request = new ISocketParams() {
+            public byte[] getReqByteData() {
+                return "req".getBytes();
+            }
+
+            public UdbProtoParser.TransMsgAck parseResultAck(byte[] data) {
+                UdbProtoParser.TransMsgAck ack = new UdbProtoParser.TransMsgAck();
+                ack.result = "ok".equals(new String(data)) ? UdbProtoParser.TransMsgAck.Result.SUCCESS : UdbProtoParser.TransMsgAck.Result.INVALID_PARAM;
+                return ack;
+            }
+
+            public UdbProtoParser$UdbProto parseResultData(UdbProtoParser.TransMsgAck ack) {
+                return new UdbProtoParser$UdbProto();
+            }
+
+            public IUdbResult transResultData(UdbProtoParser$UdbProto proto) {
+                return new GetPicCodeAck();
+            }
+
+            public Object getAccountData(IUdbResult result) {
+                return null;
+            }
+        };
+        new SocketThread(udbServer(true), request, callBack).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(outcome[0]), outcome[0] instanceof GetPicCodeAck);
+
+        outcome[0] = null;
+        new SocketThread(udbServer(false), request, callBack).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("-123##解析返回包失败", outcome[0]);
+    }
+
+    /**
+     * A sign-in server for one connection: it reads the app's public key and, a while later (200
+     * ms), answers with an RC4 session key sealed with it, then reads the request and answers "ok"
+     * under that key; without a good key it answers at once with bytes that are no key. Returns the
+     * app's socket.
+     */
+    private static Socket udbServer(final boolean goodKey) throws Exception {
+        final ServerSocket server = new ServerSocket(0);
+        new Thread(new Runnable() {
+            public void run() {
+                try (ServerSocket listening = server; Socket socket = listening.accept()) {
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    byte[] publicKey = new byte[Integer.reverseBytes(in.readInt())];
+                    in.readFully(publicKey);
+                    if (!goodKey) {
+                        socket.getOutputStream().write(frame(new byte[16]));
+                        return;
+                    }
+                    Thread.sleep(200);
+                    byte[] sessionKey = "0123456789abcdef".getBytes();
+                    Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                    rsa.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(publicKey)));
+                    socket.getOutputStream().write(frame(rsa.doFinal(sessionKey)));
+                    in.readFully(new byte[4 + "req".length()]);
+                    Cipher rc4 = Cipher.getInstance("ARCFOUR");
+                    rc4.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(sessionKey, "ARCFOUR"));
+                    socket.getOutputStream().write(rc4.doFinal(frame("ok".getBytes())));
+                    in.read();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }).start();
+        return new Socket("127.0.0.1", server.getLocalPort());
+    }
+
+    /**
+     * The body after its length, a little-endian int.
+     */
+    private static byte[] frame(byte[] body) {
+        return ByteBuffer.allocate(4 + body.length).order(ByteOrder.LITTLE_ENDIAN).putInt(body.length).put(body).array();
     }
 
     /**

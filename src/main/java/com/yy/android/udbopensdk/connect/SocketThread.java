@@ -40,7 +40,7 @@ public class SocketThread implements Runnable {
     private byte[] repBuf = new byte[MAX_BUFFER];//接收回应的字节流缓存
     private int repIndex = 0;//读取回应的当前位置
 
-    public static long MAX_INTERVAL = 30; // 30毫秒
+    public static long MAX_INTERVAL = TIME_OUT; // 等回应最长15秒，同socket读写超时
 
     /**
      * 构造函数
@@ -158,12 +158,12 @@ public class SocketThread implements Runnable {
     }
 
     /**
-     * 调整消息缓冲区大小，当前缓冲区长度为MAX_BUFFER
+     * 调整消息缓冲区大小，当前缓冲区长度为repBuf.length
      * @param len 扩展后需要的长度
      * @param isRebuild 用于在出错时抛出的异常日志中输出到底哪个阶段
      */
     private void resizeBuffer(int len, boolean isRebuild) {
-        boolean bNeedResize = (len > MAX_BUFFER);
+        boolean bNeedResize = (len > repBuf.length);
         LogUtil.i(TAG, String.format("resizeBuffer bytes buffer size len:%d repIndex:%d", len, repIndex));
         if (bNeedResize) {
             if (len > 2 * 1024 * 1024) {
@@ -345,6 +345,11 @@ public class SocketThread implements Runnable {
                         networkTimeout(iSocketCallBack);
                     }
                 }
+            }
+            if (!exchange && readAll) {//交换key超时
+                networkTimeout(iSocketCallBack);
+            } else if (!exchange) {//交换key失败
+                transMsgFail(iSocketCallBack, ErrorMessages.getMessage(-123));
             }
             repIndex = 0;
             repBuf = null;
