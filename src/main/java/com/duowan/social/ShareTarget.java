@@ -59,7 +59,7 @@ public abstract class ShareTarget {
 	protected byte[] loadThumbnail(String name, int max) {
 		byte[] bytes = null;
 		try {
-			if (name.startsWith("http://")) {
+			if (name.startsWith("http://") || name.startsWith("https://")) {
 				bytes = ShareUtils.downloadBytes(name);
 			} else {
 				bytes = ShareUtils.readFileRange(name, 0, -1);

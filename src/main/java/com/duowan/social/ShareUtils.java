@@ -100,7 +100,10 @@ public class ShareUtils {
             e1.printStackTrace();
         }
         
-        return readStream(is);
+        byte[] bytes = readStream(is);
+        if (ucon != null)
+            ucon.disconnect();
+        return bytes;
     }
     
     /**
@@ -149,7 +152,9 @@ public class ShareUtils {
         try {
             b = ShareUtils.getAppIcon(activity);
             if(b != null) {
-                b.compress(Bitmap.CompressFormat.PNG, 90, new FileOutputStream(_f));
+                FileOutputStream fos = new FileOutputStream(_f);
+                b.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                fos.close();
                 return _f.getAbsolutePath();
             }
         }catch(Exception e) {}
@@ -175,8 +180,9 @@ public class ShareUtils {
                 // Bytes that do not decode as an image give null and nothing is written; anything
                 // that decodes is re-encoded as JPEG at quality 90.
                 if (b != null) {
-                    b.compress(Bitmap.CompressFormat.JPEG, 90,
-                            new FileOutputStream(out));
+                    FileOutputStream fos = new FileOutputStream(out);
+                    b.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                    fos.close();
                     return out.getAbsolutePath();
                 }
             }

@@ -137,6 +137,9 @@ class WxAuthTask extends AsyncTask<String, Void, String[]> {
 
         } catch (Exception e) {
             android.util.Log.e("Social", "WXEntryActivity AuthTask userinfo JSONException ", e);
+            if (progress != null && progress.isShowing()) {
+                progress.dismiss();
+            }
         }
         // Outside the try, so the entry activity finishes both after posting and after any
         // failure.

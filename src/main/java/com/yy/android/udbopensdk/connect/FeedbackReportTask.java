@@ -36,6 +36,8 @@ final class FeedbackReportTask implements Runnable {
             LogUtil.e(DataReport.TAG, "DataReport ClientProtocolException ");
         } catch (IOException e) {
             LogUtil.e(DataReport.TAG, "DataReport IOException ");
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 }

@@ -92,10 +92,13 @@ public class LoginAck implements IUdbResult {
     public static final int PARAMS_ERROR = 100;
 
     /**
-     * Shared by all instances but filled only by the constructor. The static lookup therefore
-     * gives the fallback text until one LoginAck has been created.
+     * Shared by all instances, filled when the class loads and again by each constructor.
      */
     private static SparseArray resCodeInfos = new SparseArray();
+
+    static {
+        initResCodeInfo();
+    }
 
     public String context;
 
@@ -136,7 +139,7 @@ public class LoginAck implements IUdbResult {
         return TextUtils.isEmpty(resCodeInfo) ? "未知结果返回" : resCodeInfo;
     }
 
-    private void initResCodeInfo() {
+    private static void initResCodeInfo() {
         resCodeInfos.put(SUC, "成功");
         resCodeInfos.put(NEED_VERIFY, "需要进一步验证，（下发类图片验证码）");
         resCodeInfos.put(NEED_DYNAMIC_VERIFY, "需要进行动态验证");

@@ -7,7 +7,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Appends pendingLogs, one per line, to logPath/logName, then empties the list.
+ * Takes the logger's saved entries as pendingLogs, appends them, one per line, to
+ * logPath/logName, then empties the list.
  */
 class LogFileWriter implements Runnable {
 	private ArrayList pendingLogs;
@@ -16,6 +17,10 @@ class LogFileWriter implements Runnable {
 
 	@Override
 	public void run() {
+		synchronized (logger) {
+			pendingLogs = new ArrayList(logger.logs);
+			logger.logs.clear();
+		}
 		File dirFile = new File(logger.logPath);
 		if (!dirFile.exists()) {
 			dirFile.mkdirs();

@@ -21,7 +21,7 @@ public enum LogImpl {
 	private SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
-	private List logs = new ArrayList();
+	List logs = new ArrayList();
 
 	String logPath = "";
 	String logName = "log.txt";
