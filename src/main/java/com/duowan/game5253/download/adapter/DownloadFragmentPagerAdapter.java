@@ -1,6 +1,7 @@
 package com.duowan.game5253.download.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.duowan.game5253.download.fragment.AppListFragment;
@@ -27,8 +28,8 @@ public class DownloadFragmentPagerAdapter extends FragmentPagerAdapter {
         }
     }
 
-    protected DownloadFragmentPagerAdapter() {
-        super(null);
+    protected DownloadFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
 }

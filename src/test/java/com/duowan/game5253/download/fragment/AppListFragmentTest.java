@@ -2,6 +2,7 @@ package com.duowan.game5253.download.fragment;
 
 import static com.duowan.game5253.LocalServerTestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,11 +13,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.duowan.game5253.R;
+import com.duowan.game5253.download.adapter.DownloadFragmentPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +33,8 @@ import java.io.RandomAccessFile;
 
 /**
  * Job 9: the installed apps page (AppListFragment, the second page of the unused
- * DownloadFragmentPagerAdapter, here shown on its own) lists the apps the user installed with
- * their size, and uninstalls one after a confirm.
+ * DownloadFragmentPagerAdapter, here shown on its own and in that pager) lists the apps the user
+ * installed with their size, and uninstalls one after a confirm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppListFragmentTest {
@@ -62,6 +65,25 @@ public class AppListFragmentTest {
         Intent uninstall = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals(Uri.parse("package:com.example.game.xinghe"), uninstall.getData());
+    }
+
+    @Test
+    public void thePagersSecondPageListsTheInstalledApps() throws Exception {
+        install("com.example.game.xinghe", "星河战记", false);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        pager.setAdapter(new DownloadFragmentPagerAdapter(host.getSupportFragmentManager()) {
+        });
+        pager.setCurrentItem(1);
+        idle(100);
+        ListView list = (ListView) host.findViewById(R.id.app_list_view);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.item_game_name)).getText()).append(',');
+        }
+        assertTrue(names.toString(), names.indexOf("星河战记,") >= 0);
     }
 
     /** An app of 3 MB (its package file), untouched system apps aside. */
