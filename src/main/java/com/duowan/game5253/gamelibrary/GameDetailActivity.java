@@ -318,9 +318,9 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
     }
 
     public void onEventMainThread(GameDetailsResult e) {
-        // The first result is taken for any game; after that only results whose gameId matches the
-        // loaded details.
-        if (details == null || details.id == e.request.id) {
+        // The first result is taken for any game; after that only results for the requested gameId,
+        // which onNewIntent may have changed.
+        if (details == null || gameId == e.request.id) {
             if (e.isSuccess()) {
                 // A newly loaded game starts scrolled to the top.
                 scrollView.scrollTo(0, 0);
@@ -395,6 +395,8 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
         // otherwise they are added first. Details are always reloaded.
         super.onNewIntent(intent);
         if (intent != null && intent.hasExtra("id")) {
+            // the intro fragment takes the game id from this intent
+            setIntent(intent);
             gameId = intent.getIntExtra("id", 0);
             if (gameId != 0 && introFragment != null && newsFragment != null) {
                 Bundle data = new Bundle();

@@ -78,6 +78,15 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void aNewIntentShowsTheOtherGame() throws Exception {
+        LocalServerTestSupport.startServer();
+        Activity detail = open(1);
+        opened.get(0).newIntent(new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("id", 2));
+        until(() -> "龙城传说".equals(text(detail, R.id.txt_name)));
+        assertEquals("《龙城传说》是一款角色扮演手机游戏，画面精美，玩法丰富，支持离线游玩。", text(detail, R.id.intro));
+    }
+
+    @Test
     public void theIntroPlaysTheVideoAndOpensAnImageFullScreen() throws Exception {
         LocalServerTestSupport.startServer();
         Activity detail = open(1);

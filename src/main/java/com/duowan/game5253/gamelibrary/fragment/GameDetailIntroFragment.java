@@ -117,9 +117,9 @@ public class GameDetailIntroFragment extends GameBaseFragment {
     }
 
     public void onEventMainThread(GameDetailsResult result) {
-        // Accepts the first result for any game. Once details are set, only results with the same
-        // game id are taken.
-        if (getActivity() != null && (details == null || details.id == result.request.id)) {
+        // Accepts the first result for any game. Once details are set, only results for the game id
+        // of the activity's intent (the latest, see onNewIntent) are taken.
+        if (getActivity() != null && (details == null || getActivity().getIntent().getIntExtra("id", 0) == result.request.id)) {
             // Failed or empty results keep the current details and skip rebinding.
             if (!result.isSuccess() || result.response.details == null) {
                 return;
