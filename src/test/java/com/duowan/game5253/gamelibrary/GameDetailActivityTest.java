@@ -101,6 +101,9 @@ public class GameDetailActivityTest {
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("video/*", video.getType());
         assertEquals("http://video.example/game/1.mp4", video.getDataString());
+        // beside the play label the video row opens nothing
+        strip.getChildAt(0).performClick();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
 
         strip.getChildAt(3).performClick();
         Intent image = shadowOf(detail).getNextStartedActivity();

@@ -32,6 +32,10 @@ class GameDetailImageClickListener
         if (!TextUtils.isEmpty(fragment.details.video)) {
             position--;
         }
+        // The video row itself (a tap beside its play label) opens no image.
+        if (position < 0) {
+            return;
+        }
         intent.putExtra("urls", urls);
         intent.putExtra("position", position);
         // Intent.FLAG_ACTIVITY_NEW_TASK.
