@@ -78,6 +78,15 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void aNewIntentShowsTheOtherGame() throws Exception {
+        LocalServerTestSupport.startServer();
+        Activity detail = open(1);
+        opened.get(0).newIntent(new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("id", 2));
+        until(() -> "龙城传说".equals(text(detail, R.id.txt_name)));
+        assertEquals("《龙城传说》是一款角色扮演手机游戏，画面精美，玩法丰富，支持离线游玩。", text(detail, R.id.intro));
+    }
+
+    @Test
     public void theIntroPlaysTheVideoAndOpensAnImageFullScreen() throws Exception {
         LocalServerTestSupport.startServer();
         Activity detail = open(1);
@@ -92,6 +101,9 @@ public class GameDetailActivityTest {
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("video/*", video.getType());
         assertEquals("http://video.example/game/1.mp4", video.getDataString());
+        // beside the play label the video row opens nothing
+        strip.getChildAt(0).performClick();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
 
         strip.getChildAt(3).performClick();
         Intent image = shadowOf(detail).getNextStartedActivity();
