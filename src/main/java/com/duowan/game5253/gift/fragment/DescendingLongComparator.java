@@ -14,6 +14,6 @@ class DescendingLongComparator implements Comparator<Long> {
 
 	@Override
 	public int compare(Long lhs, Long rhs) {
-		return lhs > rhs ? -1 : 1;
+		return rhs.compareTo(lhs);
 	}
 }

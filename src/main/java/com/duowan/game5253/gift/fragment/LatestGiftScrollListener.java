@@ -50,7 +50,7 @@ class LatestGiftScrollListener implements AbsListView.OnScrollListener {
 		if (firstVisibleItem > 0) {
 			offsetTop -= fragment.headerHeight + fragment.currentOffset;
 			for (int i = firstVisibleItem - 1; i > 0; i--) {
-				if (fragment.getGiftAdapter().getItem(i) instanceof Long) {
+				if (fragment.getGiftAdapter().getItem(i - 1) instanceof Long) {
 					offsetTop -= headerHeight;
 				} else {
 					offsetTop -= itemHeight;

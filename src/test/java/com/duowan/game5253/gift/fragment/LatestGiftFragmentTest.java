@@ -135,4 +135,23 @@ public class LatestGiftFragmentTest {
         until(() -> recommended.getTotalScroll() == -carousel);
         assertEquals(-carousel, headerTop(tab));
     }
+
+    @Test
+    public void theOffsetCountsEachRowAboveTheFirstShownOneByItsKind() throws Exception {
+        Fragment tab = GiftTestSupport.openGiftTab();
+        LatestGiftFragment newest = list(tab, "newest_gift_fragment");
+        // past the header, the date rows (shorter) and gift rows of two days
+        for (int i = 0; i < 6; i++) {
+            newest.list.scrollListBy(150);
+        }
+        assertTrue(newest.list.getFirstVisiblePosition() > 7);
+        assertEquals(-900, newest.getTotalScroll());
+    }
+
+    @Test
+    public void equalDaysCompareEqual() {
+        DescendingLongComparator newestFirst = new DescendingLongComparator(null);
+        assertEquals(0, newestFirst.compare(1700000000000L, 1700000000000L));
+        assertTrue(newestFirst.compare(2L, 1L) < 0 && newestFirst.compare(1L, 2L) > 0);
+    }
 }
