@@ -29,6 +29,7 @@ import com.duowan.game5253.R;
 import com.duowan.game5253.WebActivity;
 import com.duowan.game5253.api.GiftApi;
 import com.duowan.game5253.gamelibrary.GameDetailActivity;
+import com.duowan.game5253.gift.view.GiftDetailView;
 import com.duowan.game5253.login.LoginActivity;
 import com.duowan.game5253.result.GiftInfoResult;
 
@@ -114,6 +115,18 @@ public class GiftDetailActivityTest {
         until(() -> texts(detail.findViewById(R.id.datakeeper)).contains("星河战记至尊礼包\n6\n200\n"));
         GiftTestSupport.clickable(detail.findViewById(R.id.datakeeper), "星河战记至尊礼包").performClick();
         assertEquals(31, shadowOf(detail).getNextStartedActivity().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void thePlatformTagsAllowSpacesAfterCommasAndNoPlatform() throws Exception {
+        GiftTestSupport.changeData("gift", 10, "platform", "1, 2");
+        GiftDetailActivity detail = open(10);
+        ViewGroup tags = (ViewGroup) detail.findViewById(R.id.tag_container);
+        assertEquals(2, tags.getChildCount());
+
+        detail.gift.platform = "";
+        ((GiftDetailView) detail.findViewById(R.id.giftdetailview)).setUpData(detail.gift);
+        assertEquals(0, tags.getChildCount());
     }
 
     private static WebView webView(View view) {

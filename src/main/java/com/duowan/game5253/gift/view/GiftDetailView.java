@@ -66,7 +66,8 @@ public class GiftDetailView extends LinearLayout {
 				TimeFormatUtils.DATE_FORMAT.format(new Date(data.endTime))));
 
 		// platform is a comma-separated id list; a non-numeric entry throws NumberFormatException.
-		String[] platforms = data.platform.split(",");
+		String platform = data.platform.trim();
+		String[] platforms = platform.isEmpty() ? new String[0] : platform.split("\\s*,\\s*");
 		// Cleared so that rebinding does not stack tags.
 		tagContainer.removeAllViews();
 		for (String p : platforms) {
@@ -75,12 +76,13 @@ public class GiftDetailView extends LinearLayout {
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
 			);
 			params.setMargins(0, 0, DensityUtils.dpToPx(10), 0);
-			// Id 1 always adds an Android tag; 2 or 3 add an iOS tag only while fewer than two
-			// tags exist. For "1,2,3" this gives Android, then one iOS tag, and 3 is dropped.
+			// Id 1 always adds an Android tag; 2 or 3 add an iOS tag only while none is shown.
+			// For "1,2,3" this gives Android, then one iOS tag, and 3 is dropped.
 			if (Integer.valueOf(p) == 1) {
 				tagView.setImageResource(R.drawable.tag_android);
 				tagContainer.addView(tagView, params);
-			} else if ((Integer.valueOf(p) == 2 || Integer.valueOf(p) == 3) && tagContainer.getChildCount() < 2) {
+			} else if ((Integer.valueOf(p) == 2 || Integer.valueOf(p) == 3) && tagContainer.findViewWithTag("ios") == null) {
+				tagView.setTag("ios");
 				tagView.setImageResource(R.drawable.tag_ios);
 				tagContainer.addView(tagView, params);
 			}
