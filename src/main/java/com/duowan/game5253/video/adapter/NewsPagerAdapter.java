@@ -1,5 +1,6 @@
 package com.duowan.game5253.video.adapter;
 
+import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,11 @@ public class NewsPagerAdapter extends PagerAdapter {
 
     private ArrayList items;
     private LayoutInflater inflater;
+
+    public NewsPagerAdapter(Context context, ArrayList items) {
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
 
     /**
      * The page is added to the container before binding, so a failed lookup or cast still leaves a
@@ -34,7 +40,7 @@ public class NewsPagerAdapter extends PagerAdapter {
             // ignore
         }
         // isViewFromObject compares page views with this returned object by identity.
-        return imageView;
+        return view;
     }
 
     @Override

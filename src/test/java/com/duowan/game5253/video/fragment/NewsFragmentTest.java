@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -16,10 +18,14 @@ import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.R;
 import com.duowan.game5253.WebActivity;
 import com.duowan.game5253.main.fragment.GameVideoFragment;
+import com.duowan.game5253.video.adapter.NewsPagerAdapter;
 import com.duowan.game5253.widget.AutoScrollViewPager;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -60,5 +66,28 @@ public class NewsFragmentTest {
         VideoFragmentTest.pullUp(news);
         assertEquals(20, news.getAdapter().getCount());
         assertEquals(6, ((ArticleInfo) news.getAdapter().getItem(19)).iId);
+    }
+
+    @Test
+    public void theNewsPagerShowsOnePagePerArticleAndDropsThoseLeftBehind() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<ArticleInfo> articles = new ArrayList<ArticleInfo>();
+        for (String title : new String[] {"第一篇", "第二篇", "第三篇"}) {
+            ArticleInfo article = new ArticleInfo();
+            article.sTitle = title;
+            articles.add(article);
+        }
+        ViewPager pager = new ViewPager(activity);
+        activity.setContentView(pager);
+        pager.setAdapter(new NewsPagerAdapter(activity, articles));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("第一篇", text(pager.getChildAt(0), R.id.tv_pic_content));
+        assertEquals(pager.getWidth(), pager.getChildAt(0).getWidth());
+
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the second and third pages stay, the first is removed
+        assertEquals(2, pager.getChildCount());
+        assertEquals("第二篇", text(pager.getChildAt(0), R.id.tv_pic_content));
     }
 }
