@@ -420,6 +420,12 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("id", giftId);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         emptyView = (EmptyView) findViewById(R.id.emptyview);
@@ -429,6 +435,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
         // With saved state, the restored fragment is kept and nothing is reloaded here.
         restored = savedInstanceState != null;
         if (savedInstanceState != null) {
+            giftId = savedInstanceState.getInt("id");
             return;
         }
         // Without an "id" extra nothing is loaded and the screen stays as laid out.

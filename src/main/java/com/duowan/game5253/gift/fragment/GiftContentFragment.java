@@ -159,9 +159,10 @@ public class GiftContentFragment extends GameBaseFragment {
         if (this.webView != null) {
             this.webView.stopLoading();
             if (this.webView.getParent() != null) {
-                this.webView.removeAllViews();
+                ((ViewGroup) this.webView.getParent()).removeView(this.webView);
             }
             this.webView.removeAllViews();
+            this.webView.destroy();
         }
     }
 }

@@ -129,6 +129,7 @@ public class CarouselView extends FrameLayout {
 			}
 		} else {
 			imageView.setImageResource(R.drawable.bg_default_head);
+			titleView.setVisibility(View.GONE);
 			button.setVisibility(View.GONE);
 		}
 		return itemView;
