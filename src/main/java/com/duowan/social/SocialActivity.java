@@ -24,7 +24,7 @@ import com.duowan.social.weibo.WeiboShareProvider;
 import de.greenrobot.event.EventBus;
 
 public class SocialActivity extends Activity implements OnClickListener,
-		com.sina.weibo.sdk.api.a.h {
+		com.sina.weibo.sdk.api.share.IWeiboHandler.Response {
 
 	private RelativeLayout rootLayout;
 
@@ -295,9 +295,9 @@ public class SocialActivity extends Activity implements OnClickListener,
 	}
 
 	@Override
-	public void a(com.sina.weibo.sdk.api.a.e resp) {
+	public void onResponse(com.sina.weibo.sdk.api.share.BaseResponse resp) {
 		Log.d("Social", "WB onResponse: " + resp);
-		switch (resp.b) {
+		switch (resp.errCode) {
 		case 0:
 			if (shareTarget != null) {
 				shareTarget.notifySuccess();
@@ -309,12 +309,12 @@ public class SocialActivity extends Activity implements OnClickListener,
 			}
 			break;
 		case 2:
-			if ("auth faild!!!!".equals(resp.c) && ++sinaRetryCount < 3) {
+			if ("auth faild!!!!".equals(resp.errMsg) && ++sinaRetryCount < 3) {
 				Log.d("Social", "try share sina." + sinaRetryCount);
 				doShare(shareTarget, false);
 			} else {
 				if (shareTarget != null) {
-					shareTarget.notifyError(resp.c);
+					shareTarget.notifyError(resp.errMsg);
 				}
 			}
 			break;

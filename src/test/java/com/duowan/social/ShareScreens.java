@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.duowan.game5253.GameInnerBaseActivity;
 import com.duowan.game5253.ShareLauncher;
-import com.sina.weibo.sdk.api.a.WeiboShareAPIImpl;
+import com.sina.weibo.sdk.api.share.WeiboShareAPIImpl;
 import com.tencent.mm.sdk.openapi.WXApiImpl;
 import com.tencent.tauth.Tencent;
 

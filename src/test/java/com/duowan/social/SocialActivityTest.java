@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.gift.GiftDetailActivity;
 import com.duowan.social.weibo.WeiboTokenStore;
-import com.sina.weibo.sdk.api.a.WeiboShareAPIImpl;
+import com.sina.weibo.sdk.api.share.WeiboShareAPIImpl;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXApiImpl;
@@ -110,10 +110,10 @@ public class SocialActivityTest {
         panel.findViewById(R.id.socialize_sina).performClick();
         screens.answer(panel);
         assertEquals("授权成功", toast());
-        assertTrue(WeiboTokenStore.readToken(panel).a());
+        assertTrue(WeiboTokenStore.readToken(panel).isSessionValid());
 
         screens.next(panel);
-        String text = WeiboShareAPIImpl.lastRequest.b.a.g;
+        String text = WeiboShareAPIImpl.lastRequest.multiMessage.textObject.text;
         assertTrue(text, text.matches(TITLE + "\\.\\.\\. http://t\\.cn/\\w+ 分享自@5253游戏礼包"));
         assertEquals("分享成功", toast());
         assertEquals(Activity.RESULT_OK, screens.close(gift));
@@ -122,7 +122,7 @@ public class SocialActivityTest {
         panel = screens.openPanel(gift);
         panel.findViewById(R.id.socialize_sina).performClick();
         screens.next(panel);
-        assertEquals(TITLE, WeiboShareAPIImpl.lastRequest.b.a.d);
+        assertEquals(TITLE, WeiboShareAPIImpl.lastRequest.multiMessage.textObject.title);
         assertEquals(Activity.RESULT_OK, screens.close(gift));
     }
 
@@ -182,7 +182,7 @@ public class SocialActivityTest {
         shadowOf(panel).receiveResult(startedForResult(panel), Activity.RESULT_CANCELED, null);
         assertEquals("分享取消", toast());
         assertEquals(Activity.RESULT_CANCELED, screens.close(caller));
-        assertFalse(WeiboTokenStore.readToken(caller).a());
+        assertFalse(WeiboTokenStore.readToken(caller).isSessionValid());
     }
 
     @Test
@@ -266,7 +266,7 @@ public class SocialActivityTest {
         SocialActivity panel = screens.share(caller, TITLE, content, URL);
         panel.findViewById(R.id.socialize_sina).performClick();
         screens.next(panel);
-        String text = WeiboShareAPIImpl.lastRequest.b.a.g;
+        String text = WeiboShareAPIImpl.lastRequest.multiMessage.textObject.text;
         assertEquals(140, text.length());
         assertTrue(text, text.matches("长{80,}\\.\\.\\. http://t\\.cn/\\w+ 分享自@5253游戏礼包"));
     }
@@ -286,10 +286,10 @@ public class SocialActivityTest {
      * A Weibo token from an earlier sign-in, good for a day.
      */
     private static void signedInToWeibo() {
-        com.sina.weibo.sdk.a.a_2 token = new com.sina.weibo.sdk.a.a_2();
-        token.a("1234567890");
-        token.b("2.00token");
-        token.a(System.currentTimeMillis() + 24 * 3600 * 1000L);
+        com.sina.weibo.sdk.auth.Oauth2AccessToken token = new com.sina.weibo.sdk.auth.Oauth2AccessToken();
+        token.setUid("1234567890");
+        token.setToken("2.00token");
+        token.setExpiresTime(System.currentTimeMillis() + 24 * 3600 * 1000L);
         WeiboTokenStore.saveToken(RuntimeEnvironment.getApplication(), token);
     }
 }

@@ -5,16 +5,16 @@ import android.graphics.Bitmap;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Stand-in for the Weibo SDK's image object (the Weibo SDK is not served by any registry): g holds
- * the image as JPEG bytes, set by a(bitmap); h is an image path or address.
+ * Stand-in for the Weibo SDK's image object (the Weibo SDK is not served by any registry): imageData
+ * holds the image as JPEG bytes, set by setImageObject; imagePath is an image path or address.
  */
 public class ImageObject {
-    public byte[] g;
-    public String h;
+    public byte[] imageData;
+    public String imagePath;
 
-    public void a(Bitmap bitmap) {
+    public void setImageObject(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-        g = out.toByteArray();
+        imageData = out.toByteArray();
     }
 }

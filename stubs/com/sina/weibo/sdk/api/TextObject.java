@@ -1,11 +1,11 @@
 package com.sina.weibo.sdk.api;
 
 /**
- * Stand-in for the Weibo SDK's text object (the Weibo SDK is not served by any registry): a is the
- * link, d the title, g the post's text.
+ * Stand-in for the Weibo SDK's text object (the Weibo SDK is not served by any registry): the
+ * link, the title and the post's text.
  */
 public class TextObject {
-    public String a;
-    public String d;
-    public String g;
+    public String actionUrl;
+    public String title;
+    public String text;
 }

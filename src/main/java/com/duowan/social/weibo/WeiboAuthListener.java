@@ -10,7 +10,7 @@ import android.widget.Toast;
  * Handles the outcome of the authorization started by WeiboShareProvider.share and reports
  * failures to provider.listener.
  */
-class WeiboAuthListener implements com.sina.weibo.sdk.a.d {
+class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
     
     final WeiboShareProvider provider;
     final Activity activity;
@@ -21,18 +21,18 @@ class WeiboAuthListener implements com.sina.weibo.sdk.a.d {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         if(provider.listener != null)
             provider.listener.onCancel();
     }
 
     @Override
-    public void a(Bundle values) {
+    public void onComplete(Bundle values) {
         // The token built from the returned bundle replaces the provider's token whether or not it
         // passes the check below.
-        provider.accessToken = com.sina.weibo.sdk.a.a_2.a(values);
-        Log.e("Social", "Sina uid: " + provider.accessToken.b() + ", sessionValid: " + provider.accessToken.a());
-        if (provider.accessToken.a()) {
+        provider.accessToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(values);
+        Log.e("Social", "Sina uid: " + provider.accessToken.getUid() + ", sessionValid: " + provider.accessToken.isSessionValid());
+        if (provider.accessToken.isSessionValid()) {
             WeiboTokenStore.saveToken(activity, provider.accessToken);
             Toast.makeText(activity, "授权成功", Toast.LENGTH_SHORT).show();
             // ssoHandler is cleared only when an authListener exists; otherwise it stays set and
@@ -55,7 +55,7 @@ class WeiboAuthListener implements com.sina.weibo.sdk.a.d {
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.b.c wbConnectErrorMessage) {
+    public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException wbConnectErrorMessage) {
         if(provider.listener != null)
             provider.listener.onError(wbConnectErrorMessage.getMessage());
     }

@@ -14,9 +14,9 @@ import com.duowan.social.ShareUtils;
 import com.duowan.social.WeiboConfig;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.a.i;
-import com.sina.weibo.sdk.api.a.k;
-import com.sina.weibo.sdk.api.a.q;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 
 /**
  * Shares to Sina Weibo. Without an accepted stored token it first starts authorization; with one
@@ -24,21 +24,21 @@ import com.sina.weibo.sdk.api.a.q;
  */
 public class WeiboShareProvider extends ShareTarget {
     
-    private i shareApi;
-    com.sina.weibo.sdk.a.a.a_2 ssoHandler;
-    com.sina.weibo.sdk.a.a_2 accessToken;
+    private IWeiboShareAPI shareApi;
+    com.sina.weibo.sdk.auth.sso.SsoHandler ssoHandler;
+    com.sina.weibo.sdk.auth.Oauth2AccessToken accessToken;
     AuthListener authListener;
     
     public WeiboShareProvider(Activity context, AuthListener callback) {
         super(context);
         Log.d("Social", "WB APP_KEY:" + WeiboConfig.appKey);
-        shareApi = q.a(context, WeiboConfig.appKey);
+        shareApi = WeiboShareSDK.createWeiboAPI(context, WeiboConfig.appKey);
         authListener = callback;
     }
     
     @Override
     public boolean isInstalled(Activity context) {
-        return shareApi.a() && shareApi.b();
+        return shareApi.isWeiboAppInstalled() && shareApi.isWeiboAppSupportAPI();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class WeiboShareProvider extends ShareTarget {
         // Results with request code 765 are not forwarded. ssoHandler is non-null only after share
         // has started authorization.
         if(ssoHandler != null && requestCode != 765) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 
@@ -58,26 +58,26 @@ public class WeiboShareProvider extends ShareTarget {
 
     @Override
     public void onNewIntent(Activity activity, Intent newIntent) {
-        // The activity must implement com.sina.weibo.sdk.api.a.h, or the cast throws
+        // The activity must implement IWeiboHandler.Response, or the cast throws
         // ClassCastException.
-        shareApi.a(newIntent, (com.sina.weibo.sdk.api.a.h)activity);
+        shareApi.handleWeiboResponse(newIntent, (com.sina.weibo.sdk.api.share.IWeiboHandler.Response)activity);
     }
 
     @Override
     public void share(final Activity context, final String title, final String desc, final String url, final String imageUrl) {
         // readToken returns null only for a null context.
         accessToken = WeiboTokenStore.readToken(context);
-        Log.e("Social", "mAccessToken.isSessionValid(): " + accessToken.a());
-        if (!accessToken.a()) {// 未通过授权
+        Log.e("Social", "mAccessToken.isSessionValid(): " + accessToken.isSessionValid());
+        if (!accessToken.isSessionValid()) {// 未通过授权
             Log.d("Social", "WB share:" + WeiboConfig.appKey + " " +WeiboConfig.redirectUrl + " " +WeiboConfig.scope);
-            com.sina.weibo.sdk.a.b weiboAuth = new com.sina.weibo.sdk.a.b(context, WeiboConfig.appKey, WeiboConfig.redirectUrl, WeiboConfig.scope);
-            ssoHandler = new com.sina.weibo.sdk.a.a.a_2(context, weiboAuth);
+            com.sina.weibo.sdk.auth.AuthInfo weiboAuth = new com.sina.weibo.sdk.auth.AuthInfo(context, WeiboConfig.appKey, WeiboConfig.redirectUrl, WeiboConfig.scope);
+            ssoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(context, weiboAuth);
             // This branch only starts authorization and sends nothing; WeiboAuthListener notifies
             // authListener once authorization succeeds.
-            ssoHandler.a(new WeiboAuthListener(this, context));
+            ssoHandler.authorize(new WeiboAuthListener(this, context));
         } else {// 已经授权
             // Failure here reaches the listener as onCancel, not onError.
-            if (!shareApi.c()) {
+            if (!shareApi.registerApp()) {
                 Toast.makeText(context, "分享失败", Toast.LENGTH_LONG).show();
                 if(listener != null)
                     listener.onCancel();
@@ -90,7 +90,7 @@ public class WeiboShareProvider extends ShareTarget {
                 sendWeiboShare(context, title, desc, "", imageUrl);
             }else {
                 // 用来生成微博短连接
-                new com.sina.weibo.sdk.c.a.a_2(accessToken).a(
+                new com.sina.weibo.sdk.openapi.legacy.ShortUrlAPI(accessToken).shorten(
                         new String[] { url }, new WeiboShortUrlCallback(this, context, title, desc, url, imageUrl));
             }
         }
@@ -106,19 +106,19 @@ public class WeiboShareProvider extends ShareTarget {
      * WeiboConfig.authToken, or getDisplayName when that is empty.
      */
     final void sendWeiboShare(Activity a, String title, String desc, String link, String imageUrl) {
-        com.sina.weibo.sdk.api.h weiboMessage = new com.sina.weibo.sdk.api.h();
+        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         
         if(TextUtils.isEmpty(imageUrl)) {
             Bitmap appIcon = ShareUtils.getAppIcon(a);
             if(appIcon != null) {
                 ImageObject imageObj = new ImageObject();
-                imageObj.a(appIcon);
-                weiboMessage.b = imageObj;
+                imageObj.setImageObject(appIcon);
+                weiboMessage.imageObject = imageObj;
             }
         }else {
             ImageObject imageObj = new ImageObject();
-            imageObj.h = imageUrl;
-            weiboMessage.b = imageObj;
+            imageObj.imagePath = imageUrl;
+            weiboMessage.imageObject = imageObj;
         }
         
         String accountTag = WeiboConfig.authToken;
@@ -148,15 +148,15 @@ public class WeiboShareProvider extends ShareTarget {
 
         // 初始化微博的分享消息
         TextObject mediaObject = new TextObject();
-        mediaObject.a = link;
-        mediaObject.g = content;
-        mediaObject.d = title;
+        mediaObject.actionUrl = link;
+        mediaObject.text = content;
+        mediaObject.title = title;
         
-        weiboMessage.a = mediaObject;
+        weiboMessage.textObject = mediaObject;
         
-        k request = new k();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = weiboMessage;
-        shareApi.a(request);
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
+        shareApi.sendRequest(request);
     }
 }

@@ -2,7 +2,7 @@ package com.duowan.social.weibo;
 
 import android.app.Activity;
 
-import com.sina.weibo.sdk.net.h;
+import com.sina.weibo.sdk.net.RequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Sends the share after the short-link request, falling back to the original link so the share
  * goes out on either outcome.
  */
-class WeiboShortUrlCallback implements h {
+class WeiboShortUrlCallback implements RequestListener {
     
     final WeiboShareProvider provider;
     final Activity activity;
@@ -31,12 +31,12 @@ class WeiboShortUrlCallback implements h {
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.b.c error) {
+    public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException error) {
         provider.sendWeiboShare(activity, title, content, url, imageUrl);
     }
 
     @Override
-    public void a(String result) {
+    public void onComplete(String result) {
         String shortUrl = url;
         JSONArray array = null;
         try {

@@ -16,18 +16,18 @@ public class WeiboTokenStore {
      *            应用程式上下文环境
      * @return access token
      */
-    public static com.sina.weibo.sdk.a.a_2 readToken(Context context) {
+    public static com.sina.weibo.sdk.auth.Oauth2AccessToken readToken(Context context) {
         
         if (context == null) {
             return null;
         }
         
         // With nothing stored, the token is filled with empty strings and 0.
-        com.sina.weibo.sdk.a.a_2 token = new com.sina.weibo.sdk.a.a_2();
+        com.sina.weibo.sdk.auth.Oauth2AccessToken token = new com.sina.weibo.sdk.auth.Oauth2AccessToken();
         SharedPreferences pref = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_PRIVATE);
-        token.a(pref.getString("uid", ""));
-        token.b(pref.getString("access_token", ""));
-        token.a(pref.getLong("expires_in", 0));
+        token.setUid(pref.getString("uid", ""));
+        token.setToken(pref.getString("access_token", ""));
+        token.setExpiresTime(pref.getLong("expires_in", 0));
         return token;
     }
     
@@ -39,7 +39,7 @@ public class WeiboTokenStore {
      * @param token
      *            access token
      */
-    public static void saveToken(Context context, com.sina.weibo.sdk.a.a_2 token) {
+    public static void saveToken(Context context, com.sina.weibo.sdk.auth.Oauth2AccessToken token) {
 
         // A null context or token leaves storage unchanged.
         if (context == null || token == null) {
@@ -48,9 +48,9 @@ public class WeiboTokenStore {
 
         SharedPreferences pref = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString("uid", token.b());
-        editor.putString("access_token", token.c());
-        editor.putLong("expires_in", token.d());
+        editor.putString("uid", token.getUid());
+        editor.putString("access_token", token.getToken());
+        editor.putLong("expires_in", token.getExpiresTime());
         // commit writes synchronously on the calling thread.
         editor.commit();
     }

@@ -1,4 +1,4 @@
-package com.sina.weibo.sdk.api.a;
+package com.sina.weibo.sdk.api.share;
 
 import android.content.Context;
 
@@ -6,12 +6,12 @@ import android.content.Context;
  * Stand-in for the Weibo SDK's factory (the Weibo SDK is not served by any registry): gives a
  * share API for the context and app key.
  */
-public final class q {
+public final class WeiboShareSDK {
 
-    private q() {
+    private WeiboShareSDK() {
     }
 
-    public static i a(Context context, String appKey) {
+    public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
         return new WeiboShareAPIImpl(context, appKey);
     }
 }

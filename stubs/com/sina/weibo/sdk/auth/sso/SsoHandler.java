@@ -1,29 +1,29 @@
-package com.sina.weibo.sdk.a.a;
+package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.sina.weibo.SSOActivity;
-import com.sina.weibo.sdk.a.b;
-import com.sina.weibo.sdk.a.d;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 
 /**
  * Stand-in for the Weibo SDK's single sign-on (the Weibo SDK is not served by any registry).
- * a(listener) starts Weibo's sign-in screen (SSOActivity) for a result with request code 32973;
- * the app hands the result to a(requestCode, resultCode, data), which gives the token values to
- * the listener, or a cancel.
+ * authorize starts Weibo's sign-in screen (SSOActivity) for a result with request code 32973;
+ * the app hands the result to authorizeCallBack, which gives the token values to the listener,
+ * or a cancel.
  */
-public class a_2 {
+public class SsoHandler {
     private final Activity activity;
-    private final b authInfo;
-    private d listener;
+    private final AuthInfo authInfo;
+    private WeiboAuthListener listener;
 
-    public a_2(Activity activity, b authInfo) {
+    public SsoHandler(Activity activity, AuthInfo authInfo) {
         this.activity = activity;
         this.authInfo = authInfo;
     }
 
-    public void a(d listener) {
+    public void authorize(WeiboAuthListener listener) {
         this.listener = listener;
         Intent intent = new Intent(activity, SSOActivity.class);
         intent.putExtra("appKey", authInfo.appKey);
@@ -33,14 +33,14 @@ public class a_2 {
         activity.startActivityForResult(intent, 32973);
     }
 
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
         if (requestCode != 32973 || listener == null) {
             return;
         }
         if (resultCode == Activity.RESULT_OK && data != null) {
-            listener.a(data.getExtras());
+            listener.onComplete(data.getExtras());
         } else {
-            listener.a();
+            listener.onCancel();
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.sina.weibo.sdk.a;
+package com.sina.weibo.sdk.auth;
 
 import android.content.Context;
 
@@ -6,12 +6,12 @@ import android.content.Context;
  * Stand-in for the Weibo SDK's sign-in settings (the Weibo SDK is not served by any registry):
  * the app key, the redirect address and the scope asked for.
  */
-public class b {
+public class AuthInfo {
     public final String appKey;
     public final String redirectUrl;
     public final String scope;
 
-    public b(Context context, String appKey, String redirectUrl, String scope) {
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
         this.appKey = appKey;
         this.redirectUrl = redirectUrl;
         this.scope = scope;

@@ -1,10 +1,11 @@
-package com.sina.weibo.sdk.c.a;
+package com.sina.weibo.sdk.openapi.legacy;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.sina.weibo.sdk.b.c;
-import com.sina.weibo.sdk.net.h;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.sina.weibo.sdk.net.RequestListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,23 +13,23 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the Weibo SDK's short link API and Weibo's short link service (neither is served
- * by any registry). a(urls, listener) gives each long link a short t.cn link made from the link's
+ * by any registry). shorten(urls, listener) gives each long link a short t.cn link made from the link's
  * hash and answers later on the main thread, as the SDK does, with Weibo's reply
  * {"urls":[{"url_short","url_long","result"}]}, or an error when the token is not good.
  */
-public class a_2 {
-    private final com.sina.weibo.sdk.a.a_2 token;
+public class ShortUrlAPI {
+    private final Oauth2AccessToken token;
 
-    public a_2(com.sina.weibo.sdk.a.a_2 token) {
+    public ShortUrlAPI(Oauth2AccessToken token) {
         this.token = token;
     }
 
-    public void a(final String[] urls, final h listener) {
+    public void shorten(final String[] urls, final RequestListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!token.a()) {
-                    listener.a(new c("invalid_access_token"));
+                if (!token.isSessionValid()) {
+                    listener.onWeiboException(new WeiboException("invalid_access_token"));
                     return;
                 }
                 try {
@@ -40,9 +41,9 @@ public class a_2 {
                         item.put("result", true);
                         list.put(item);
                     }
-                    listener.a(new JSONObject().put("urls", list).toString());
+                    listener.onComplete(new JSONObject().put("urls", list).toString());
                 } catch (JSONException e) {
-                    listener.a(new c(e.getMessage()));
+                    listener.onWeiboException(new WeiboException(e.getMessage()));
                 }
             }
         });
