@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the QQ SDK's entry (the QQ open SDK is not served by any registry). a(...) shares
- * to QQ and b(...) to Qzone: each keeps the parameters in lastParams and its request code (10103
+ * Stand-in for the QQ SDK's entry (the QQ open SDK is not served by any registry). shareToQQ
+ * and shareToQzone: each keeps the parameters in lastParams and its request code (10103
  * QQ, 10104 Qzone) in lastRequestCode, and starts QQ's share screen (AssistActivity) for a
  * result. The app hands that result to onActivityResult, which gives QQ's JSON answer to the
  * listener's onComplete, or a cancel.
@@ -44,11 +44,11 @@ public class Tencent {
     public void a() {
     }
 
-    public void a(Activity activity, Bundle params, IUiListener listener) {
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         start(activity, params, listener, 10103);
     }
 
-    public void b(Activity activity, Bundle params, IUiListener listener) {
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
         start(activity, params, listener, 10104);
     }
 

@@ -1,13 +1,13 @@
 package com.tencent.tauth;
 
 /**
- * Stand-in for the QQ SDK's error (the QQ open SDK is not served by any registry): b is the
+ * Stand-in for the QQ SDK's error (the QQ open SDK is not served by any registry): the
  * message.
  */
 public class UiError {
-    public String b;
+    public String errorMessage;
 
     public UiError(String message) {
-        b = message;
+        errorMessage = message;
     }
 }

@@ -2,8 +2,8 @@ package com.tencent.mm.sdk.modelbase;
 
 /**
  * Stand-in for the WeChat SDK's request base (the old com.tencent.mm.sdk SDK is not served by any
- * registry): a is the transaction id the app gives the request.
+ * registry): transaction is the id the app gives the request.
  */
 public abstract class BaseReq {
-    public String a;
+    public String transaction;
 }

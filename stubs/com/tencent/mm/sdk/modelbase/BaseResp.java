@@ -2,7 +2,7 @@ package com.tencent.mm.sdk.modelbase;
 
 /**
  * Stand-in for the WeChat SDK's answer (the old com.tencent.mm.sdk SDK is not served by any
- * registry): errCode is one of ErrCode, b the error text WeChat gives.
+ * registry): errCode is one of ErrCode, errStr the error text WeChat gives.
  */
 public class BaseResp {
 
@@ -13,5 +13,5 @@ public class BaseResp {
     }
 
     public int errCode;
-    public String b;
+    public String errStr;
 }

@@ -4,7 +4,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /**
  * Stand-in for the WeChat SDK's sign-in message (the old com.tencent.mm.sdk SDK is not served by
- * any registry): WeChat's answer carries the auth code (e) and the state the app sent (f).
+ * any registry): WeChat's answer carries the auth code and the state the app sent.
  */
 public final class SendAuth {
 
@@ -12,7 +12,7 @@ public final class SendAuth {
     }
 
     public static class Resp extends BaseResp {
-        public String e;
-        public String f;
+        public String code;
+        public String state;
     }
 }

@@ -6,8 +6,8 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 
 /**
  * Stand-in for the WeChat SDK's API (the old com.tencent.mm.sdk SDK is not served by any
- * registry): b() tells whether WeChat is installed, c() whether it supports this API, a() detaches
- * the API from its context.
+ * registry): whether WeChat is installed and supports this API; detach lets go of the API's
+ * context.
  */
 public interface IWXAPI {
     boolean registerApp(String appId);
@@ -16,9 +16,9 @@ public interface IWXAPI {
 
     boolean sendReq(BaseReq req);
 
-    boolean b();
+    boolean isWXAppInstalled();
 
-    boolean c();
+    boolean isWXAppSupportAPI();
 
-    void a();
+    void detach();
 }

@@ -61,30 +61,30 @@ public class WXApiImpl implements IWXAPI {
         BaseResp resp;
         if (type == 1) {
             SendAuth.Resp auth = new SendAuth.Resp();
-            auth.e = intent.getStringExtra("_wxapi_sendauth_resp_token");
-            auth.f = intent.getStringExtra("_wxapi_sendauth_resp_state");
+            auth.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
+            auth.state = intent.getStringExtra("_wxapi_sendauth_resp_state");
             resp = auth;
         } else {
             resp = new BaseResp();
         }
         resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
-        resp.b = intent.getStringExtra("_wxapi_baseresp_errstr");
+        resp.errStr = intent.getStringExtra("_wxapi_baseresp_errstr");
         handler.onResp(resp);
         return true;
     }
 
     @Override
-    public boolean b() {
+    public boolean isWXAppInstalled() {
         return installed;
     }
 
     @Override
-    public boolean c() {
+    public boolean isWXAppSupportAPI() {
         return true;
     }
 
     @Override
-    public void a() {
+    public void detach() {
         context = null;
     }
 }

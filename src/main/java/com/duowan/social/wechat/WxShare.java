@@ -83,19 +83,19 @@ public class WxShare extends ShareTarget {
             return;
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.a = "wx_" + System.currentTimeMillis();
+        req.transaction = "wx_" + System.currentTimeMillis();
         req.message = msg;
         req.scene = scene;
         api.sendReq(req);
-        Log.d("Social", "WX send:" + req.a);
+        Log.d("Social", "WX send:" + req.transaction);
     }
 
     @Override
     public boolean isInstalled(Activity activity) {
         boolean registered = false;
-        // registerApp runs only when both api.b() and api.c() hold, so this check also registers
-        // the app as a side effect.
-        if (api.b() && api.c()) {
+        // registerApp runs only when WeChat is installed and supports the API, so this check also
+        // registers the app as a side effect.
+        if (api.isWXAppInstalled() && api.isWXAppSupportAPI()) {
             Log.d("Social", "WX register APP_KEY:" + WxConfig.appId);
             registered = api.registerApp(WxConfig.appId);
         }

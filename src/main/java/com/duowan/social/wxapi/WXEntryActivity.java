@@ -37,25 +37,24 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_SENT_FAILED:
                 ShareErrorEvent e = new ShareErrorEvent();
-                e.message = resp.b;
+                e.message = resp.errStr;
                 EventBus.getDefault().post(e);
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                ShareCancelEvent ce = new ShareCancelEvent();
-                EventBus.getDefault().post(ce);
+                EventBus.getDefault().post(new ShareCancelEvent());
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 if (resp instanceof SendAuth.Resp) {
-                    SendAuth.Resp sendReq = (SendAuth.Resp) resp;
-                    // An auth result is accepted only when sendReq.f ends with this app's package
+                    SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                    // An auth result is accepted only when its state ends with this app's package
                     // name; otherwise it is logged and no event is posted.
-                    if (sendReq.f != null && sendReq.f.endsWith(getPackageName())) {
+                    if (authResp.state != null && authResp.state.endsWith(getPackageName())) {
                         // the auth task finishes this activity once it is done
-                        new WxAuthTask(this, this).execute(sendReq.e);
+                        new WxAuthTask(this, this).execute(authResp.code);
                         finish = false;
                     } else {
                         Log.e("Social", "WXEntryActivity onResp auth fail: " +
-                                sendReq.f + " != " + getPackageName());
+                                authResp.state + " != " + getPackageName());
                     }
                 } else {
                     ShareSuccessEvent se = new ShareSuccessEvent();
@@ -71,7 +70,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         // Runs after finish(), which only schedules the end of the activity.
         if (api != null) {
-            api.a();
+            api.detach();
         }
     }
 

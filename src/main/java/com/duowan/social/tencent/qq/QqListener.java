@@ -27,7 +27,7 @@ class QqListener implements IUiListener {
     @Override
     public void onError(UiError e) {
         if (owner.listener != null) {
-            owner.listener.onError(e.b);
+            owner.listener.onError(e.errorMessage);
         }
     }
 

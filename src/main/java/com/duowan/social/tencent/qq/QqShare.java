@@ -10,7 +10,7 @@ import android.util.Log;
 import com.duowan.social.QqConfig;
 import com.duowan.social.ShareTarget;
 import com.duowan.social.ShareUtils;
-import com.tencent.open.d.q;
+import com.tencent.open.utils.SystemUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -51,7 +51,7 @@ public class QqShare extends ShareTarget {
     protected void doShare(Activity activity, Bundle params) {
         // Every share routed through doShare carries cflag 2, whatever share() put in params.
         params.putInt("cflag", 2);
-        tencent.a(activity, params, createListener(activity));
+        tencent.shareToQQ(activity, params, createListener(activity));
     }
 
     public void share(Activity activity, String title, String content, String targetUrl, String icon) {
@@ -87,7 +87,7 @@ public class QqShare extends ShareTarget {
 
     @Override
     public boolean isInstalled(Activity activity) {
-        return q.a(activity);
+        return SystemUtils.checkMobileQQ(activity);
     }
 
     /**

@@ -50,8 +50,8 @@ public class QzoneShare extends QqShare {
 
         params.putStringArrayList("imageUrl", imageUrls);
         params.putInt("req_type", 1);
-        // Calls tencent.b directly instead of doShare, so no cflag is added.
-        tencent.b(activity, params, createListener(activity));
+        // Calls shareToQzone directly instead of doShare, so no cflag is added.
+        tencent.shareToQzone(activity, params, createListener(activity));
         Log.d("Social", "open");
     }
 }

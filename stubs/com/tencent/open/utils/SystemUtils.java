@@ -1,4 +1,4 @@
-package com.tencent.open.d;
+package com.tencent.open.utils;
 
 import android.content.Context;
 
@@ -6,12 +6,12 @@ import android.content.Context;
  * Stand-in for the QQ SDK's check that QQ is installed (the QQ open SDK is not served by any
  * registry): the stand-in QQ (com.tencent.connect.common.AssistActivity) is always there.
  */
-public final class q {
+public final class SystemUtils {
 
-    private q() {
+    private SystemUtils() {
     }
 
-    public static boolean a(Context context) {
+    public static boolean checkMobileQQ(Context context) {
         return true;
     }
 }
