@@ -101,7 +101,7 @@ public class GameApplication extends Application {
         }
         DownloadFiles.setDownloadDir(downloadDir);
         StorageConfig.cacheDirPath = StorageUtils.getCacheDirectory(instance).getAbsolutePath();
-        com.yy.a.a.a_2.a().a(this, getMetaDataValue("HIIDO_APPKEY"), getMetaDataValue("HIIDO_APPID"),
+        com.yy.hiidostatis.api.HiidoSDK.instance().appStartLaunchWithAppKey(this, getMetaDataValue("HIIDO_APPKEY"), getMetaDataValue("HIIDO_APPID"),
                 getMetaDataValue("HIIDO_CHANNEL"), new ReportTimeProvider(this));
 
     }

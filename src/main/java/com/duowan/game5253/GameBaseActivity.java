@@ -53,14 +53,14 @@ public abstract class GameBaseActivity extends FragmentActivity {
         super.onPause();
         resumed = false;
         com.umeng.analytics.MobclickAgent.onPause(this);
-        com.yy.a.a.a_2.a().a(this, com.yy.a.a.i.REPORT_ON_FUTURE_RESUME);
+        com.yy.hiidostatis.api.HiidoSDK.instance().onPause(this, com.yy.hiidostatis.api.HiidoSDK.PageActionReportOption.REPORT_ON_FUTURE_RESUME);
     }
     @Override
     protected void onResume() {
         super.onResume();
         resumed = true;
         com.umeng.analytics.MobclickAgent.onResume(this);
-        com.yy.a.a.a_2.a().a(0l, this);
+        com.yy.hiidostatis.api.HiidoSDK.instance().onResume(0l, this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.duowan.game5253;
 
-class ReportTimeProvider implements com.yy.a.a.l {
+class ReportTimeProvider implements com.yy.hiidostatis.api.OnStatisListener {
     final GameApplication application;
 
     ReportTimeProvider(GameApplication application) {
@@ -8,7 +8,7 @@ class ReportTimeProvider implements com.yy.a.a.l {
     }
 
     @Override
-    public long a() {
+    public long getCurrentUid() {
         return 0;
     }
 }
