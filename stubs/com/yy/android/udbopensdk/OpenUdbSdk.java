@@ -14,8 +14,7 @@ import com.yy.android.udbopensdk.callback.IUdbResult;
 import com.yy.android.udbopensdk.callback.OnResultListener;
 import com.yy.android.udbopensdk.entity.GetPicCodeAck;
 import com.yy.android.udbopensdk.entity.JumpCode;
-import com.yy.android.udbopensdk.entity.LoginAck2;
-import com.yy.android.udbopensdk.entity.LoginAck2$LoginDataAck;
+import com.yy.android.udbopensdk.entity.NewLoginAck;
 import com.yy.android.udbopensdk.utils.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -37,7 +36,7 @@ import localserver.Tickets;
  * file (kind "account": yyuid, name, password), the file that the system property "udb.data" names,
  * else LocalServer.DEFAULT_DATA, and answers on the main looper, as the SDK does:
  * <ul>
- * <li>LoginWithPassword: the right password gives a LoginAck2 with resCode SUCCESS, the yyuid and
+ * <li>LoginWithPassword: the right password gives a NewLoginAck with resCode SUCCESS, the yyuid and
  * loginData (a new access token and cookie); a wrong one PWD_ERR. After three wrong passwords in a
  * row the account needs a captcha: the ack carries picId and picData, and the next login passes
  * only with that captcha's code (a captcha is good for one try).</li>
@@ -79,21 +78,21 @@ public enum OpenUdbSdk {
 
     public void LoginWithPassword(String account, String password, String picId, String picCode,
                                   String[] appIds, String[] times, String context, OnResultListener listener) {
-        LoginAck2 ack = new LoginAck2();
+        NewLoginAck ack = new NewLoginAck();
         if (context != null) {
             ack.context = context;
         }
         Store.Record record = find(account);
         Integer wrong = wrongPasswords.get(account);
         if (record == null) {
-            ack.resCode = LoginAck2.USER_NOT_EXIST;
+            ack.resCode = NewLoginAck.USER_NOT_EXIST;
         } else if (wrong != null && wrong >= WRONG_PASSWORDS_BEFORE_CAPTCHA && !passCaptcha(picId, picCode)) {
-            ack.resCode = TextUtils.isEmpty(picCode) ? LoginAck2.NEED_PICCODE_VERIFY : LoginAck2.PICCODE_ERR;
+            ack.resCode = TextUtils.isEmpty(picCode) ? NewLoginAck.NEED_PICCODE_VERIFY : NewLoginAck.PICCODE_ERR;
             putCaptcha(ack);
         } else if (!record.s("password").equals(password)) {
             wrong = wrong == null ? 1 : wrong + 1;
             wrongPasswords.put(account, wrong);
-            ack.resCode = LoginAck2.PWD_ERR;
+            ack.resCode = NewLoginAck.PWD_ERR;
             if (wrong >= WRONG_PASSWORDS_BEFORE_CAPTCHA) {
                 putCaptcha(ack);
             }
@@ -106,14 +105,14 @@ public enum OpenUdbSdk {
 
     public void LoginWithAccessToken(long yyuid, String accessToken, String[] appIds, String[] times,
                                      String context, OnResultListener listener) {
-        LoginAck2 ack = new LoginAck2();
+        NewLoginAck ack = new NewLoginAck();
         if (context != null) {
             ack.context = context;
         }
         Long owner = tokens.get(accessToken);
         Store.Record record = owner != null && owner == yyuid ? find(yyuid) : null;
         if (record == null) {
-            ack.resCode = LoginAck2.TICKET_ERR;
+            ack.resCode = NewLoginAck.TICKET_ERR;
         } else {
             signIn(ack, record);
         }
@@ -149,11 +148,11 @@ public enum OpenUdbSdk {
         return null;
     }
 
-    private void signIn(LoginAck2 ack, Store.Record record) {
+    private void signIn(NewLoginAck ack, Store.Record record) {
         long yyuid = record.l("yyuid");
-        ack.resCode = LoginAck2.SUCCESS;
+        ack.resCode = NewLoginAck.SUCCESS;
         ack.yyuid = yyuid;
-        ack.loginData = new LoginAck2$LoginDataAck();
+        ack.loginData = new NewLoginAck.LoginDataAck();
         ack.loginData.yyid = yyuid;
         ack.loginData.udbuid = yyuid;
         ack.loginData.passport = record.s("name");
@@ -171,7 +170,7 @@ public enum OpenUdbSdk {
         return code != null && code.equalsIgnoreCase(picCode);
     }
 
-    private void putCaptcha(LoginAck2 ack) {
+    private void putCaptcha(NewLoginAck ack) {
         ack.picId = newCaptcha();
         ack.picData = captchaImage(captchas.get(ack.picId));
     }

@@ -4,7 +4,7 @@ import com.yy.android.udbopensdk.OpenUdbSdk;
 import com.yy.android.udbopensdk.callback.IUdbResult;
 import com.yy.android.udbopensdk.callback.OnResultListener;
 import com.yy.android.udbopensdk.entity.JumpCode;
-import com.yy.android.udbopensdk.entity.LoginAck2;
+import com.yy.android.udbopensdk.entity.NewLoginAck;
 import com.yy.android.udbopensdk.utils.Base64Tools;
 import com.yy.android.udbopensdk.utils.CommonUtils;
 
@@ -29,11 +29,11 @@ final class BindPhoneResultListener implements OnResultListener {
     @Override
     public void onResult(IUdbResult result) {
         // Any result other than a successful login ack means the stored token no longer works.
-        final boolean success = result instanceof LoginAck2 && ((LoginAck2) result).resCode == 0;
+        final boolean success = result instanceof NewLoginAck && ((NewLoginAck) result).resCode == 0;
         if (!success) {
             listener.onBindError("重新登录后再绑定手机");
         } else {
-            LoginAck2 ack = (LoginAck2) result;
+            NewLoginAck ack = (NewLoginAck) result;
             JumpCode jumpCode = OpenUdbSdk.INSTANCE.ExchangeTicketByte(ack.yyuid, "UDB_APP_ID");
             String jumpCodeEnc = null;
             try {

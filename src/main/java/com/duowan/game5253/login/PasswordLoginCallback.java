@@ -4,7 +4,7 @@ import com.duowan.game5253.api.OauthApi;
 import com.yy.android.udbopensdk.OpenUdbSdk;
 import com.yy.android.udbopensdk.callback.IUdbResult;
 import com.yy.android.udbopensdk.callback.OnResultListener;
-import com.yy.android.udbopensdk.entity.LoginAck2;
+import com.yy.android.udbopensdk.entity.NewLoginAck;
 import com.yy.android.udbopensdk.utils.Base64Tools;
 
 /**
@@ -25,8 +25,8 @@ final class PasswordLoginCallback implements OnResultListener {
 
     @Override
     public void onResult(IUdbResult result) {
-        if (result instanceof LoginAck2) {
-            LoginAck2 ack = (LoginAck2) result;
+        if (result instanceof NewLoginAck) {
+            NewLoginAck ack = (NewLoginAck) result;
             // A nonzero resCode carries the server message and, when required, a captcha id and
             // image.
             if (ack.resCode != 0) {

@@ -2,7 +2,7 @@ package com.duowan.game5253.login;
 
 import com.duowan.game5253.api.ResultStatus;
 import com.duowan.game5253.api.SessionCallback;
-import com.yy.android.udbopensdk.entity.LoginAck2;
+import com.yy.android.udbopensdk.entity.NewLoginAck;
 
 /**
  * Second step, run after the game server answers the ticket. Only here is the token stored
@@ -10,9 +10,9 @@ import com.yy.android.udbopensdk.entity.LoginAck2;
  */
 class TokenSyncCallback extends SessionCallback {
     final PasswordLoginCallback parent;
-    final LoginAck2 ack;
+    final NewLoginAck ack;
 
-    TokenSyncCallback(PasswordLoginCallback passwordLoginCallback, LoginAck2 ack) {
+    TokenSyncCallback(PasswordLoginCallback passwordLoginCallback, NewLoginAck ack) {
         super();
         parent = passwordLoginCallback;
         this.ack = ack;

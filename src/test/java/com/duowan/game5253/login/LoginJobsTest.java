@@ -42,7 +42,6 @@ import com.yy.android.udbopensdk.connect.ISocketParams;
 import com.yy.android.udbopensdk.connect.SocketThread;
 import com.yy.android.udbopensdk.entity.GetPicCodeAck;
 import com.yy.android.udbopensdk.parser.UdbProtoParser;
-import com.yy.android.udbopensdk.parser.UdbProtoParser$UdbProto;
 
 import java.io.DataInputStream;
 import java.lang.reflect.Field;
@@ -307,11 +306,11 @@ public class LoginJobsTest {
                 return ack;
             }
 
-            public UdbProtoParser$UdbProto parseResultData(UdbProtoParser.TransMsgAck ack) {
-                return new UdbProtoParser$UdbProto();
+            public UdbProtoParser.UdbProto parseResultData(UdbProtoParser.TransMsgAck ack) {
+                return new UdbProtoParser.UdbProto();
             }
 
-            public IUdbResult transResultData(UdbProtoParser$UdbProto proto) {
+            public IUdbResult transResultData(UdbProtoParser.UdbProto proto) {
                 return new GetPicCodeAck();
             }
 

@@ -1,7 +1,7 @@
 package com.yy.android.udbopensdk.callback;
 
 /**
- * Marks a reply of the sign-in SDK (LoginAck2, GetPicCodeAck, ...), as handed to
+ * Marks a reply of the sign-in SDK (NewLoginAck, GetPicCodeAck, ...), as handed to
  * OnResultListener.onResult.
  */
 public interface IUdbResult {

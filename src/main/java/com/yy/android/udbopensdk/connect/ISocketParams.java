@@ -2,7 +2,6 @@ package com.yy.android.udbopensdk.connect;
 
 import com.yy.android.udbopensdk.callback.IUdbResult;
 import com.yy.android.udbopensdk.parser.UdbProtoParser;
-import com.yy.android.udbopensdk.parser.UdbProtoParser$UdbProto;
 
 /**
  * One request to the sign-in server: its bytes, and how its reply is read (envelope, protocol
@@ -13,9 +12,9 @@ public interface ISocketParams {
 
     UdbProtoParser.TransMsgAck parseResultAck(byte[] data);
 
-    UdbProtoParser$UdbProto parseResultData(UdbProtoParser.TransMsgAck ack);
+    UdbProtoParser.UdbProto parseResultData(UdbProtoParser.TransMsgAck ack);
 
-    IUdbResult transResultData(UdbProtoParser$UdbProto proto);
+    IUdbResult transResultData(UdbProtoParser.UdbProto proto);
 
     Object getAccountData(IUdbResult result);
 }

@@ -8,7 +8,6 @@ import com.yy.android.udbopensdk.callback.ISocketCallBack;
 import com.yy.android.udbopensdk.callback.IUdbResult;
 import com.yy.android.udbopensdk.log.LogUtil;
 import com.yy.android.udbopensdk.parser.UdbProtoParser;
-import com.yy.android.udbopensdk.parser.UdbProtoParser$UdbProto;
 import com.yy.android.udbopensdk.utils.CommonUtils;
 import com.yy.android.udbopensdk.utils.UdbException;
 
@@ -132,7 +131,7 @@ public class SocketThread implements Runnable {
         }
 
         if (ack.result == UdbProtoParser.TransMsgAck.Result.SUCCESS) {
-            UdbProtoParser$UdbProto udbproto = socketParams.parseResultData(ack);
+            UdbProtoParser.UdbProto udbproto = socketParams.parseResultData(ack);
             if (null != udbproto) {
                 IUdbResult result = socketParams.transResultData(udbproto);
                 if (null != result) {

@@ -114,9 +114,9 @@ public class LoginAck implements IUdbResult {
 
     public int dynamicStra;
 
-    public LoginAck$LoginDataAck loginData;
+    public LoginDataAck loginData;
 
-    public LoginAck$PicCodeLoadAck nextNeedPicCode;
+    public PicCodeLoadAck nextNeedPicCode;
 
     public String nextNeedContext;
 
@@ -199,5 +199,17 @@ public class LoginAck implements IUdbResult {
                 .format(" context = %s ,resCode = %s, reason = %s , dynamicStra = %s, loginData = %s,nextNeedPicCode = %s, nextNeedPicCode = %s,jumpTokens = %s, extension = %s",
                         context, resCode, reason, dynamicStra, loginDataStr, nextNeedPicCodeStr,
                         nextNeedPicCodeStr1, jumpTokensStr, extension);
+    }
+
+    /**
+     * The login data of LoginAck; no present code reads its fields.
+     */
+    public static class LoginDataAck {
+    }
+
+    /**
+     * The captcha that LoginAck asks for next; no present code reads its fields.
+     */
+    public static class PicCodeLoadAck {
     }
 }

@@ -5,8 +5,12 @@ import android.util.SparseArray;
 
 import com.yy.android.udbopensdk.callback.IUdbResult;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * Uses the same code values and texts as LoginAck2.
+ * Uses the same code values and texts as NewLoginAck.
  */
 public class SMS2LoginResAck implements IUdbResult {
 	public final static int SUCCESS = 0;
@@ -48,13 +52,13 @@ public class SMS2LoginResAck implements IUdbResult {
 	public String description = "null";
 	public long yyuid = 0;
 	/**
-	 * Unlike in LoginAck2, authToken, picId, picData, loginData and callbackData start as null
+	 * Unlike in NewLoginAck, authToken, picId, picData, loginData and callbackData start as null
 	 * references, so callers must check them.
 	 */
 	public String authToken;
 	public String picId;
 	public byte[] picData;
-	public SMS2LoginResAck$LoginDataAck loginData; // 登录数据
+	public LoginDataAck loginData; // 登录数据
 	public String callbackData;
 	public String extension = "null";// 扩展字段
 
@@ -92,4 +96,30 @@ public class SMS2LoginResAck implements IUdbResult {
 		return TextUtils.isEmpty(resCodeInfo) ? "未知结果" : resCodeInfo;
 	}
 
+	/**
+	 * Fields start as the text "null", empty text or empty containers, never as null references.
+	 */
+	public static class LoginDataAck{
+		public long yyid = 0;
+		public long udbuid = 0;
+		public String passport = "null";
+		public String accessToken = "";
+		public String accountInfo = "null";
+		public List jumpTokens = new ArrayList(0);
+		public byte[] ticket = new byte[0];
+		public byte[] yyCookie = new byte[0];
+		public String cookie = "null";
+
+		@Override
+		public String toString() {
+			// Unlike the NewLoginAck form, accessToken prints as plain text, not hex.
+			return "LoginDataAck [yyid=" + yyid + ", udbuid=" + udbuid
+					+ ", passport=" + passport + ", accessToken=" + accessToken
+					+ ", accountInfo=" + accountInfo + ", jumpTokens="
+					+ jumpTokens + ", ticket=" + Arrays.toString(ticket)
+					+ ", yyCookie=" + Arrays.toString(yyCookie) + ", cookie="
+					+ cookie + "]";
+		}
+
+	}
 }

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.yy.android.udbopensdk.callback.IUdbResult;
 
 /**
- * Carries only the result code and texts, using the same code values as LoginAck2.
+ * Carries only the result code and texts, using the same code values as NewLoginAck.
  */
 public class SendSMS4LoginResAck implements IUdbResult {
 	public final static int SUCCESS = 0;

@@ -4,16 +4,19 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.yy.android.udbopensdk.callback.IUdbResult;
+import com.yy.android.udbopensdk.utils.CommonUtils;
+import com.yy.android.udbopensdk.utils.StringsUtils;
 
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Login reply. Its fields start as the literal text "null", empty arrays or empty lists, so only
+ * Reply of the new login protocol. Its fields start as the literal text "null", empty arrays or empty lists, so only
  * loginData starts as a null reference.
  */
-public class LoginAck2 implements IUdbResult {
+public class NewLoginAck implements IUdbResult {
 	public final static int SUCCESS = 0;
 	public final static int NEED_PICCODE_VERIFY = 1; //需要图片验证码验证，下发图片数据
 	public final static int NEED_NEXT_VERIFY = 2; // 需要动态验证
@@ -54,11 +57,11 @@ public class LoginAck2 implements IUdbResult {
 	public List dynamicTokenReqs = new ArrayList(0);
 	public String picId = "null";
 	public byte[] picData = new byte[0];
-	public LoginAck2$LoginDataAck loginData = null;
+	public LoginDataAck loginData = null;
 	public String callbackData = "null";
 	public String extension = "null";
 
-	public LoginAck2() {
+	public NewLoginAck() {
             resCodeInfos.put(SUCCESS, "成功");
 	        resCodeInfos.put(NEED_PICCODE_VERIFY, "需要图片验证码验证");
 	        resCodeInfos.put(NEED_NEXT_VERIFY, "需要动态验证");
@@ -106,4 +109,32 @@ public class LoginAck2 implements IUdbResult {
 				+ "]";
 	}
 
+	public static class LoginDataAck {
+		public long yyid = 0;
+		public long udbuid = 0;
+		public String passport = "null";
+		public String accessToken = "";
+		public String accountInfo = "null";
+		public List jumpTokens = new ArrayList(0);
+		public byte[] ticket = new byte[0];
+		public byte[] yyCookie = new byte[0];
+		public String cookie = "null";
+
+		@Override
+		public String toString() {
+			// Every Java platform must support ISO-8859-1, so the catch and its empty result are not
+			// expected to be reached.
+			try {
+				return "LoginDataAck [yyid=" + yyid + ", udbuid=" + udbuid
+						+ ", passport=" + passport + ", accessToken="
+						+ (StringsUtils.isEmpty(this.accessToken) ? "" : CommonUtils.bytes2HexString(this.accessToken.getBytes("iso8859-1"))) + ", accountInfo=" + accountInfo
+						+ ", jumpTokens=" + jumpTokens + ", ticket="
+						+ Arrays.toString(ticket) + ", yyCookie="
+						+ Arrays.toString(yyCookie) + ", cookie=" + cookie + "]";
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			return "";
+		}
+	}
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * 二次确认，短信可到达的确认
  */
-public class SendSmsCodeAck2 implements IUdbResult {
+public class NewSendSmsCodeAck implements IUdbResult {
 	/**
 	 * 成功
 	 */
@@ -71,7 +71,7 @@ public class SendSmsCodeAck2 implements IUdbResult {
 	 */
 	public static final int USER_NOT_EXIST = 97;
 	
-	public SendSmsCodeAck2() {
+	public NewSendSmsCodeAck() {
 		resCodeInfos.put(SUCCESS, "成功");
 		resCodeInfos.put(PWD_ERR, "账号或密码错误");
 		resCodeInfos.put(TICKET_ERR, "票据验证失败");
