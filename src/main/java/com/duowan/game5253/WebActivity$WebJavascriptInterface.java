@@ -19,7 +19,7 @@ class WebActivity$WebJavascriptInterface {
     @JavascriptInterface
     public void copy(String content) {
         if (content != null) {
-            activity.runOnUiThread(new TextShareTask(this, content));
+            activity.runOnUiThread(new CopyTextTask(this, content));
         }
     }
 }

@@ -12,10 +12,10 @@ class ActivityShareCallback implements ShareCallback {
     final ShareTarget provider;
     final String label;
 
-    ActivityShareCallback(SocialActivity shareActivity, ShareTarget proext, String platformDesc) {
+    ActivityShareCallback(SocialActivity shareActivity, ShareTarget target, String panelTitle) {
         activity = shareActivity;
-        provider = proext;
-        label = platformDesc;
+        provider = target;
+        label = panelTitle;
     }
 
     @Override

@@ -9,9 +9,9 @@ class CustomUriClickListener implements OnClickListener {
 	final String intentUri;
 	final SocialActivity activity;
 
-	CustomUriClickListener(SocialActivity activity, String intentUri2) {
+	CustomUriClickListener(SocialActivity activity, String uri) {
 		this.activity = activity;
-		intentUri = intentUri2;
+		intentUri = uri;
 	}
 
 	@Override

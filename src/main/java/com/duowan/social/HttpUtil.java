@@ -104,8 +104,7 @@ public class HttpUtil {
 		schemeRegistry.register(new Scheme("https", sf, 443));
 		ClientConnectionManager manager = new ThreadSafeClientConnManager(
 				params, schemeRegistry);
-		DefaultHttpClient client = new DefaultHttpClient(manager, params);
-		return client;
+		return new DefaultHttpClient(manager, params);
 	}
 
 }

@@ -92,11 +92,11 @@ public abstract class ShareTarget {
 				options.inDither = false;
 				Log.d("Social", "sampleSize: " + sampleSize);
 				options.inSampleSize = sampleSize;
-				Bitmap bitmap2 = BitmapFactory.decodeByteArray(bytes, 0,
+				Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0,
 						bytes.length, options);
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				bitmap2.compress(Bitmap.CompressFormat.JPEG, 90, out);
-				bitmap2.recycle();
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+				bitmap.recycle();
 				bytes = out.toByteArray();
 
 				if (bytes != null && bytes.length > 32 * 1024) {

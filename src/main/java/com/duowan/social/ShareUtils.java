@@ -59,8 +59,7 @@ public class ShareUtils {
     }
     
     public static void showInstallPrompt(Context context, String provider) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, String.format("请先安装%s客户端", provider), 0).show();
+        Toast.makeText(context, String.format("请先安装%s客户端", provider), Toast.LENGTH_SHORT).show();
     }
     
     /**
@@ -162,17 +161,17 @@ public class ShareUtils {
         return null;
     }
     
-    public static String downloadImageToCache(Activity context, String imageUrl1) {
+    public static String downloadImageToCache(Activity context, String imageUrl) {
         // The cache name is the text after the last '/' plus ".jpg", so ".../a/b.png" becomes
         // "b.png.jpg"; URLs with the same last segment share one file.
-        String name = imageUrl1.substring(imageUrl1.lastIndexOf("/") +1);
+        String name = imageUrl.substring(imageUrl.lastIndexOf("/") +1);
         File out = ShareUtils.getCacheFile(context, name + ".jpg");
         // A non-empty cached file is reused without downloading again.
         if (out.exists() && out.length() > 0)
             return out.getAbsolutePath();
 
         try {
-            byte[] _all = ShareUtils.downloadBytes(imageUrl1);
+            byte[] _all = ShareUtils.downloadBytes(imageUrl);
             if (_all != null) {
                 Log.d("Social", "out bytes: " + _all.length);
                 Bitmap b = BitmapFactory.decodeByteArray(

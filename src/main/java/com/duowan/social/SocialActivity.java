@@ -181,7 +181,7 @@ public class SocialActivity extends Activity implements OnClickListener,
 		}
 	}
 
-	private void startShareById(int id, int ex) {
+	private void startShareById(int id, int moreType) {
 		shareTarget = null;
 		ShareTarget.clickedViewId = id;
 		if (id == R.id.socialize_wechat) {
@@ -196,10 +196,10 @@ public class SocialActivity extends Activity implements OnClickListener,
 			shareTarget = new WeiboShareProvider(this,
 					new SinaShareCallback(this));
 		} else if (id == R.id.socialize_more) {
-			if (ex == 1)// 短信
+			if (moreType == 1)// 短信
 			{
 				shareTarget = new SmsShare(this);
-			} else if (ex == 2)// custom intent URI
+			} else if (moreType == 2)// custom intent URI
 			{
 				String customIntentUri = getIntent().getStringExtra("com.duowan.social.args.custom_uri");
 				try {
@@ -245,7 +245,7 @@ public class SocialActivity extends Activity implements OnClickListener,
 			return;
 		}
 
-		final String title2 = shareTitle == null ? "分享" : shareTitle;
+		final String panelTitle = shareTitle == null ? "分享" : shareTitle;
 		Intent intent = getIntent();
 		String title = intent.getStringExtra("com.duowan.social.args.share_tile");
 		String content = intent.getStringExtra("com.duowan.social.args.share_content");
@@ -254,14 +254,14 @@ public class SocialActivity extends Activity implements OnClickListener,
 		String thumbUrlFail = intent.getStringExtra("com.duowan.social.args.image_fail_url");
 
 		if (title == null && content == null) {
-			showToast(String.format("%s还没有准备好...", title2));
+			showToast(String.format("%s还没有准备好...", panelTitle));
 			resultStatus = -2;
 			return;
 		}
 
 		target.setCustomName(intent.getStringExtra("com.duowan.social.args.name"));
 
-		target.setListener(new ActivityShareCallback(this, target, title2));
+		target.setListener(new ActivityShareCallback(this, target, panelTitle));
 
 		Log.d("Social", "start social title: " + title);
 		Log.d("Social", "start social content: " + content);
@@ -349,11 +349,11 @@ public class SocialActivity extends Activity implements OnClickListener,
 			shareTarget = new WeiboShareProvider(this,
 					new SinaShareCallbackClick(this));
 		} else if (id == R.id.socialize_more) {
-			Integer exex = (Integer) (view.getTag() == null ?  Integer.valueOf(0) : view.getTag());
-			if (exex == 1)// 短信
+			Integer moreType = (Integer) (view.getTag() == null ?  Integer.valueOf(0) : view.getTag());
+			if (moreType == 1)// 短信
 			{
 				shareTarget = new SmsShare(this);
-			} else if (exex == 2) {// custom intent URI
+			} else if (moreType == 2) {// custom intent URI
 				String customIntentUri = getIntent().getStringExtra("com.duowan.social.args.custom_uri");
 				try {
 					startActivity(Intent.parseUri(customIntentUri, 0));

@@ -53,7 +53,7 @@ public class WeiboShareProvider extends ShareTarget {
     @Override
     public String getPlatformKey() {
         // ActivityShareCallback shows its success toast only when this value is non-empty.
-        return WeiboConfig.appSecret;
+        return WeiboConfig.shareKey;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class WeiboShareProvider extends ShareTarget {
     
     /**
      * Attaches the given image URL, or the app icon when none is given. The tag names
-     * WeiboConfig.authToken, or getDisplayName when that is empty.
+     * WeiboConfig.accountName, or getDisplayName when that is empty.
      */
     final void sendWeiboShare(Activity a, String title, String desc, String link, String imageUrl) {
         com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
@@ -121,7 +121,7 @@ public class WeiboShareProvider extends ShareTarget {
             weiboMessage.imageObject = imageObj;
         }
         
-        String accountTag = WeiboConfig.authToken;
+        String accountTag = WeiboConfig.accountName;
         String sinaWeiboTag = String.format(" 分享自@%s", TextUtils.isEmpty(accountTag) ? getDisplayName(a) : accountTag);
         if(TextUtils.isEmpty(desc))
             desc = title;

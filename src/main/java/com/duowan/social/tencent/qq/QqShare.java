@@ -26,7 +26,7 @@ public class QqShare extends ShareTarget {
     }
 
     public String getPlatformKey() {
-        return QqConfig.openId;
+        return QqConfig.qqKey;
     }
 
     public String getPlatformName(Context context) {

@@ -18,7 +18,7 @@ public class QzoneShare extends QqShare {
     }
 
     public String getPlatformKey() {
-        return QqConfig.accessToken;
+        return QqConfig.qzoneKey;
     }
 
     public String getPlatformName(Context context) {

@@ -3,11 +3,11 @@ package com.duowan.game5253;
 import com.duowan.game5253.common.ToastUtil;
 import com.duowan.game5253.util.CommonUtils2;
 
-class TextShareTask implements Runnable {
+class CopyTextTask implements Runnable {
     final WebActivity$WebJavascriptInterface javascriptInterface;
     final String text;
 
-    TextShareTask(WebActivity$WebJavascriptInterface javascriptInterface, String text) {
+    CopyTextTask(WebActivity$WebJavascriptInterface javascriptInterface, String text) {
         this.javascriptInterface = javascriptInterface;
         this.text = text;
     }
