@@ -17,7 +17,7 @@ final class UserZoneCallback extends SessionCallback {
     public void deliverResult(ResultStatus status, GetUserZoneRsp response){
         if(response != null && response.zone != null){
             // A non-empty token means the server still holds a session.
-            boolean session = !TextUtils.isEmpty(response.zone.token) ? true : false;
+            boolean session = !TextUtils.isEmpty(response.zone.token);
             // Login or logout runs only when local and server state differ. A null response or
             // zone skips this step, but the result is still sent.
             if(SessionManager.getSession().isLoggedIn() != session){

@@ -29,7 +29,7 @@ final class BindPhoneResultListener implements OnResultListener {
     @Override
     public void onResult(IUdbResult result) {
         // Any result other than a successful login ack means the stored token no longer works.
-        final boolean success = result instanceof NewLoginAck && ((NewLoginAck) result).resCode == 0;
+        final boolean success = result instanceof NewLoginAck && ((NewLoginAck) result).resCode == NewLoginAck.SUCCESS;
         if (!success) {
             listener.onBindError("重新登录后再绑定手机");
         } else {

@@ -17,14 +17,14 @@ public class LoginHelper {
      * Clears cached responses before saving, but keeps the user-zone entry.
      */
     public static void login(LoginInfo loginInfo) {
-        clearDomainCookies(true);
+        flagCachedResponses(true);
         saveLoginInfo(loginInfo);
         SessionManager.setSession(loginInfo);
     }
 
     static void loginWithToken(TokenCredentials credentials) {
         // Token login flags every cache entry, user zone included.
-        clearDomainCookies(false);
+        flagCachedResponses(false);
         YyTokenStore.saveToken(GameApplication.getInstance(), credentials);
         // Only the uid is known here, so name and avatar stay null and the type is 1.
         LoginInfo loginInfo = new LoginInfo(String.valueOf(credentials.getYyuid()), null, null, 1);
@@ -37,7 +37,7 @@ public class LoginHelper {
      * LoginInfo, so getSession does not read the cleared preferences.
      */
     public static void logout(boolean keepUserZone) {
-        clearDomainCookies(keepUserZone);
+        flagCachedResponses(keepUserZone);
         YyTokenStore.clearToken(GameApplication.getInstance());
         clearLoginInfo();
         SessionManager.setSession(new LoginInfo());
@@ -71,14 +71,12 @@ public class LoginHelper {
                 .putLong("lastVerifyLogin", System.currentTimeMillis()).apply();
     }
 
-    private static void clearDomainCookies(boolean ignoreUserZone) {
+    private static void flagCachedResponses(boolean ignoreUserZone) {
         // Flags the cache entry of every listed API; the user-zone entry may be skipped
-        String[] noArgs = GameApi.NO_ARGS;
-        for (String apiName: noArgs) {
+        for (String apiName: GameApi.NO_ARGS) {
             com.duowan.android.base.network.NetworkManager.setCacheFlag(apiName, true);
         }
-        String[] emptyArgs = GiftApi.CACHE_KEYS;
-        for (String apiName: emptyArgs) {
+        for (String apiName: GiftApi.CACHE_KEYS) {
             com.duowan.android.base.network.NetworkManager.setCacheFlag(apiName, true);
         }
         for (String apiName: OauthApi.CACHE_KEYS) {

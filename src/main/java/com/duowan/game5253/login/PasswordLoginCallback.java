@@ -29,7 +29,7 @@ final class PasswordLoginCallback implements OnResultListener {
             NewLoginAck ack = (NewLoginAck) result;
             // A nonzero resCode carries the server message and, when required, a captcha id and
             // image.
-            if (ack.resCode != 0) {
+            if (ack.resCode != NewLoginAck.SUCCESS) {
                 listener.onFailWithCaptcha(ack.getResCodeInfo(), ack.picId, ack.picData);
             } else {
                 // Base64 lets the ticket bytes travel as text.

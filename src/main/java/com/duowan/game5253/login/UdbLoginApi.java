@@ -8,19 +8,19 @@ public class UdbLoginApi {
     /**
      * True means setup is still pending. initSdk sets it to false after the first run.
      */
-    private static boolean initialized = true;
+    private static boolean initPending = true;
 
     /**
      * Every public entry point calls this first, so setup runs only once.
      */
     private static void initSdk() {
-        if (initialized) {
+        if (initPending) {
             OpenUdbSdk.INSTANCE.init(GameApplication.getInstance());
             UdbConfig.INSTANCE.setAppId("UDB_APP_ID");
             // Receive timeout in milliseconds: 15000 is 15 s.
             UdbConfig.INSTANCE.setRcvTimeOut(15000L);
             UdbConfig.INSTANCE.setDebug(false);
-            initialized = false;
+            initPending = false;
         }
     }
 
