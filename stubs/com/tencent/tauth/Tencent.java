@@ -38,8 +38,8 @@ public class Tencent {
     }
 
     /**
-     * A call whose meaning the obfuscated name hides; QqShare makes it once after createInstance
-     * and reads no result. A share needs no QQ sign-in, so there is nothing to do here.
+     * A call QqShare makes once after createInstance, reading no result; the app's use does not
+     * tell what it does. A share needs no QQ sign-in, so there is nothing to do here.
      */
     public void a() {
     }
