@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the QQ SDK's entry (the QQ open SDK is not served by any registry). a(...) shares
- * to QQ and b(...) to Qzone: each keeps the parameters in lastParams and its request code (10103
+ * Stand-in for the QQ SDK's entry (the QQ open SDK is not served by any registry). shareToQQ
+ * and shareToQzone: each keeps the parameters in lastParams and its request code (10103
  * QQ, 10104 Qzone) in lastRequestCode, and starts QQ's share screen (AssistActivity) for a
  * result. The app hands that result to onActivityResult, which gives QQ's JSON answer to the
  * listener's onComplete, or a cancel.
@@ -38,17 +38,17 @@ public class Tencent {
     }
 
     /**
-     * A call whose meaning the obfuscated name hides; QqShare makes it once after createInstance
-     * and reads no result. A share needs no QQ sign-in, so there is nothing to do here.
+     * A call QqShare makes once after createInstance, reading no result; the app's use does not
+     * tell what it does. A share needs no QQ sign-in, so there is nothing to do here.
      */
     public void a() {
     }
 
-    public void a(Activity activity, Bundle params, IUiListener listener) {
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         start(activity, params, listener, 10103);
     }
 
-    public void b(Activity activity, Bundle params, IUiListener listener) {
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
         start(activity, params, listener, 10104);
     }
 
