@@ -24,11 +24,11 @@ final class Call {
         this.store = store;
         this.request = request;
         this.daily = daily;
-        this.session = daily ? null : request.b("session", new Session());
+        this.session = daily ? null : request.get("session", new Session());
         if (!daily) {
-            answer.a("code", 0);
-            answer.a("message", "");
-            answer.a("session", session == null ? "" : session.sessionId);
+            answer.put("code", 0);
+            answer.put("message", "");
+            answer.put("session", session == null ? "" : session.sessionId);
         }
     }
 
@@ -36,33 +36,33 @@ final class Call {
      * The request struct, read as the template's type; null when absent.
      */
     <T> T req(T template) {
-        return request.b(daily ? "tReq" : "dataReq", template);
+        return request.get(daily ? "tReq" : "dataReq", template);
     }
 
     void reply(JceStruct data) {
-        answer.a(daily ? "tRsp" : "dataRsp", data);
+        answer.put(daily ? "tRsp" : "dataRsp", data);
     }
 
     /**
      * Sets the answer's code and message; code 0 (SUCCESS) is the default.
      */
     void status(Code code, String message) {
-        answer.a("code", code.getCode());
-        answer.a("message", message);
+        answer.put("code", code.getCode());
+        answer.put("message", message);
     }
 
     void score(int points, String message) {
         Integral integral = new Integral();
         integral.integral = points;
         integral.message = message;
-        answer.a("scoreRsp", integral);
+        answer.put("scoreRsp", integral);
     }
 
     /**
      * Gives the caller a new session id.
      */
     void newSession(String sessionId) {
-        answer.a("session", sessionId);
+        answer.put("session", sessionId);
     }
 
     /**
@@ -84,6 +84,6 @@ final class Call {
     }
 
     byte[] answer() {
-        return answer.a();
+        return answer.encode();
     }
 }

@@ -147,7 +147,7 @@ public class LocalServer {
                 || "app.example".equals(host) && "/wup".equals(path))) {
             UniPacket request = new UniPacket();
             try {
-                request.a(body);
+                request.decode(body);
             } catch (RuntimeException e) {
                 return new Answer(400, "text/plain", "bad packet".getBytes(StandardCharsets.UTF_8));
             }

@@ -26,18 +26,18 @@ final class IntegralResponseParser implements Listener<UniPacket> {
         final Integral score;
 
         try {
-            code = (Integer) packet.b("code", 0);
-            message = (String) packet.b("message", "");
+            code = (Integer) packet.get("code", 0);
+            message = (String) packet.get("message", "");
 
-            boolean fromNetwork = (Boolean) packet.b("fromNetwork", false);
+            boolean fromNetwork = (Boolean) packet.get("fromNetwork", false);
             if (fromNetwork) {
-                String sessionId = (String) packet.b("session", "");
+                String sessionId = (String) packet.get("session", "");
                 SessionWupRequests.saveSessionId(session.sessionId, sessionId);
             }
 
-            data = packet.b("dataRsp", defaultData);
+            data = packet.get("dataRsp", defaultData);
 
-            score = (Integral) packet.b("scoreRsp", new Integral());
+            score = (Integral) packet.get("scoreRsp", new Integral());
         } catch (final ObjectCreateException e) {
             callback.onError(new ParseError(e));
             return;

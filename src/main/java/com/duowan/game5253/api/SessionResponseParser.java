@@ -24,16 +24,16 @@ final class SessionResponseParser implements Listener<UniPacket> {
         final Object data;
 
         try {
-            code = (Integer) packet.b("code", 0);
-            message = (String) packet.b("message", "");
+            code = (Integer) packet.get("code", 0);
+            message = (String) packet.get("message", "");
 
-            boolean fromNetwork = (Boolean) packet.b("fromNetwork", false);
+            boolean fromNetwork = (Boolean) packet.get("fromNetwork", false);
             if (fromNetwork) {
-                String sessionId = (String) packet.b("session", "");
+                String sessionId = (String) packet.get("session", "");
                 SessionWupRequests.saveSessionId(session.sessionId, sessionId);
             }
 
-            data = packet.b("dataRsp", defaultData);
+            data = packet.get("dataRsp", defaultData);
         } catch (final ObjectCreateException e) {
             callback.onError(new ParseError(e));
             return;

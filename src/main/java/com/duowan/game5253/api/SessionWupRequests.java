@@ -18,17 +18,17 @@ public class SessionWupRequests {
                                                        final String funcName, final Object request,
                                                        final Object response, final SessionCallback callback) {
         final UniPacket packet = new UniPacket();
-        packet.a(servantName);
-        packet.b(funcName);
+        packet.setServantName(servantName);
+        packet.setFuncName(funcName);
 
         final Session session = new Session();
         session.sessionId = getSessionId();
         session.deviceId = getDeviceId();
         session.userAgent = GameApplication.getInstance().getUserAgent();
-        packet.a("session", session);
+        packet.put("session", session);
 
         if (request != null) {
-            packet.a("dataReq", request);
+            packet.put("dataReq", request);
         }
 
         return new SessionRequest(getBaseUrl(), packet,
@@ -39,17 +39,17 @@ public class SessionWupRequests {
                                                         final String funcName, final Object request, final Object response,
                                                         final IntegralCallback integralCallback) {
         final UniPacket packet = new UniPacket();
-        packet.a(servantName);
-        packet.b(funcName);
+        packet.setServantName(servantName);
+        packet.setFuncName(funcName);
 
         final Session session = new Session();
         session.sessionId = getSessionId();
         session.deviceId = getDeviceId();
         session.userAgent = GameApplication.getInstance().getUserAgent();
-        packet.a("session", session);
+        packet.put("session", session);
 
         if (request != null) {
-            packet.a("dataReq", request);
+            packet.put("dataReq", request);
         }
 
         return new IntegralRequest(getBaseUrl(), packet,

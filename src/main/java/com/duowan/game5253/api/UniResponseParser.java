@@ -19,7 +19,7 @@ final class UniResponseParser implements Listener<UniPacket> {
     public void onResponse(final UniPacket packet) {
         final Object data;
         try {
-            data = packet.b("tRsp", defaultValue);
+            data = packet.get("tRsp", defaultValue);
         } catch (final ObjectCreateException e) {
             callback.onError(new ParseError(e));
             return;

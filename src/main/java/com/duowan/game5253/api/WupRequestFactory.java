@@ -23,12 +23,12 @@ public class WupRequestFactory {
                                                 final String funcName, final Object request,
                                                 final Object response, final ActivityCallback callback) {
         final UniPacket packet = new UniPacket();
-        packet.b();
-        packet.a(servantName);
-        packet.b(funcName);
+        packet.useVersion3();
+        packet.setServantName(servantName);
+        packet.setFuncName(funcName);
 
         if (request != null) {
-            packet.a("tReq", request);
+            packet.put("tReq", request);
         }
 
         return new UniPacketRequest(getServerUrl(), packet,

@@ -30,14 +30,14 @@ public class UniPacket {
 	/**
 	 * Marks the packet as version 3.
 	 */
-	public void b() {
+	public void useVersion3() {
 		version = 3;
 	}
 
 	/**
 	 * Sets the servant name.
 	 */
-	public void a(String servantName) {
+	public void setServantName(String servantName) {
 		this.servantName = servantName;
 	}
 
@@ -52,14 +52,14 @@ public class UniPacket {
 	/**
 	 * Sets the function name.
 	 */
-	public void b(String funcName) {
+	public void setFuncName(String funcName) {
 		this.funcName = funcName;
 	}
 
 	/**
 	 * Puts a value (a struct, String, number or boolean) under a name.
 	 */
-	public <T> void a(String name, T value) {
+	public <T> void put(String name, T value) {
 		JceOutputStream os = new JceOutputStream();
 		os.write(value, 0);
 		values.put(name, os.toByteArray());
@@ -70,7 +70,7 @@ public class UniPacket {
 	 * the name is missing or the default is null.
 	 */
 	@SuppressWarnings("unchecked")
-	public <T> T b(String name, T defaultValue) {
+	public <T> T get(String name, T defaultValue) {
 		byte[] data = values.get(name);
 		if (data == null || defaultValue == null) {
 			return null;
@@ -85,7 +85,7 @@ public class UniPacket {
 	/**
 	 * Encodes the packet.
 	 */
-	public byte[] a() {
+	public byte[] encode() {
 		JceOutputStream body = new JceOutputStream();
 		body.writeMap(values, 0);
 		JceOutputStream os = new JceOutputStream();
@@ -98,9 +98,9 @@ public class UniPacket {
 	}
 
 	/**
-	 * Decodes a packet that {@link #a()} encoded, replacing this one's names and values.
+	 * Decodes a packet that {@link #encode()} encoded, replacing this one's names and values.
 	 */
-	public void a(byte[] data) {
+	public void decode(byte[] data) {
 		ByteBuffer buffer = ByteBuffer.wrap(data);
 		byte[] fields = new byte[buffer.getInt() - 4];
 		buffer.get(fields);

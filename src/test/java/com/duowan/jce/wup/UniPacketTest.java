@@ -16,25 +16,25 @@ public class UniPacketTest {
 		score.integral = 20;
 		score.message = "分享成功";
 		UniPacket packet = new UniPacket();
-		packet.a("gift");
-		packet.b("GetGiftSn");
-		packet.a("code", 101);
-		packet.a("message", "领取成功");
-		packet.a("scoreRsp", score);
+		packet.setServantName("gift");
+		packet.setFuncName("GetGiftSn");
+		packet.put("code", 101);
+		packet.put("message", "领取成功");
+		packet.put("scoreRsp", score);
 
 		UniPacket read = new UniPacket();
-		read.a(packet.a());
+		read.decode(packet.encode());
 
-		assertEquals(Integer.valueOf(101), read.b("code", 0));
-		assertEquals("领取成功", read.b("message", ""));
-		assertEquals(20, read.b("scoreRsp", new Integral()).integral);
-		assertNull(read.b("absent", -1));
+		assertEquals(Integer.valueOf(101), read.get("code", 0));
+		assertEquals("领取成功", read.get("message", ""));
+		assertEquals(20, read.get("scoreRsp", new Integral()).integral);
+		assertNull(read.get("absent", -1));
 	}
 
 	@Test(expected = ObjectCreateException.class)
 	public void valueOfAnotherTypeFails() {
 		UniPacket packet = new UniPacket();
-		packet.a("session", "abc");
-		packet.b("session", new Paging());
+		packet.put("session", "abc");
+		packet.get("session", new Paging());
 	}
 }

@@ -70,7 +70,7 @@ public class UniPacketRequest extends Request {
 
     @Override
     public byte[] getBody() {
-        return packet.a();
+        return packet.encode();
     }
 
     @Override
@@ -118,11 +118,11 @@ public class UniPacketRequest extends Request {
         }
         try {
             UniPacket packet = new UniPacket();
-            packet.a(responseBody);
-            packet.a("statusCode", response.statusCode);
+            packet.decode(responseBody);
+            packet.put("statusCode", response.statusCode);
             // fromNetwork stays false unless the tag "network-http-complete" reached addMarker
             // first.
-            packet.a("fromNetwork", fromNetwork);
+            packet.put("fromNetwork", fromNetwork);
             updateCacheKeyFlag();
             return Response.success(packet, buildCacheEntry(response, softTtl, ttl));
         } catch (RuntimeException e) {
