@@ -19,7 +19,7 @@ final class IntegralRequest extends UniPacketRequest {
         Response result = super.parseNetworkResponse(response);
 
         if (result.result != null) {
-            Integer code = (Integer) ((UniPacket) result.result).get("code", 0);
+            Integer code = ((UniPacket) result.result).get("code", 0);
 
             if (code == null) {
                 result = Response.error(new ParseError(response));

@@ -26,18 +26,18 @@ final class IntegralResponseParser implements Listener<UniPacket> {
         final Integral score;
 
         try {
-            code = (Integer) packet.get("code", 0);
-            message = (String) packet.get("message", "");
+            code = packet.get("code", 0);
+            message = packet.get("message", "");
 
-            boolean fromNetwork = (Boolean) packet.get("fromNetwork", false);
+            boolean fromNetwork = packet.get("fromNetwork", false);
             if (fromNetwork) {
-                String sessionId = (String) packet.get("session", "");
+                String sessionId = packet.get("session", "");
                 SessionWupRequests.saveSessionId(session.sessionId, sessionId);
             }
 
             data = packet.get("dataRsp", defaultData);
 
-            score = (Integral) packet.get("scoreRsp", new Integral());
+            score = packet.get("scoreRsp", new Integral());
         } catch (final ObjectCreateException e) {
             callback.onError(new ParseError(e));
             return;

@@ -24,12 +24,12 @@ final class SessionResponseParser implements Listener<UniPacket> {
         final Object data;
 
         try {
-            code = (Integer) packet.get("code", 0);
-            message = (String) packet.get("message", "");
+            code = packet.get("code", 0);
+            message = packet.get("message", "");
 
-            boolean fromNetwork = (Boolean) packet.get("fromNetwork", false);
+            boolean fromNetwork = packet.get("fromNetwork", false);
             if (fromNetwork) {
-                String sessionId = (String) packet.get("session", "");
+                String sessionId = packet.get("session", "");
                 SessionWupRequests.saveSessionId(session.sessionId, sessionId);
             }
 
