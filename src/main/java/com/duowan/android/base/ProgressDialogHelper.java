@@ -32,8 +32,8 @@ public class ProgressDialogHelper {
 			// Off the main thread, show does nothing. Each call creates a new dialog and replaces
 			// dialogRef, so dismiss reaches only the latest one.
 			if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-				Dialog dialog = new Dialog(activity, R$style.BaseDialog);
-				dialog.setContentView(R$layout.base_dialog_progress);
+				Dialog dialog = new Dialog(activity, R.style.BaseDialog);
+				dialog.setContentView(R.layout.base_dialog_progress);
 				dialog.setCancelable(true);
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.show();
