@@ -13,7 +13,7 @@ import com.duowan.article.HotRecommend;
 import com.duowan.article.HotRecommendRequest;
 import com.duowan.article.IdRange;
 import com.duowan.article.NewsItem;
-import com.duowan.article.NewsItem2;
+import com.duowan.article.HotRecommendItem;
 import com.duowan.article.NewsList;
 import com.duowan.article.NewsSummaryList;
 import com.duowan.article.NewsSummaryRequest;
@@ -126,7 +126,7 @@ final class AppDailyServant implements Servant {
     private void hotRecom(Call call) {
         HotRecommendRequest req = call.req(new HotRecommendRequest());
         IdPage page = idPage(store.all("hot"), req == null ? null : req.range, req == null ? 0 : req.count);
-        ArrayList<NewsItem2> items = new ArrayList<NewsItem2>();
+        ArrayList<HotRecommendItem> items = new ArrayList<HotRecommendItem>();
         for (Store.Record hot : page.items) {
             items.add(hotItem(hot));
         }
@@ -445,8 +445,8 @@ final class AppDailyServant implements Servant {
         return info;
     }
 
-    private NewsItem2 hotItem(Store.Record hot) {
-        NewsItem2 item = new NewsItem2();
+    private HotRecommendItem hotItem(Store.Record hot) {
+        HotRecommendItem item = new HotRecommendItem();
         item.id = hot.i("id");
         item.title = hot.s("title");
         item.detail = hot.s("detail");

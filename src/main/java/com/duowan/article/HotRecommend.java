@@ -8,7 +8,7 @@ import com.duowan.codec.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
- * List of NewsItem2 under tag 0 and an IdRange under tag 1.
+ * List of HotRecommendItem under tag 0 and an IdRange under tag 1.
  */
 public final class HotRecommend extends JceStruct implements Cloneable
 {
@@ -77,12 +77,12 @@ public final class HotRecommend extends JceStruct implements Cloneable
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		// Created on first read while still null, then shared; the one NewsItem2 gives the element
+		// Created on first read while still null, then shared; the one HotRecommendItem gives the element
 		// type decoded from tag 0.
 		if (defaultHotRecom == null)
 		{
 			defaultHotRecom = new ArrayList();
-			NewsItem2 var_vHotRecom = new NewsItem2();
+			HotRecommendItem var_vHotRecom = new HotRecommendItem();
 			defaultHotRecom.add(var_vHotRecom);
 		}
 		this.setHotRecommend((ArrayList) _is.read((Object) defaultHotRecom, 0, false));

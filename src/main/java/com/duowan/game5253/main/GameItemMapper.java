@@ -1,7 +1,7 @@
 package com.duowan.game5253.main;
 
 import com.duowan.article.NewsItem;
-import com.duowan.article.NewsItem2;
+import com.duowan.article.HotRecommendItem;
 import com.duowan.article.SlideList;
 
 /**
@@ -52,7 +52,7 @@ public class GameItemMapper
         return gameItem;
     }
 
-    public static GameItem fromSummary(NewsItem2 item)
+    public static GameItem fromSummary(HotRecommendItem item)
     {
         GameItem gameItem = null;
         if(item != null)

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.duowan.article.NewsItem2;
+import com.duowan.article.HotRecommendItem;
 import com.duowan.android.base.adapter.BaseListAdapter;
 import com.duowan.android.base.util.DisplayUtils;
 import com.duowan.game5253.R;
@@ -20,7 +20,7 @@ import com.duowan.game5253.util.ImageLoaderHelper;
 import com.duowan.game5253.widget.CenteredImageSpan;
 
 /**
- * Binds NewsItem2 rows into image_text_item views. Each row keeps a ViewHolder in its tag, so
+ * Binds HotRecommendItem rows into image_text_item views. Each row keeps a ViewHolder in its tag, so
  * recycled rows skip the findViewById lookups.
  */
 public class ImageTextAdapter extends BaseListAdapter {
@@ -54,7 +54,7 @@ public class ImageTextAdapter extends BaseListAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final NewsItem2 item = (NewsItem2) getItem(position);
+        final HotRecommendItem item = (HotRecommendItem) getItem(position);
 
         ImageLoaderHelper.displayDefaultImage(item.picUrl, holder.icon);
 

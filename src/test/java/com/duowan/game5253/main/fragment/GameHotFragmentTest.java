@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.duowan.article.NewsItem2;
+import com.duowan.article.HotRecommendItem;
 import com.duowan.game5253.LocalServerTestSupport;
 import com.duowan.game5253.R;
 import com.duowan.game5253.ui.list.ImageTextAdapter;
@@ -57,14 +57,14 @@ public class GameHotFragmentTest {
 
         pullUp(hot);
         assertEquals(12, hot.getAdapter().getCount());
-        assertEquals(1, ((NewsItem2) hot.getAdapter().getItem(11)).id);
+        assertEquals(1, ((HotRecommendItem) hot.getAdapter().getItem(11)).id);
     }
 
     @Test
     public void aMarkedTitleWithAPictureOfItsOwnStillShows() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ImageTextAdapter adapter = new ImageTextAdapter(activity);
-        NewsItem2 item = new NewsItem2();
+        HotRecommendItem item = new HotRecommendItem();
         item.title = "新游<img src='http://img.example/new.png'/>上线";
         item.videoCount = 1;
         adapter.addItem(item);

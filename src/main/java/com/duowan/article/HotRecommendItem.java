@@ -10,12 +10,12 @@ import java.util.ArrayList;
 /**
  * Nine fields on tags 0 to 8; each field must use the same tag in readFrom and writeTo.
  */
-public final class NewsItem2 extends JceStruct implements Cloneable
+public final class HotRecommendItem extends JceStruct implements Cloneable
 {
 	static ArrayList defaultVideoList;
 	static ArrayList defaultGameList;
 	
-	public NewsItem2()
+	public HotRecommendItem()
 	{
 		// Runs each field through its setter; the setters only assign, so the object keeps its
 		// initializer values.
@@ -52,8 +52,8 @@ public final class NewsItem2 extends JceStruct implements Cloneable
 	{
 		if (o == null)
 			return false;
-		// The argument must be a NewsItem2, or the cast throws ClassCastException.
-		NewsItem2 t = (NewsItem2) o;
+		// The argument must be a HotRecommendItem, or the cast throws ClassCastException.
+		HotRecommendItem t = (HotRecommendItem) o;
 		return (
 		ByteUtils.intsEqual(this.id, t.id)
 		&& ByteUtils.objectsEqual(this.title, t.title)
