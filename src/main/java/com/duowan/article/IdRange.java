@@ -49,7 +49,7 @@ public final class IdRange extends JceStruct implements Cloneable, Comparable
 		// Uses only beginId, matching equals; Arrays.hashCode on one element gives 31 + element,
 		// e.g. 36 for an element of 5.
 		int __result[] = new int[1];
-		__result[0] = ByteUtils.offsetBy629(this.beginId);
+		__result[0] = ByteUtils.hashInt(this.beginId);
 		
 		return Arrays.hashCode(__result);
 	}

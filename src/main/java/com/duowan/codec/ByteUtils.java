@@ -30,7 +30,7 @@ public final class ByteUtils {
 	/**
 	 * The hash seed 17 * 37 plus the value.
 	 */
-	public static int offsetBy629(int value) {
+	public static int hashInt(int value) {
 		return 629 + value;
 	}
 }
