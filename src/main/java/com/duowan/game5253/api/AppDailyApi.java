@@ -51,7 +51,7 @@ public class AppDailyApi extends WupRequestFactory {
         long expire = 24 * 60 * 60;
         // The ttl and expire values are in seconds: 300 and 86400.
         NetworkManager.add(buildRequest("appdaily", "getNewsContent", request, response, callback)
-                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
+                .setCacheKey(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -76,7 +76,7 @@ public class AppDailyApi extends WupRequestFactory {
         // expired in one day
         long expire = 24 * 60 * 60;
         NetworkManager.add(buildRequest("appdaily", "getHotRecom", request, response, callback)
-                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
+                .setCacheKey(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -102,7 +102,7 @@ public class AppDailyApi extends WupRequestFactory {
         // expired in one day
         long expire = 24 * 60 * 60;
         NetworkManager.add(buildRequest("appdaily", "getRecomApps", request, response, callback)
-                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
+                .setCacheKey(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -204,7 +204,7 @@ public class AppDailyApi extends WupRequestFactory {
         // expired in one day
         long expire = 24 * 60 * 60;
         NetworkManager.add(buildRequest("appdaily", "getNewsSummary", request, response, callback)
-                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
+                .setCacheKey(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     /**
@@ -225,6 +225,6 @@ public class AppDailyApi extends WupRequestFactory {
         // expired in one day
         long expire = 24 * 60 * 60;
         NetworkManager.add(buildRequest("appdaily", "getNewsSlideList", request, response, callback)
-                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
+                .setCacheKey(cacheKey).setSoftTtl(ttl).setTtl(expire).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 }

@@ -61,11 +61,11 @@ public class GameApi extends SessionWupRequests {
     // 获取游戏礼包、攻略、活动、周边
     public static void fetchGameArticles(final int gameId, final int type, final int page) {
         final FindGameArticleListReq request = new FindGameArticleListReq(gameId, type, new Paging(page));
-        String url = page == 0 ? String.format("game-findGameArticleList-$1%d-$2%d", gameId, type) : null;
+        String cacheKey = page == 0 ? String.format("game-findGameArticleList-$1%d-$2%d", gameId, type) : null;
         final GameArticleListCallback callback = new GameArticleListCallback(request, type);
         final UniPacketRequest r = buildSessionRequest(
                 "game", "FindGameArticleList", request,
-                new FindGameArticleListRsp(), callback).setUrl(url).setSoftTtl(300L).setTtl(86400L);
+                new FindGameArticleListRsp(), callback).setCacheKey(cacheKey).setSoftTtl(300L).setTtl(86400L);
         r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }
@@ -100,7 +100,7 @@ public class GameApi extends SessionWupRequests {
         final SearchIndexCallback callback = new SearchIndexCallback();
         final UniPacketRequest r = buildSessionRequest(
                 "game", "SearchIndex", null, new SearchIndexRsp(), callback)
-                .setUrl("searchIndex").setSoftTtl(300L).setTtl(86400L);
+                .setCacheKey("searchIndex").setSoftTtl(300L).setTtl(86400L);
         r.setShouldCache(cacheUse);
         r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
@@ -109,11 +109,11 @@ public class GameApi extends SessionWupRequests {
     // 获取月订阅榜
     public static void fetchMonthSubscribeList(final int page) {
         final FindMonthSubscribeListReq request = new FindMonthSubscribeListReq(new Paging(page));
-        final String url = page == 0 ? String.format("game-FindMonthSubscribeList-0") : null;
+        final String cacheKey = page == 0 ? String.format("game-FindMonthSubscribeList-0") : null;
         final MonthSubscribeListCallback callback = new MonthSubscribeListCallback(request);
         final UniPacketRequest r = buildSessionRequest(
                 "game", "FindMonthSubscribeList", request,
-                new FindMonthSubscribeListRsp(), callback).setUrl(url).setSoftTtl(300L).setTtl(86400L);
+                new FindMonthSubscribeListRsp(), callback).setCacheKey(cacheKey).setSoftTtl(300L).setTtl(86400L);
         r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }
@@ -145,12 +145,12 @@ public class GameApi extends SessionWupRequests {
         for (final String s : packages) {
             tag.append(s);
         }
-        final String url = String.format("game-FindMyInstallGameList-%d", tag.toString().hashCode());
+        final String cacheKey = String.format("game-FindMyInstallGameList-%d", tag.toString().hashCode());
         final FindMyInstallGameListReq request = new FindMyInstallGameListReq(packages);
         final MyInstallGameListCallback callback = new MyInstallGameListCallback(request);
         final UniPacketRequest r = buildSessionRequest(
                 "game", "FindMyInstallGameList", request,
-                new FindMyInstallGameListRsp(), callback).setUrl(url).setSoftTtl(300L).setTtl(86400L);
+                new FindMyInstallGameListRsp(), callback).setCacheKey(cacheKey).setSoftTtl(300L).setTtl(86400L);
         r.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1f));
         NetworkManager.add(r);
     }

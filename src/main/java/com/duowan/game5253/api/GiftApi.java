@@ -85,7 +85,7 @@ public class GiftApi extends SessionWupRequests {
 
         SessionCallback requestCallback = new FindGiftListCallback(request);
         NetworkManager.add(buildSessionRequest("gift", "FindGiftList", request, new FindGiftListRsp(), requestCallback)
-                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setManual(manual).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
+                .setCacheKey(cacheKey).setSoftTtl(ttl).setTtl(expire).setManual(manual).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
     
     /**
@@ -118,6 +118,6 @@ public class GiftApi extends SessionWupRequests {
         cacheKey = (pageIndex == 0) ? cacheKey : null;
         SessionCallback requestCallback = new FindGiftListByGameIdCallback(request);
         NetworkManager.add(buildSessionRequest("gift", "FindGiftListByGameId", request, new FindGiftListByGameIdRsp(), requestCallback)
-                .setUrl(cacheKey).setSoftTtl(ttl).setTtl(expire).setManual(manual).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
+                .setCacheKey(cacheKey).setSoftTtl(ttl).setTtl(expire).setManual(manual).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 }

@@ -21,7 +21,7 @@ import com.duowan.android.base.network.NetworkManager;
 public class OauthApi extends SessionWupRequests {
 
     /**
-     * Must match the key passed to setUrl in getUserZone. Change both together.
+     * Must match the key passed to setCacheKey in getUserZone. Change both together.
      */
     public static final String[] CACHE_KEYS = {"oauth-GetUserZone"};
 
@@ -88,7 +88,7 @@ public class OauthApi extends SessionWupRequests {
         GetUserZoneRsp response = new GetUserZoneRsp();
         UserZoneCallback requestCallback = new UserZoneCallback();
         NetworkManager.add(buildSessionRequest("oauth", "GetUserZone", null, response, requestCallback)
-                .setUrl("oauth-GetUserZone").setSoftTtl(5 * 60).setTtl(24 * 60 * 60).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
+                .setCacheKey("oauth-GetUserZone").setSoftTtl(5 * 60).setTtl(24 * 60 * 60).setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
 
     public static void sign() {

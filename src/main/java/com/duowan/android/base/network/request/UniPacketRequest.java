@@ -21,8 +21,8 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 /**
- * url starts null. Only setUrl sets it, because the constructor passes its url to super and does
- * not store it.
+ * cacheKey starts null. Only setCacheKey sets it; the constructor passes its url to super, not
+ * into the key.
  */
 public class UniPacketRequest extends Request {
     private boolean shouldCache;
@@ -32,7 +32,7 @@ public class UniPacketRequest extends Request {
     private boolean fromNetwork;
     private long softTtl;
     private long ttl;
-    private String url;
+    private String cacheKey;
 
     public UniPacketRequest(String url, UniPacket packet, Listener listener, ErrorListener errorListener) {
         super(1, url, errorListener);
@@ -43,15 +43,15 @@ public class UniPacketRequest extends Request {
         updateShouldCache();
     }
 
-    public UniPacketRequest setUrl(String url) {
-        this.url = url;
+    public UniPacketRequest setCacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
         updateShouldCache();
         return this;
     }
     
     @Override
     public String getCacheKey() {
-        return url;
+        return cacheKey;
     }
 
     @Override
@@ -85,8 +85,8 @@ public class UniPacketRequest extends Request {
     }
 
     private void updateShouldCache() {
-        // Passes true only when setUrl gave a non-empty url and setShouldCache did not pass false.
-        setShouldCache(!TextUtils.isEmpty(this.url) && shouldCache);
+        // Passes true only when setCacheKey gave a non-empty key and setManual did not pass false.
+        setShouldCache(!TextUtils.isEmpty(this.cacheKey) && shouldCache);
     }
 
     protected  void deliverPacket(UniPacket packet) {
@@ -99,8 +99,8 @@ public class UniPacketRequest extends Request {
     }
 
     private void updateCacheKeyFlag() {
-        // Unlike updateShouldCache, this ignores shouldCache and checks only for a non-empty url.
-        setShouldCache(!TextUtils.isEmpty(this.url));
+        // Unlike updateShouldCache, this ignores shouldCache and checks only for a non-empty key.
+        setShouldCache(!TextUtils.isEmpty(this.cacheKey));
     }
     
     @Override
