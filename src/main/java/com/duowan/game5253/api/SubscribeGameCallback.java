@@ -6,17 +6,17 @@ import com.duowan.jce.SubscribeGameReq;
 import de.greenrobot.event.EventBus;
 
 /**
- * The subscribe field holds the caller's manual flag, not the subscription direction. The
- * direction is request.type.
+ * notifyUser holds the caller's manual flag, not the subscription direction. The direction
+ * is request.type.
  */
 final class SubscribeGameCallback extends SessionCallback {
     final SubscribeGameReq request;
-    final boolean subscribe;
+    final boolean notifyUser;
 
     SubscribeGameCallback(SubscribeGameReq request, boolean manual) {
         super();
         this.request = request;
-        subscribe = manual;
+        notifyUser = manual;
     }
     
     @Override
@@ -31,6 +31,6 @@ final class SubscribeGameCallback extends SessionCallback {
     }
 
     public void deliverResult(ResultStatus status, Void obj) {
-        EventBus.getDefault().post(new SubscribeGameResult(request, status, subscribe));
+        EventBus.getDefault().post(new SubscribeGameResult(request, status, notifyUser));
     }
 }
