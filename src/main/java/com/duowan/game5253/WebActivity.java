@@ -297,7 +297,7 @@ public class WebActivity extends GameInnerShareBaseActivity {
 
     public void onEventMainThread(IntegralByEventResult e) {
         if (isResumed()) {
-            if (e.errorCode == 10002 && e.isSuccess() && e.integral != null && e.integral.integral > 0) {
+            if (e.requestCode == 10002 && e.isSuccess() && e.integral != null && e.integral.integral > 0) {
                 ToastUtil.showToastWithCount(e.integral.message, e.integral.integral);
             }
         }

@@ -7,17 +7,17 @@ import com.duowan.jce.Integral;
 import de.greenrobot.event.EventBus;
 
 /**
- * The showToast value given to OauthApi.getIntegralByEvent is kept as eventType and passed into
+ * The showToast value given to OauthApi.getIntegralByEvent is kept as requestCode and passed into
  * every result.
  */
 final class GetIntegralByEventCallback extends IntegralCallback {
     final GetIntegralByEventReq request;
-    final int eventType;
+    final int requestCode;
 
-    GetIntegralByEventCallback(GetIntegralByEventReq request, int showToast) {
+    GetIntegralByEventCallback(GetIntegralByEventReq request, int requestCode) {
         super();
         this.request = request;
-        this.eventType = showToast;
+        this.requestCode = requestCode;
     }
     
     @Override
@@ -27,11 +27,11 @@ final class GetIntegralByEventCallback extends IntegralCallback {
     }
 
     public void deliverResult(ResultStatus status, Void rsp, Integral integral) {
-        EventBus.getDefault().post(new IntegralByEventResult(request, status, integral, eventType));
+        EventBus.getDefault().post(new IntegralByEventResult(request, status, integral, requestCode));
     }
     
     @Override
     public void onError(Exception e) {
-        EventBus.getDefault().post(new IntegralByEventResult(request, eventType, e));
+        EventBus.getDefault().post(new IntegralByEventResult(request, requestCode, e));
     }
 }

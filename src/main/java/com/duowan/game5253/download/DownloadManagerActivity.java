@@ -67,7 +67,7 @@ public class DownloadManagerActivity extends GameInnerBaseActivity {
     }
 
     /**
-     * Ignored unless resumed. A toast is shown only when errorCode equals the DOWNLOAD_GAME code
+     * Ignored unless resumed. A toast is shown only when requestCode equals the DOWNLOAD_GAME code
      * and the result carries positive points.
      */
     public void onEventMainThread(IntegralByEventResult result) {
@@ -75,7 +75,7 @@ public class DownloadManagerActivity extends GameInnerBaseActivity {
         if(!isResumed()) {
             return;
         }
-        if (result.errorCode == EventType.DOWNLOAD_GAME.getCode()) {
+        if (result.requestCode == EventType.DOWNLOAD_GAME.getCode()) {
             Log.v(getClass().getSimpleName(), "GetIntegralByEvent_1");
             if (result.isSuccess() && result.integral != null && result.integral.integral > 0) {
                 ToastUtil.showToastWithCount(result.integral.message, result.integral.integral);

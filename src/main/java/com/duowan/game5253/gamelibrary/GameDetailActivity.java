@@ -353,7 +353,7 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
     public void onEventMainThread(IntegralByEventResult e) {
         // Runs only while resumed. 10001 is the share event requested in handleShareResult; a
         // toast appears only when points were actually granted.
-        if (this.isResumed() && (e.errorCode == 10001 || e.errorCode == EventType.DOWNLOAD_GAME.getCode())) {
+        if (this.isResumed() && (e.requestCode == 10001 || e.requestCode == EventType.DOWNLOAD_GAME.getCode())) {
             if (e.isSuccess()) {
                 if (e.integral != null && e.integral.integral > 0) {
                     ToastUtil.showToastWithCount(e.integral.message, e.integral.integral);

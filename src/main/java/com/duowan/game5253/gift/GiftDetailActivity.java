@@ -257,7 +257,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
 
     private void handleShareResult(Intent data) {
         // Only share type 10000, the value getShareType returns, asks for share points. The
-        // IntegralByEventResult handler ignores results whose errorCode is not 10000.
+        // IntegralByEventResult handler ignores results whose requestCode is not 10000.
         int type = -1;
         if (data != null) {
             type = data.getIntExtra("com.duowan.social.args.share_type", -1);
@@ -610,7 +610,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
             return;
         }
         // Only point results tagged 10000, the share event, are shown.
-        if (result.errorCode != 10000) {
+        if (result.requestCode != 10000) {
             return;
         }
         if (result.isSuccess() && result.integral != null && result.integral.integral > 0) {

@@ -52,7 +52,7 @@ public class SearchResultActivity extends GameInnerBaseActivity
         // number of points was awarded.
         if(!isResumed())
             return;
-        if(result.errorCode != EventType.DOWNLOAD_GAME.getCode())
+        if(result.requestCode != EventType.DOWNLOAD_GAME.getCode())
             return;
         Log.v(getClass().getSimpleName(), "GetIntegralByEvent_1");
         if(!result.isSuccess() || result.integral == null || result.integral.integral <= 0)

@@ -6,7 +6,7 @@ import com.duowan.jce.FindGameArticleListReq;
 import com.duowan.jce.FindGameArticleListRsp;
 
 /**
- * Holds either a status and response, or an exception with null status and response. errorCode and
+ * Holds either a status and response, or an exception with null status and response. type and
  * request are kept on both paths.
  */
 public class GameArticleListResult extends BaseModel {
@@ -14,27 +14,27 @@ public class GameArticleListResult extends BaseModel {
     public final ResultStatus status;
     public final FindGameArticleListRsp response;
     public final Exception exception;
-    public final int errorCode;
+    public final int type;
 
-    public GameArticleListResult(FindGameArticleListReq request, ResultStatus status, FindGameArticleListRsp response, int errorCode) {
+    public GameArticleListResult(FindGameArticleListReq request, ResultStatus status, FindGameArticleListRsp response, int type) {
         this.request = request;
         this.status = status;
         this.response = response;
         this.exception = null;
-        this.errorCode = errorCode;
+        this.type = type;
     }
 
-    public GameArticleListResult(FindGameArticleListReq request, int errorCode, Exception exception) {
+    public GameArticleListResult(FindGameArticleListReq request, int type, Exception exception) {
         this.request = request;
         this.status = null;
         this.response = null;
         this.exception = exception;
-        this.errorCode = errorCode;
+        this.type = type;
     }
 
     /**
      * A status code of 0 means success. The exception constructor always yields false, whatever
-     * errorCode holds.
+     * type holds.
      */
     public boolean isSuccess() {
         return status != null && status.code == 0;

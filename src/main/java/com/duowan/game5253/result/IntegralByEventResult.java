@@ -6,7 +6,7 @@ import com.duowan.jce.GetIntegralByEventReq;
 import com.duowan.jce.Integral;
 
 /**
- * Holds either a status with an integral, or an exception. errorCode is recorded on both paths,
+ * Holds either a status with an integral, or an exception. requestCode is recorded on both paths,
  * and exception remains mutable.
  */
 public class IntegralByEventResult extends BaseModel {
@@ -14,28 +14,28 @@ public class IntegralByEventResult extends BaseModel {
     public final ResultStatus status;
     public final Integral integral;
     public Exception exception;
-    public final int errorCode;
+    public final int requestCode;
 
-    public IntegralByEventResult(GetIntegralByEventReq request, ResultStatus status, Integral integral, int errorCode) {
+    public IntegralByEventResult(GetIntegralByEventReq request, ResultStatus status, Integral integral, int requestCode) {
         this.request = request;
         this.status = status;
         this.integral = integral;
         this.exception = null;
-        this.errorCode = errorCode;
+        this.requestCode = requestCode;
     }
 
-    public IntegralByEventResult(GetIntegralByEventReq request, int errorCode, Exception exception) {
+    public IntegralByEventResult(GetIntegralByEventReq request, int requestCode, Exception exception) {
         this.request = request;
         this.status = null;
         this.integral = null;
         this.exception = exception;
-        this.errorCode = errorCode;
+        this.requestCode = requestCode;
     }
 
 
     /**
      * Status code 0 means success. After the exception constructor this is always false,
-     * regardless of errorCode.
+     * regardless of requestCode.
      */
     public boolean isSuccess() {
         return status != null && status.code == 0;

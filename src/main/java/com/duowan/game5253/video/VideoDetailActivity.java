@@ -129,7 +129,7 @@ public class VideoDetailActivity extends GameInnerShareBaseActivity {
 		}
 
 		// 10003: share type used by this screen
-		if (result.errorCode == 10003 && result.isSuccess() && result.integral != null && result.integral.integral > 0) {
+		if (result.requestCode == 10003 && result.isSuccess() && result.integral != null && result.integral.integral > 0) {
 			ToastUtil.showToastWithCount(result.integral.message, result.integral.integral);
 		}
 	}

@@ -38,12 +38,12 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
     }
 
     private void loadNews() {
-        // Type 2 asks for news; results with errorCode 2 are handled as news.
+        // Type 2 asks for news; results with type 2 are handled as news.
         GameApi.fetchGameArticles(gameId, 2, newsCursor);
     }
 
     private void loadVideos() {
-        // Type 3 asks for videos; results with errorCode 3 are handled as videos.
+        // Type 3 asks for videos; results with type 3 are handled as videos.
         GameApi.fetchGameArticles(gameId, 3, videoCursor);
     }
 
@@ -117,7 +117,7 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
         // news always ahead of videos.
         List allItems = new ArrayList();
         if (result.isSuccess() && list != null && list.size() > 0) {
-            if (result.errorCode == 2) {
+            if (result.type == 2) {
                 // Example: cursor 0 with total 20 keeps the section open and sets the next cursor
                 // to 20. A request at 20 answered with total 20 ends it.
                 newsEnded = pageCursor != total ? false : isEnd;
@@ -130,7 +130,7 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
                     newsList.addAll(list);
                 }
                 newsCursor = total;
-            } else if (result.errorCode == 3) {
+            } else if (result.type == 3) {
                 videoEnded = pageCursor != total ? false : isEnd;
                 if (pageCursor == 0) {
                     list.add(0, getString(R.string.gift_detail_video));
@@ -156,7 +156,7 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
         }
         updateList(result.isSuccess(), 0, 0, allItems);
         // Videos are requested only after the first news page, so the news section stays on top.
-        if (pageCursor == 0 && result.errorCode == 2) {
+        if (pageCursor == 0 && result.type == 2) {
             loadVideos();
         }
     }

@@ -48,7 +48,7 @@ public class GameVideoFragment extends MainTabBaseFragment {
     }
 
     public void onEventMainThread(IntegralByEventResult result) {
-        if (isResumed() && result.errorCode == 10004 && result.isSuccess() && result.integral != null && result.integral.integral > 0) {
+        if (isResumed() && result.requestCode == 10004 && result.isSuccess() && result.integral != null && result.integral.integral > 0) {
             ToastUtil.showToastWithCount(result.integral.message, result.integral.integral);
         }
     }
