@@ -144,7 +144,7 @@ final class AppDailyServant implements Servant {
         int type = req == null ? new UserQuery().type : req.type;
         List<Store.Record> ofType = new ArrayList<Store.Record>();
         for (Store.Record recom : store.all("recom")) {
-            if (recom.i("type") == type) {
+            if (recom.getInt("type") == type) {
                 ofType.add(recom);
             }
         }
@@ -195,7 +195,7 @@ final class AppDailyServant implements Servant {
         String rankDate = day(new Date());
         ArrayList<RankItem> rank = new ArrayList<RankItem>();
         for (int i = 0; i < games.size(); i++) {
-            rank.add(rankItem(games.get(i), i + 1, games.get(i).i("lastRank"), rankDate));
+            rank.add(rankItem(games.get(i), i + 1, games.get(i).getInt("lastRank"), rankDate));
         }
         return rank;
     }
@@ -212,11 +212,11 @@ final class AppDailyServant implements Servant {
         if (games.isEmpty()) {
             return rank;
         }
-        Date newest = parse(games.get(0).s("time"), "yyyy-MM-dd");
+        Date newest = parse(games.get(0).getString("time"), "yyyy-MM-dd");
         String editionBefore = format(new Date(newest.getTime() - NEW_RANK_EDITION_DAYS * 24L * 3600 * 1000), "yyyy-MM-dd");
         List<Store.Record> previous = new ArrayList<Store.Record>();
         for (Store.Record game : games) {
-            if (game.s("time").compareTo(editionBefore) <= 0) {
+            if (game.getString("time").compareTo(editionBefore) <= 0) {
                 previous.add(game);
             }
         }
@@ -234,11 +234,11 @@ final class AppDailyServant implements Servant {
     private RankItem rankItem(Store.Record game, int place, int oldRank, String rankDate) {
         RankItem item = new RankItem();
         item.id = place;
-        item.gameId = game.i("id");
-        item.icon = game.s("logo");
-        item.name = game.s("name");
-        item.type = game.s("type");
-        item.creator = game.s("creator");
+        item.gameId = game.getInt("id");
+        item.icon = game.getString("logo");
+        item.name = game.getString("name");
+        item.type = game.getString("type");
+        item.creator = game.getString("creator");
         item.rank = place;
         item.oldRank = oldRank;
         item.rankDate = rankDate;
@@ -265,8 +265,8 @@ final class AppDailyServant implements Servant {
         criteria.chinesedMap = filterMap("汉化");
         StringBuilder content = new StringBuilder("criteria");
         for (Store.Record filter : store.all("filter")) {
-            content.append('/').append(filter.s("group")).append(':').append(filter.s("value")).append(':')
-                    .append(filter.s("name")).append(':').append(filter.s("sort"));
+            content.append('/').append(filter.getString("group")).append(':').append(filter.getString("value")).append(':')
+                    .append(filter.getString("name")).append(':').append(filter.getString("sort"));
         }
         CriteriaKey rsp = new CriteriaKey();
         rsp.criteria = criteria;
@@ -277,8 +277,8 @@ final class AppDailyServant implements Servant {
     private Map<Integer, String> filterMap(String group) {
         Map<Integer, String> map = new LinkedHashMap<Integer, String>();
         for (Store.Record filter : store.all("filter")) {
-            if (group.equals(filter.s("group"))) {
-                map.put(filter.i("value"), filter.s("name"));
+            if (group.equals(filter.getString("group"))) {
+                map.put(filter.getInt("value"), filter.getString("name"));
             }
         }
         return map;
@@ -297,11 +297,11 @@ final class AppDailyServant implements Servant {
         String keyword = req.keyword == null ? "" : req.keyword.trim().toLowerCase(Locale.ROOT);
         List<Store.Record> found = new ArrayList<Store.Record>();
         for (Store.Record game : store.all("game")) {
-            if ((req.preference == 0 || game.i("preference") == req.preference)
-                    && (req.type == 0 || game.i("typeCode") == req.type)
-                    && (req.playMode == 0 || game.i("playMode") == req.playMode)
-                    && (req.localization != LOCALIZATION_CHINESE || game.b("chinese"))
-                    && (keyword.isEmpty() || game.s("name").toLowerCase(Locale.ROOT).contains(keyword))) {
+            if ((req.preference == 0 || game.getInt("preference") == req.preference)
+                    && (req.type == 0 || game.getInt("typeCode") == req.type)
+                    && (req.playMode == 0 || game.getInt("playMode") == req.playMode)
+                    && (req.localization != LOCALIZATION_CHINESE || game.getBoolean("chinese"))
+                    && (keyword.isEmpty() || game.getString("name").toLowerCase(Locale.ROOT).contains(keyword))) {
                 found.add(game);
             }
         }
@@ -325,12 +325,12 @@ final class AppDailyServant implements Servant {
     private String sortField(int order) {
         String first = null;
         for (Store.Record filter : store.all("filter")) {
-            if ("排序".equals(filter.s("group"))) {
-                if (filter.i("value") == order) {
-                    return filter.s("sort");
+            if ("排序".equals(filter.getString("group"))) {
+                if (filter.getInt("value") == order) {
+                    return filter.getString("sort");
                 }
                 if (first == null) {
-                    first = filter.s("sort");
+                    first = filter.getString("sort");
                 }
             }
         }
@@ -357,7 +357,7 @@ final class AppDailyServant implements Servant {
     private void newsSlideList(Call call) {
         List<Store.Record> slides = new ArrayList<Store.Record>();
         for (Store.Record news : store.all("news")) {
-            if (news.b("slide")) {
+            if (news.getBoolean("slide")) {
                 slides.add(news);
             }
         }
@@ -366,10 +366,10 @@ final class AppDailyServant implements Servant {
         StringBuilder content = new StringBuilder("slides");
         for (Store.Record news : slides) {
             SlideItem item = new SlideItem();
-            item.id = news.i("id");
+            item.id = news.getInt("id");
             item.index = items.size() + 1;
-            item.img = news.s("img");
-            item.title = news.s("title");
+            item.img = news.getString("img");
+            item.title = news.getString("title");
             items.add(item);
             content.append('/').append(item.id).append(':').append(item.img).append(':').append(item.title);
         }
@@ -406,28 +406,28 @@ final class AppDailyServant implements Servant {
         if (begin == 0) {
             from = sorted.size();
         } else if (begin > 0) {
-            while (from < sorted.size() && sorted.get(from).i("id") > begin) {
+            while (from < sorted.size() && sorted.get(from).getInt("id") > begin) {
                 from++;
             }
         }
         int to = Math.min(sorted.size(), from + size);
         IdRange range = new IdRange();
         if (from < to) {
-            range.beginId = sorted.get(from).i("id");
-            range.endId = to < sorted.size() ? sorted.get(to).i("id") : 0;
+            range.beginId = sorted.get(from).getInt("id");
+            range.endId = to < sorted.size() ? sorted.get(to).getInt("id") : 0;
         }
         return new IdPage(new ArrayList<Store.Record>(sorted.subList(from, to)), range);
     }
 
     private Article article(Store.Record news) {
         Article article = new Article();
-        article.id = news.i("id");
-        article.title = news.s("title");
-        article.time = news.s("time");
-        article.source = news.s("source");
-        article.author = news.s("author");
-        article.text = news.s("text");
-        article.isStrategy = news.b("strategy");
+        article.id = news.getInt("id");
+        article.title = news.getString("title");
+        article.time = news.getString("time");
+        article.source = news.getString("source");
+        article.author = news.getString("author");
+        article.text = news.getString("text");
+        article.isStrategy = news.getBoolean("strategy");
         article.video = videos(news.list("videos"));
         return article;
     }
@@ -437,22 +437,22 @@ final class AppDailyServant implements Servant {
      */
     private static ArticleInfo articleInfo(Store.Record news) {
         ArticleInfo info = new ArticleInfo();
-        info.iId = news.i("id");
-        info.sTitle = news.s("title");
-        info.iTime = (int) (parse(news.s("time"), "yyyy-MM-dd HH:mm").getTime() / 1000);
-        info.sSummary = news.s("summary");
-        info.bIsStrategy = news.b("strategy");
+        info.iId = news.getInt("id");
+        info.sTitle = news.getString("title");
+        info.iTime = (int) (parse(news.getString("time"), "yyyy-MM-dd HH:mm").getTime() / 1000);
+        info.sSummary = news.getString("summary");
+        info.bIsStrategy = news.getBoolean("strategy");
         return info;
     }
 
     private HotRecommendItem hotItem(Store.Record hot) {
         HotRecommendItem item = new HotRecommendItem();
-        item.id = hot.i("id");
-        item.title = hot.s("title");
-        item.detail = hot.s("detail");
-        item.picUrl = hot.s("picUrl");
-        item.picNote = hot.s("picNote");
-        item.digest = hot.s("digest");
+        item.id = hot.getInt("id");
+        item.title = hot.getString("title");
+        item.detail = hot.getString("detail");
+        item.picUrl = hot.getString("picUrl");
+        item.picNote = hot.getString("picNote");
+        item.digest = hot.getString("digest");
         item.video = videos(hot.list("videos"));
         item.videoCount = item.video.size();
         item.game = games(hot.list("games"));
@@ -464,12 +464,12 @@ final class AppDailyServant implements Servant {
      */
     private NewsItem recomItem(Store.Record recom) {
         NewsItem item = new NewsItem();
-        item.id = recom.i("id");
-        item.title = recom.s("title");
-        item.intro = recom.s("intro");
-        item.detail = recom.s("detail");
-        item.titlePrefix = recom.s("titlePrefix");
-        item.newsId = recom.i("newsId");
+        item.id = recom.getInt("id");
+        item.title = recom.getString("title");
+        item.intro = recom.getString("intro");
+        item.detail = recom.getString("detail");
+        item.titlePrefix = recom.getString("titlePrefix");
+        item.newsId = recom.getInt("newsId");
         item.video = videos(recom.list("videos"));
         item.game = games(recom.list("games"));
         List<String> related = new ArrayList<String>();
@@ -490,12 +490,12 @@ final class AppDailyServant implements Servant {
             Store.Record video = store.find("video", Integer.parseInt(id.trim()));
             if (video != null) {
                 VideoInfo info = new VideoInfo();
-                info.id = video.i("id");
-                info.title = video.s("title");
-                info.img = video.s("img");
-                info.playId = video.l("playId");
-                info.amountPlay = video.i("amountPlay");
-                info.length = video.i("length");
+                info.id = video.getInt("id");
+                info.title = video.getString("title");
+                info.img = video.getString("img");
+                info.playId = video.getLong("playId");
+                info.amountPlay = video.getInt("amountPlay");
+                info.length = video.getInt("length");
                 videos.add(info);
             }
         }
@@ -508,8 +508,8 @@ final class AppDailyServant implements Servant {
     private List<String> videoIdsOfGame(String gameId) {
         List<String> ids = new ArrayList<String>();
         for (Store.Record video : store.all("video")) {
-            if (video.s("gameId").equals(gameId.trim())) {
-                ids.add(video.s("id"));
+            if (video.getString("gameId").equals(gameId.trim())) {
+                ids.add(video.getString("id"));
             }
         }
         return ids;
@@ -531,29 +531,29 @@ final class AppDailyServant implements Servant {
      * newest first; gifts: whether any gift record is for it.
      */
     private AppInfo appInfo(Store.Record game) {
-        int id = game.i("id");
+        int id = game.getInt("id");
         String key = String.valueOf(id);
         AppInfo app = new AppInfo();
         app.id = id;
-        app.name = game.s("name");
-        app.image = game.s("logo");
-        app.score = game.s("score");
-        app.url = game.s("downloadUrl");
-        app.country = game.s("country");
-        app.type = game.s("type");
+        app.name = game.getString("name");
+        app.image = game.getString("logo");
+        app.score = game.getString("score");
+        app.url = game.getString("downloadUrl");
+        app.country = game.getString("country");
+        app.type = game.getString("type");
         app.gifts = false;
         for (Store.Record gift : store.all("gift")) {
-            if (gift.i("gameId") == id) {
+            if (gift.getInt("gameId") == id) {
                 app.gifts = true;
                 break;
             }
         }
-        app.version = game.s("version");
-        app.creator = game.s("creator");
-        app.time = game.s("time");
-        app.chinese = game.b("chinese");
-        app.size = game.i("size");
-        app.downloadCount = game.i("downloadCount");
+        app.version = game.getString("version");
+        app.creator = game.getString("creator");
+        app.time = game.getString("time");
+        app.chinese = game.getBoolean("chinese");
+        app.size = game.getInt("size");
+        app.downloadCount = game.getInt("downloadCount");
         app.videos = videos(videoIdsOfGame(key));
         List<Store.Record> news = new ArrayList<Store.Record>();
         for (Store.Record article : store.all("news")) {
@@ -567,15 +567,15 @@ final class AppDailyServant implements Servant {
             summaries.add(articleInfo(article));
         }
         app.summaries = summaries;
-        app.desc = game.s("description");
+        app.desc = game.getString("description");
         app.picList = new ArrayList<String>(game.list("images"));
-        app.versionCode = game.i("versionCode");
-        app.packetInfo = game.s("package");
+        app.versionCode = game.getInt("versionCode");
+        app.packetInfo = game.getString("package");
         return app;
     }
 
     private static Comparator<Store.Record> byIdDescending() {
-        return (a, b) -> Integer.compare(b.i("id"), a.i("id"));
+        return (a, b) -> Integer.compare(b.getInt("id"), a.getInt("id"));
     }
 
     /**
@@ -585,11 +585,11 @@ final class AppDailyServant implements Servant {
         return (a, b) -> {
             int order;
             try {
-                order = Double.compare(Double.parseDouble(b.s(field)), Double.parseDouble(a.s(field)));
+                order = Double.compare(Double.parseDouble(b.getString(field)), Double.parseDouble(a.getString(field)));
             } catch (NumberFormatException e) {
-                order = b.s(field).compareTo(a.s(field));
+                order = b.getString(field).compareTo(a.getString(field));
             }
-            return order != 0 ? order : Integer.compare(a.i("id"), b.i("id"));
+            return order != 0 ? order : Integer.compare(a.getInt("id"), b.getInt("id"));
         };
     }
 

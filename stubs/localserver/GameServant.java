@@ -113,16 +113,16 @@ final class GameServant implements Servant {
         if (game != null) {
             Store.User user = call.user();
             GameDetails details = new GameDetails();
-            details.id = game.i("id");
-            details.name = game.s("name");
-            details.logo = game.s("logo");
-            details.type = game.s("type");
+            details.id = game.getInt("id");
+            details.name = game.getString("name");
+            details.logo = game.getString("logo");
+            details.type = game.getString("type");
             details.subscribe = subscribeCount(details.id);
             details.gameDownloadBaseInfo = downloadInfo(game);
-            details.description = game.s("description");
+            details.description = game.getString("description");
             details.imageList = new ArrayList<String>(game.list("images"));
             details.typeList = related(game, user);
-            details.video = game.s("video");
+            details.video = game.getString("video");
             details.subscribed = user != null && subscriptions(user).contains(details.id);
             rsp.details = details;
         }
@@ -135,7 +135,7 @@ final class GameServant implements Servant {
     private ArrayList<GameBaseInfo> related(Store.Record game, Store.User user) {
         List<Store.Record> same = new ArrayList<Store.Record>();
         for (Store.Record other : store.all("game")) {
-            if (other.i("id") != game.i("id") && other.s("type").equals(game.s("type"))) {
+            if (other.getInt("id") != game.getInt("id") && other.getString("type").equals(game.getString("type"))) {
                 same.add(other);
             }
         }
@@ -161,7 +161,7 @@ final class GameServant implements Servant {
         }
         int page = pageIndex(req.paging);
         long now = System.currentTimeMillis();
-        List<Store.Record> gifts = gamesGifts(game.i("id"), now);
+        List<Store.Record> gifts = gamesGifts(game.getInt("id"), now);
         ArrayList<GiftBaseInfo> giftList = new ArrayList<GiftBaseInfo>();
         for (Store.Record gift : Store.page(gifts, page)) {
             giftList.add(GiftServant.baseInfo(store, gift, now));
@@ -185,22 +185,22 @@ final class GameServant implements Servant {
         int page = pageIndex(req.paging);
         List<Store.Record> articles = new ArrayList<Store.Record>();
         for (Store.Record article : store.all("article")) {
-            if (article.i("gameId") == req.gameId && article.i("type") == req.type) {
+            if (article.getInt("gameId") == req.gameId && article.getInt("type") == req.type) {
                 articles.add(article);
             }
         }
         Collections.sort(articles, new Comparator<Store.Record>() {
             @Override
             public int compare(Store.Record a, Store.Record b) {
-                int byTime = b.s("time").compareTo(a.s("time"));
-                return byTime != 0 ? byTime : Integer.compare(b.i("id"), a.i("id"));
+                int byTime = b.getString("time").compareTo(a.getString("time"));
+                return byTime != 0 ? byTime : Integer.compare(b.getInt("id"), a.getInt("id"));
             }
         });
         ArrayList<ArticleBaseInfo> list = new ArrayList<ArticleBaseInfo>();
         for (Store.Record article : Store.page(articles, page)) {
             ArticleBaseInfo info = new ArticleBaseInfo();
-            info.id = article.i("id");
-            info.title = article.s("title");
+            info.id = article.getInt("id");
+            info.title = article.getString("title");
             list.add(info);
         }
         FindGameArticleListRsp rsp = new FindGameArticleListRsp();
@@ -220,9 +220,9 @@ final class GameServant implements Servant {
         List<Store.Record> byType = new ArrayList<Store.Record>();
         if (!keyword.isEmpty()) {
             for (Store.Record game : store.all("game")) {
-                if (game.s("name").toLowerCase(Locale.ROOT).contains(keyword)) {
+                if (game.getString("name").toLowerCase(Locale.ROOT).contains(keyword)) {
                     byName.add(game);
-                } else if (game.s("type").toLowerCase(Locale.ROOT).contains(keyword)) {
+                } else if (game.getString("type").toLowerCase(Locale.ROOT).contains(keyword)) {
                     byType.add(game);
                 }
             }
@@ -245,10 +245,10 @@ final class GameServant implements Servant {
         Store.User user = call.user();
         ArrayList<GameBaseInfo> hotList = new ArrayList<GameBaseInfo>();
         for (Store.Record hotkey : store.all("hotkey")) {
-            Store.Record game = store.find("game", hotkey.i("gameId"));
+            Store.Record game = store.find("game", hotkey.getInt("gameId"));
             if (game != null) {
                 GameBaseInfo info = baseInfo(game, user);
-                info.name = hotkey.s("word");
+                info.name = hotkey.getString("word");
                 hotList.add(info);
             }
         }
@@ -269,12 +269,12 @@ final class GameServant implements Servant {
         final Map<Integer, Integer> counts = new HashMap<Integer, Integer>();
         List<Store.Record> games = new ArrayList<Store.Record>(store.all("game"));
         for (Store.Record game : games) {
-            counts.put(game.i("id"), subscribeCount(game.i("id")));
+            counts.put(game.getInt("id"), subscribeCount(game.getInt("id")));
         }
         Collections.sort(games, new Comparator<Store.Record>() {
             @Override
             public int compare(Store.Record a, Store.Record b) {
-                int bySubscriptions = Integer.compare(counts.get(b.i("id")), counts.get(a.i("id")));
+                int bySubscriptions = Integer.compare(counts.get(b.getInt("id")), counts.get(a.getInt("id")));
                 return bySubscriptions != 0 ? bySubscriptions : BY_DOWNLOADS.compare(a, b);
             }
         });
@@ -328,7 +328,7 @@ final class GameServant implements Servant {
         }
         List<Store.Record> games = new ArrayList<Store.Record>();
         for (Store.Record game : store.all("game")) {
-            if (installed.contains(game.s("package"))) {
+            if (installed.contains(game.getString("package"))) {
                 games.add(game);
             }
         }
@@ -358,7 +358,7 @@ final class GameServant implements Servant {
         Store.Record video = null;
         if (req != null) {
             for (Store.Record record : store.all("video")) {
-                if (record.l("playId") == req.videoId) {
+                if (record.getLong("playId") == req.videoId) {
                     video = record;
                     break;
                 }
@@ -367,20 +367,20 @@ final class GameServant implements Servant {
                 video = store.find("video", (int) req.videoId);
             }
         }
-        if (video == null || video.s("url").isEmpty()) {
+        if (video == null || video.getString("url").isEmpty()) {
             call.status(Code.PARAMS_ERROR, "视频不存在");
             return;
         }
         GetVideoUrlRsp rsp = new GetVideoUrlRsp();
-        rsp.videoUrl = video.s("url");
+        rsp.videoUrl = video.getString("url");
         call.reply(rsp);
     }
 
     private static final Comparator<Store.Record> BY_DOWNLOADS = new Comparator<Store.Record>() {
         @Override
         public int compare(Store.Record a, Store.Record b) {
-            int byDownloads = Long.compare(b.l("downloadCount"), a.l("downloadCount"));
-            return byDownloads != 0 ? byDownloads : Integer.compare(a.i("id"), b.i("id"));
+            int byDownloads = Long.compare(b.getLong("downloadCount"), a.getLong("downloadCount"));
+            return byDownloads != 0 ? byDownloads : Integer.compare(a.getInt("id"), b.getInt("id"));
         }
     };
 
@@ -401,10 +401,10 @@ final class GameServant implements Servant {
      */
     GameBaseInfo baseInfo(Store.Record game, Store.User user) {
         GameBaseInfo info = new GameBaseInfo();
-        info.id = game.i("id");
-        info.name = game.s("name");
-        info.logo = game.s("logo");
-        info.type = game.s("type");
+        info.id = game.getInt("id");
+        info.name = game.getString("name");
+        info.logo = game.getString("logo");
+        info.type = game.getString("type");
         info.subscribe = subscribeCount(info.id);
         info.gameDownloadBaseInfo = downloadInfo(game);
         info.newGift = newGifts(info.id, user);
@@ -413,13 +413,13 @@ final class GameServant implements Servant {
 
     private static GameDownloadBaseInfo downloadInfo(Store.Record game) {
         GameDownloadBaseInfo download = new GameDownloadBaseInfo();
-        download.gameId = game.i("id");
-        download.platformType = game.fields.containsKey("platformType") ? game.i("platformType") : PLATFORM_ANDROID;
-        download.version = game.s("version");
-        download.innerVersion = game.s("versionCode");
-        download.uniqueId = game.s("package");
-        download.downloadUrl = game.s("downloadUrl");
-        download.logo = game.s("logo");
+        download.gameId = game.getInt("id");
+        download.platformType = game.fields.containsKey("platformType") ? game.getInt("platformType") : PLATFORM_ANDROID;
+        download.version = game.getString("version");
+        download.innerVersion = game.getString("versionCode");
+        download.uniqueId = game.getString("package");
+        download.downloadUrl = game.getString("downloadUrl");
+        download.logo = game.getString("logo");
         return download;
     }
 
@@ -429,8 +429,8 @@ final class GameServant implements Servant {
     int subscribeCount(int gameId) {
         int base = 0;
         for (Store.Record stat : store.all("gamestat")) {
-            if (stat.i("gameId") == gameId) {
-                base = stat.i("subscribeCount");
+            if (stat.getInt("gameId") == gameId) {
+                base = stat.getInt("subscribeCount");
                 break;
             }
         }
@@ -444,15 +444,15 @@ final class GameServant implements Servant {
     private List<Store.Record> gamesGifts(int gameId, final long now) {
         List<Store.Record> gifts = new ArrayList<Store.Record>();
         for (Store.Record gift : store.all("gift")) {
-            if (gift.i("gameId") == gameId && GiftServant.time(gift.s("date"), now) <= now) {
+            if (gift.getInt("gameId") == gameId && GiftServant.time(gift.getString("date"), now) <= now) {
                 gifts.add(gift);
             }
         }
         Collections.sort(gifts, new Comparator<Store.Record>() {
             @Override
             public int compare(Store.Record a, Store.Record b) {
-                int byDate = Long.compare(GiftServant.time(b.s("date"), now), GiftServant.time(a.s("date"), now));
-                return byDate != 0 ? byDate : Integer.compare(b.i("id"), a.i("id"));
+                int byDate = Long.compare(GiftServant.time(b.getString("date"), now), GiftServant.time(a.getString("date"), now));
+                return byDate != 0 ? byDate : Integer.compare(b.getInt("id"), a.getInt("id"));
             }
         });
         return gifts;
@@ -468,7 +468,7 @@ final class GameServant implements Servant {
         int count = 0;
         for (Store.Record gift : gamesGifts(gameId, now)) {
             int state = GiftServant.state(store, gift, now);
-            if (!received.contains(gift.i("id"))
+            if (!received.contains(gift.getInt("id"))
                     && state >= GiftState.INIT.getValue() && state <= GiftState.TAO_ING.getValue()) {
                 count++;
             }

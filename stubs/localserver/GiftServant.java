@@ -117,7 +117,7 @@ final class GiftServant implements Servant {
         int page = pageIndex(req.paging);
         Map<Long, ArrayList<GiftBaseInfo>> byDate = new LinkedHashMap<Long, ArrayList<GiftBaseInfo>>();
         for (Store.Record gift : Store.page(gifts, page)) {
-            Long date = Long.valueOf(time(gift.s("date"), now));
+            Long date = Long.valueOf(time(gift.getString("date"), now));
             if (!byDate.containsKey(date)) {
                 byDate.put(date, new ArrayList<GiftBaseInfo>());
             }
@@ -126,11 +126,11 @@ final class GiftServant implements Servant {
         ArrayList<LunboInfo> lunbos = new ArrayList<LunboInfo>();
         for (Store.Record record : store.all("lunbo")) {
             LunboInfo lunbo = new LunboInfo();
-            lunbo.type = record.i("type");
-            lunbo.id = lunbo.type == 1 ? record.i("giftId") : record.i("id");
-            lunbo.link = record.s("link");
-            lunbo.title = record.s("title");
-            lunbo.imgUrl = record.s("imgUrl");
+            lunbo.type = record.getInt("type");
+            lunbo.id = lunbo.type == 1 ? record.getInt("giftId") : record.getInt("id");
+            lunbo.link = record.getString("link");
+            lunbo.title = record.getString("title");
+            lunbo.imgUrl = record.getString("imgUrl");
             lunbos.add(lunbo);
         }
         FindGiftListRsp rsp = new FindGiftListRsp();
@@ -156,8 +156,8 @@ final class GiftServant implements Servant {
         List<Store.Record> related = new ArrayList<Store.Record>();
         if (gift != null) {
             rsp.giftInfo = gift(gift, call.user(), now);
-            for (Store.Record other : gamesGifts(gift.i("gameId"), now)) {
-                if (other.i("id") != gift.i("id")) {
+            for (Store.Record other : gamesGifts(gift.getInt("gameId"), now)) {
+                if (other.getInt("id") != gift.getInt("id")) {
                     related.add(other);
                 }
             }
@@ -186,11 +186,11 @@ final class GiftServant implements Servant {
             call.status(Code.PARAMS_ERROR, "礼包不存在");
             return;
         }
-        int giftId = gift.i("id");
-        Store.Record game = store.find("game", gift.i("gameId"));
+        int giftId = gift.getInt("id");
+        Store.Record game = store.find("game", gift.getInt("gameId"));
         GetGiftSnRsp rsp = new GetGiftSnRsp();
-        rsp.downloadUrl = game == null ? "" : game.s("downloadUrl");
-        rsp.androidPackage = game == null ? "" : game.s("package");
+        rsp.downloadUrl = game == null ? "" : game.getString("downloadUrl");
+        rsp.androidPackage = game == null ? "" : game.getString("package");
 
         String code = user.codes.get(giftId);
         if (code != null) {
@@ -215,7 +215,7 @@ final class GiftServant implements Servant {
             return;
         }
         if (state == GiftState.WAITING_TAO.getValue()) {
-            rsp.time = time(gift.s("taoTime"), now);
+            rsp.time = time(gift.getString("taoTime"), now);
             call.reply(rsp);
             call.status(Code.TAO_NOT_BEGIN, "淘号尚未开始");
             return;
@@ -241,7 +241,7 @@ final class GiftServant implements Servant {
             }
             return;
         }
-        int jifen = gift.i("jifen");
+        int jifen = gift.getInt("jifen");
         if (user.points < jifen) {
             call.status(Code.SCORE_ERROR, "积分不足，领取需要" + jifen + "积分");
             return;
@@ -327,7 +327,7 @@ final class GiftServant implements Servant {
             return;
         }
         List<String> codes = state(store, gift, now) == GiftState.TAO_ING.getValue()
-                ? store.codesLeft(gift.i("id")) : new ArrayList<String>();
+                ? store.codesLeft(gift.getInt("id")) : new ArrayList<String>();
         int page = pageIndex(req.paging);
         FindeTaoGiftListRsp rsp = new FindeTaoGiftListRsp();
         rsp.giftCode = new ArrayList<String>(Store.page(codes, page));
@@ -366,8 +366,8 @@ final class GiftServant implements Servant {
             Store.Record gift = store.find("gift", entry.getKey());
             GiftLogBaseInfo log = new GiftLogBaseInfo();
             log.logId = entry.getKey();
-            log.name = gift == null ? "" : gift.s("name");
-            log.logoUrl = gift == null ? "" : gift.s("logoUrl");
+            log.name = gift == null ? "" : gift.getString("name");
+            log.logoUrl = gift == null ? "" : gift.getString("logoUrl");
             log.snData = entry.getValue();
             logs.add(log);
         }
@@ -385,18 +385,18 @@ final class GiftServant implements Servant {
      * The gift's state now.
      */
     static int state(Store store, Store.Record gift, long now) {
-        if (now < time(gift.s("startTime"), now)) {
+        if (now < time(gift.getString("startTime"), now)) {
             return GiftState.UN_PUBLISH.getValue();
         }
-        String end = gift.s("endTime");
+        String end = gift.getString("endTime");
         if (!end.isEmpty() && now > time(end, now)) {
             return GiftState.EXPIRED.getValue();
         }
-        String tao = gift.s("taoTime");
+        String tao = gift.getString("taoTime");
         if (!tao.isEmpty()) {
             return now < time(tao, now) ? GiftState.WAITING_TAO.getValue() : GiftState.TAO_ING.getValue();
         }
-        if (store.codesLeft(gift.i("id")).isEmpty()) {
+        if (store.codesLeft(gift.getInt("id")).isEmpty()) {
             return GiftState.FINISHED.getValue();
         }
         return GiftState.INIT.getValue();
@@ -404,10 +404,10 @@ final class GiftServant implements Servant {
 
     static GiftBaseInfo baseInfo(Store store, Store.Record gift, long now) {
         GiftBaseInfo info = new GiftBaseInfo();
-        info.id = gift.i("id");
-        info.name = gift.s("name");
-        info.logoUrl = gift.s("logoUrl");
-        info.allCount = gift.i("allCount");
+        info.id = gift.getInt("id");
+        info.name = gift.getString("name");
+        info.logoUrl = gift.getString("logoUrl");
+        info.allCount = gift.getInt("allCount");
         info.leftCount = store.codesLeft(info.id).size();
         info.state = state(store, gift, now);
         return info;
@@ -426,31 +426,31 @@ final class GiftServant implements Servant {
      */
     private Gift gift(Store.Record record, Store.User user, long now) {
         Gift gift = new Gift();
-        gift.id = record.i("id");
-        gift.name = record.s("name");
-        gift.gameId = record.i("gameId");
-        gift.startTime = time(record.s("startTime"), now);
-        gift.endTime = time(record.s("endTime"), now);
-        gift.allCount = record.i("allCount");
+        gift.id = record.getInt("id");
+        gift.name = record.getString("name");
+        gift.gameId = record.getInt("gameId");
+        gift.startTime = time(record.getString("startTime"), now);
+        gift.endTime = time(record.getString("endTime"), now);
+        gift.allCount = record.getInt("allCount");
         gift.leftCount = store.codesLeft(gift.id).size();
-        gift.platform = record.s("platform").isEmpty() ? "1" : record.s("platform");
+        gift.platform = record.getString("platform").isEmpty() ? "1" : record.getString("platform");
         gift.state = state(store, record, now);
-        gift.logoUrl = record.s("logoUrl");
-        gift.taoTime = time(record.s("taoTime"), now);
-        gift.jifen = record.i("jifen");
+        gift.logoUrl = record.getString("logoUrl");
+        gift.taoTime = time(record.getString("taoTime"), now);
+        gift.jifen = record.getInt("jifen");
         gift.received = user != null && user.codes.containsKey(gift.id);
         gift.subscribed = user != null && user.subscriptions.contains(gift.gameId);
         Store.Record game = store.find("game", gift.gameId);
         if (game != null) {
-            gift.gameName = game.s("name");
+            gift.gameName = game.getString("name");
             GameDownloadBaseInfo download = new GameDownloadBaseInfo();
             download.gameId = gift.gameId;
             download.platformType = 1;
-            download.version = game.s("version");
-            download.innerVersion = game.s("versionCode");
-            download.uniqueId = game.s("package");
-            download.downloadUrl = game.s("downloadUrl");
-            download.logo = game.s("logo");
+            download.version = game.getString("version");
+            download.innerVersion = game.getString("versionCode");
+            download.uniqueId = game.getString("package");
+            download.downloadUrl = game.getString("downloadUrl");
+            download.logo = game.getString("logo");
             gift.gameDownload = download;
         }
         return gift;
@@ -462,15 +462,15 @@ final class GiftServant implements Servant {
     private List<Store.Record> published(final long now) {
         List<Store.Record> gifts = new ArrayList<Store.Record>();
         for (Store.Record gift : store.all("gift")) {
-            if (time(gift.s("date"), now) <= now) {
+            if (time(gift.getString("date"), now) <= now) {
                 gifts.add(gift);
             }
         }
         Collections.sort(gifts, new Comparator<Store.Record>() {
             @Override
             public int compare(Store.Record a, Store.Record b) {
-                int byDate = Long.compare(time(b.s("date"), now), time(a.s("date"), now));
-                return byDate != 0 ? byDate : Integer.compare(b.i("id"), a.i("id"));
+                int byDate = Long.compare(time(b.getString("date"), now), time(a.getString("date"), now));
+                return byDate != 0 ? byDate : Integer.compare(b.getInt("id"), a.getInt("id"));
             }
         });
         return gifts;
@@ -479,7 +479,7 @@ final class GiftServant implements Servant {
     private List<Store.Record> gamesGifts(int gameId, long now) {
         List<Store.Record> gifts = new ArrayList<Store.Record>();
         for (Store.Record gift : published(now)) {
-            if (gift.i("gameId") == gameId) {
+            if (gift.getInt("gameId") == gameId) {
                 gifts.add(gift);
             }
         }

@@ -138,7 +138,7 @@ final class OauthServant implements Servant {
             zone.userId = String.valueOf(user.uid);
             synchronized (user) {
                 for (Store.Record message : messagesOf(user.uid)) {
-                    if (!user.readMessages.contains(message.i("id"))) {
+                    if (!user.readMessages.contains(message.getInt("id"))) {
                         zone.newMessageCount++;
                     }
                 }
@@ -162,8 +162,8 @@ final class OauthServant implements Servant {
             return;
         }
         Store.Record rule = first("sign");
-        int points = rule == null ? 0 : rule.i("points");
-        String message = rule == null || rule.s("message").isEmpty() ? "签到成功" : rule.s("message");
+        int points = rule == null ? 0 : rule.getInt("points");
+        String message = rule == null || rule.getString("message").isEmpty() ? "签到成功" : rule.getString("message");
         long now = System.currentTimeMillis();
         synchronized (user) {
             if (user.lastSign != 0 && day(user.lastSign).equals(day(now))) {
@@ -190,7 +190,7 @@ final class OauthServant implements Servant {
         GetIntegralByEventReq req = call.req(new GetIntegralByEventReq());
         Store.Record event = null;
         for (Store.Record record : store.all("event")) {
-            if (req != null && record.i("code") == req.event) {
+            if (req != null && record.getInt("code") == req.event) {
                 event = record;
             }
         }
@@ -198,18 +198,18 @@ final class OauthServant implements Servant {
             call.status(Code.PARAMS_ERROR, "未知的积分事件");
             return;
         }
-        String key = day(System.currentTimeMillis()) + "/" + event.i("code");
+        String key = day(System.currentTimeMillis()) + "/" + event.getInt("code");
         synchronized (user) {
             Integer done = user.eventCounts.get(key);
             int count = done == null ? 0 : done;
-            if (count >= event.i("dailyLimit")) {
-                call.score(0, "今天" + event.s("name") + "的积分已领满，明天再来吧");
+            if (count >= event.getInt("dailyLimit")) {
+                call.score(0, "今天" + event.getString("name") + "的积分已领满，明天再来吧");
                 return;
             }
             user.eventCounts.put(key, count + 1);
-            user.points += event.i("points");
+            user.points += event.getInt("points");
         }
-        call.score(event.i("points"), event.s("message"));
+        call.score(event.getInt("points"), event.getString("message"));
     }
 
     /**
@@ -229,18 +229,18 @@ final class OauthServant implements Servant {
         ArrayList<UserMessage> list = new ArrayList<UserMessage>();
         synchronized (user) {
             for (Store.Record message : messages) {
-                int id = message.i("id");
+                int id = message.getInt("id");
                 if (user.readMessages.contains(id) && id > rsp.lastReadId) {
                     rsp.lastReadId = id;
                 }
             }
             for (Store.Record message : Store.page(messages, pageIndex)) {
                 UserMessage item = new UserMessage();
-                item.id = message.i("id");
-                item.title = message.s("title");
-                item.link = message.s("link");
-                item.type = message.i("type");
-                item.giftId = message.i("giftId");
+                item.id = message.getInt("id");
+                item.title = message.getString("title");
+                item.link = message.getString("link");
+                item.type = message.getInt("type");
+                item.giftId = message.getInt("giftId");
                 list.add(item);
                 user.readMessages.add(item.id);
             }
@@ -252,7 +252,7 @@ final class OauthServant implements Servant {
 
     private Store.Record account(long yyuid) {
         for (Store.Record account : store.all("account")) {
-            if (account.l("yyuid") == yyuid) {
+            if (account.getLong("yyuid") == yyuid) {
                 return account;
             }
         }
@@ -270,15 +270,15 @@ final class OauthServant implements Servant {
     private List<Store.Record> messagesOf(long uid) {
         List<Store.Record> messages = new ArrayList<Store.Record>();
         for (Store.Record message : store.all("message")) {
-            if (message.s("uid").isEmpty() || message.l("uid") == uid) {
+            if (message.getString("uid").isEmpty() || message.getLong("uid") == uid) {
                 messages.add(message);
             }
         }
         Collections.sort(messages, new Comparator<Store.Record>() {
             @Override
             public int compare(Store.Record a, Store.Record b) {
-                int byTime = b.s("time").compareTo(a.s("time"));
-                return byTime != 0 ? byTime : Integer.compare(b.i("id"), a.i("id"));
+                int byTime = b.getString("time").compareTo(a.getString("time"));
+                return byTime != 0 ? byTime : Integer.compare(b.getInt("id"), a.getInt("id"));
             }
         });
         return messages;

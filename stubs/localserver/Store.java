@@ -40,22 +40,22 @@ public class Store {
             this.kind = kind;
         }
 
-        public String s(String key) {
+        public String getString(String key) {
             String value = fields.get(key);
             return value == null ? "" : value;
         }
 
-        public int i(String key) {
+        public int getInt(String key) {
             String value = fields.get(key);
             return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
         }
 
-        public long l(String key) {
+        public long getLong(String key) {
             String value = fields.get(key);
             return value == null || value.isEmpty() ? 0L : Long.parseLong(value);
         }
 
-        public boolean b(String key) {
+        public boolean getBoolean(String key) {
             return "true".equals(fields.get(key)) || "1".equals(fields.get(key));
         }
 
@@ -105,7 +105,7 @@ public class Store {
             store.all(record.kind).add(record);
         }
         for (Record gift : store.all("gift")) {
-            store.codePools.put(gift.i("id"), new ArrayDeque<String>(gift.list("codes")));
+            store.codePools.put(gift.getInt("id"), new ArrayDeque<String>(gift.list("codes")));
         }
         return store;
     }
@@ -127,7 +127,7 @@ public class Store {
      */
     public Record find(String kind, int id) {
         for (Record record : all(kind)) {
-            if (record.i("id") == id) {
+            if (record.getInt("id") == id) {
                 return record;
             }
         }
@@ -182,8 +182,8 @@ public class Store {
             user = new User(uid);
             // an account's points to start with, its "points" field
             for (Record account : all("account")) {
-                if (account.l("yyuid") == uid) {
-                    user.points = account.i("points");
+                if (account.getLong("yyuid") == uid) {
+                    user.points = account.getInt("points");
                 }
             }
             users.put(uid, user);
@@ -226,15 +226,15 @@ public class Store {
      */
     public byte[] apk(String name) {
         for (Record game : all("game")) {
-            if (game.s("downloadUrl").endsWith("/apk/" + name)) {
+            if (game.getString("downloadUrl").endsWith("/apk/" + name)) {
                 try {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     ZipOutputStream zip = new ZipOutputStream(bytes);
                     ZipEntry entry = new ZipEntry("game.properties");
                     entry.setTime(0); // the same bytes on every request, as a stored file
                     zip.putNextEntry(entry);
-                    zip.write(("package=" + game.s("package") + "\nversionCode=" + game.s("versionCode")
-                            + "\nname=" + game.s("name") + "\n").getBytes(StandardCharsets.UTF_8));
+                    zip.write(("package=" + game.getString("package") + "\nversionCode=" + game.getString("versionCode")
+                            + "\nname=" + game.getString("name") + "\n").getBytes(StandardCharsets.UTF_8));
                     zip.closeEntry();
                     zip.close();
                     return bytes.toByteArray();

@@ -90,7 +90,7 @@ public enum OpenUdbSdk {
         } else if (wrong != null && wrong >= WRONG_PASSWORDS_BEFORE_CAPTCHA && !passCaptcha(picId, picCode)) {
             ack.resCode = TextUtils.isEmpty(picCode) ? LoginAck2.NEED_PICCODE_VERIFY : LoginAck2.PICCODE_ERR;
             putCaptcha(ack);
-        } else if (!record.s("password").equals(password)) {
+        } else if (!record.getString("password").equals(password)) {
             wrong = wrong == null ? 1 : wrong + 1;
             wrongPasswords.put(account, wrong);
             ack.resCode = LoginAck2.PWD_ERR;
@@ -133,7 +133,7 @@ public enum OpenUdbSdk {
 
     private Store.Record find(String name) {
         for (Store.Record record : accounts) {
-            if (record.s("name").equals(name)) {
+            if (record.getString("name").equals(name)) {
                 return record;
             }
         }
@@ -142,7 +142,7 @@ public enum OpenUdbSdk {
 
     private Store.Record find(long yyuid) {
         for (Store.Record record : accounts) {
-            if (record.l("yyuid") == yyuid) {
+            if (record.getLong("yyuid") == yyuid) {
                 return record;
             }
         }
@@ -150,13 +150,13 @@ public enum OpenUdbSdk {
     }
 
     private void signIn(LoginAck2 ack, Store.Record record) {
-        long yyuid = record.l("yyuid");
+        long yyuid = record.getLong("yyuid");
         ack.resCode = LoginAck2.SUCCESS;
         ack.yyuid = yyuid;
         ack.loginData = new LoginAck2$LoginDataAck();
         ack.loginData.yyid = yyuid;
         ack.loginData.udbuid = yyuid;
-        ack.loginData.passport = record.s("name");
+        ack.loginData.passport = record.getString("name");
         ack.loginData.accessToken = randomHex(16);
         ack.loginData.cookie = randomHex(16);
         tokens.put(ack.loginData.accessToken, yyuid);

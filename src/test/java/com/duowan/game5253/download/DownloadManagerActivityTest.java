@@ -229,11 +229,11 @@ public class DownloadManagerActivityTest {
     }
 
     private static String name(int id) {
-        return game(id).s("name");
+        return game(id).getString("name");
     }
 
     private static File apk(int id) {
-        String url = game(id).s("downloadUrl");
+        String url = game(id).getString("downloadUrl");
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 url.substring(url.lastIndexOf('/') + 1));
     }
@@ -245,20 +245,20 @@ public class DownloadManagerActivityTest {
     private void download(int id, boolean finished) throws InterruptedException {
         setNetwork(finished);
         Store.Record game = game(id);
-        d request = new d(Uri.parse(game.s("downloadUrl")));
+        d request = new d(Uri.parse(game.getString("downloadUrl")));
         request.a(Environment.DIRECTORY_DOWNLOADS, apk(id).getName());
-        request.a((CharSequence) game.s("name"));
+        request.a((CharSequence) game.getString("name"));
         request.a(3);
         long requestId = manager.a(request);
         DownloadInfo info = new DownloadInfo();
         info.setRequestId(requestId);
         info.setName(apk(id).getName());
         info.setGameId(id);
-        info.setGameName(game.s("name"));
-        info.setImg(game.s("logo"));
-        info.setUrl(game.s("downloadUrl"));
-        info.setPackageName(game.s("package"));
-        info.setPackageVersion(game.i("versionCode"));
+        info.setGameName(game.getString("name"));
+        info.setImg(game.getString("logo"));
+        info.setUrl(game.getString("downloadUrl"));
+        info.setPackageName(game.getString("package"));
+        info.setPackageVersion(game.getInt("versionCode"));
         new DownloadDao(app).insert(info);
         int status = finished ? DownloadManager.STATUS_SUCCESSFUL : DownloadManager.STATUS_PAUSED;
         for (long end = System.currentTimeMillis() + 10000; new DownloadStatusReader(manager).getStatus(requestId) != status
