@@ -16,8 +16,8 @@ public class NetworkManager {
 		requestQueue = Volley.newRequestQueue(context);
 	}
 	
-	public static void add(Request reqeust) {
-		requestQueue.add(reqeust);
+	public static void add(Request request) {
+		requestQueue.add(request);
 	}
 	
 	public static void setCacheFlag(String cacheKey, boolean force) {
