@@ -300,20 +300,20 @@ public final class AppInfo	extends JceStruct implements Cloneable
 				VideoInfo videoItem = new VideoInfo();
 				videosTemplate.add(videoItem);
 			}
-			setVideos((ArrayList)_is.read((Object) videosTemplate, 14, false));
+			setVideos((ArrayList)_is.read(videosTemplate, 14, false));
 			if (null == summariesTemplate) {
 				summariesTemplate = new ArrayList();
 				ArticleInfo summaryItem = new ArticleInfo();
 				summariesTemplate.add(summaryItem);
 			}
-			setSummaries((ArrayList)_is.read((Object) summariesTemplate, 15, false));
+			setSummaries((ArrayList)_is.read(summariesTemplate, 15, false));
 			setDesc(_is.read(16, false));
 			if (null == picListTemplate) {
 				picListTemplate = new ArrayList();
 				String picItem = "";
 				picListTemplate.add(picItem);
 			}
-			setPicList((ArrayList)_is.read((Object) picListTemplate, 17, false));
+			setPicList((ArrayList)_is.read(picListTemplate, 17, false));
 			setVersionCode(_is.read(versionCode, 18, false));
 			setPacketInfo(_is.read(19, false));
 	}//readFrom

@@ -113,7 +113,7 @@ public final class Article extends JceStruct implements Cloneable
 			VideoInfo var_vVideo = new VideoInfo();
 			defaultVideoList.add(var_vVideo);
 		}
-		this.setVideo((ArrayList) _is.read((Object) defaultVideoList, 7, false));
+		this.setVideo((ArrayList) _is.read(defaultVideoList, 7, false));
 	}
 	
 	@Override

@@ -81,7 +81,7 @@ public final class ArticleList extends JceStruct implements Cloneable
 			Article var_vContent = new Article();
 			defaultArticleList.add(var_vContent);
 		}
-		this.setContents((ArrayList) _is.read((Object) defaultArticleList, 0, false));
+		this.setContents((ArrayList) _is.read(defaultArticleList, 0, false));
 	}
 	
 	@Override

@@ -130,35 +130,35 @@ public final class FilterMaps	extends JceStruct implements Cloneable
 				String value = "";
 				typeMapTemplate.put(key, value);
 			}
-			setTypeMap((Map)_is.read((Object) typeMapTemplate, 0, false));
+			setTypeMap((Map)_is.read(typeMapTemplate, 0, false));
 			if (null == preferenceMapTemplate) {
 				preferenceMapTemplate = new HashMap();
 				Integer key = 0;
 				String value = "";
 				preferenceMapTemplate.put(key, value);
 			}
-			setPreferenceMap((Map)_is.read((Object) preferenceMapTemplate, 1, false));
+			setPreferenceMap((Map)_is.read(preferenceMapTemplate, 1, false));
 			if (null == orderMapTemplate) {
 				orderMapTemplate = new HashMap();
 				Integer key = 0;
 				String value = "";
 				orderMapTemplate.put(key, value);
 			}
-			setOrderMap((Map)_is.read((Object) orderMapTemplate, 2, false));
+			setOrderMap((Map)_is.read(orderMapTemplate, 2, false));
 			if (null == playModeMapTemplate) {
 				playModeMapTemplate = new HashMap();
 				Integer key = 0;
 				String value = "";
 				playModeMapTemplate.put(key, value);
 			}
-			setPlayModeMap((Map)_is.read((Object) playModeMapTemplate, 3, false));
+			setPlayModeMap((Map)_is.read(playModeMapTemplate, 3, false));
 			if (null == chinesedMapTemplate) {
 				chinesedMapTemplate = new HashMap();
 				Integer key = 0;
 				String value = "";
 				chinesedMapTemplate.put(key, value);
 			}
-			setChinesedMap((Map)_is.read((Object) chinesedMapTemplate, 4, false));
+			setChinesedMap((Map)_is.read(chinesedMapTemplate, 4, false));
 	}//readFrom
 
 	/**

@@ -96,7 +96,7 @@ public final class GameList	extends JceStruct implements Cloneable
 				AppInfo gameItem = new AppInfo();
 				gamesTemplate.add(gameItem);
 			}
-			setGames((ArrayList)_is.read((Object) gamesTemplate, 0, false));
+			setGames((ArrayList)_is.read(gamesTemplate, 0, false));
 			setTotalPage(_is.read(totalPage, 1, false));
 			setTotalCount(_is.read(totalCount, 2, false));
 	}//readFrom

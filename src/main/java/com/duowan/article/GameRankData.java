@@ -86,7 +86,7 @@ public final class GameRankData extends JceStruct implements Cloneable
 			RankItem var_vGameRank = new RankItem();
 			defaultGameRank.add(var_vGameRank);
 		}
-		this.setGameRank((ArrayList) _is.read((Object) defaultGameRank, 0, false));
+		this.setGameRank((ArrayList) _is.read(defaultGameRank, 0, false));
 		this.setMd5(_is.readString(1, false));
 	}
 	

@@ -85,7 +85,7 @@ public final class HotRecommend extends JceStruct implements Cloneable
 			HotRecommendItem var_vHotRecom = new HotRecommendItem();
 			defaultHotRecom.add(var_vHotRecom);
 		}
-		this.setHotRecommend((ArrayList) _is.read((Object) defaultHotRecom, 0, false));
+		this.setHotRecommend((ArrayList) _is.read(defaultHotRecom, 0, false));
 		// Shared IdRange template so tag 1 is decoded as that struct.
 		if (defaultRange == null)
 		{

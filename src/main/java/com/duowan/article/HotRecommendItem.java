@@ -119,7 +119,7 @@ public final class HotRecommendItem extends JceStruct implements Cloneable
 			VideoInfo var_vVideo = new VideoInfo();
 			defaultVideoList.add(var_vVideo);
 		}
-		this.setVideo((ArrayList) _is.read((Object) defaultVideoList, 7, false));
+		this.setVideo((ArrayList) _is.read(defaultVideoList, 7, false));
 		// Same pattern for tag 8, with AppInfo as the element type.
 		if (defaultGameList == null)
 		{
@@ -127,7 +127,7 @@ public final class HotRecommendItem extends JceStruct implements Cloneable
 			AppInfo var_vGame = new AppInfo();
 			defaultGameList.add(var_vGame);
 		}
-		this.setGame((ArrayList) _is.read((Object) defaultGameList, 8, false));
+		this.setGame((ArrayList) _is.read(defaultGameList, 8, false));
 	}
 	
 	@Override

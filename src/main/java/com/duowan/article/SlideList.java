@@ -84,7 +84,7 @@ public final class SlideList extends JceStruct implements Cloneable
 			SlideItem var_vNewsSlideItem = new SlideItem();
 			defaultSlideItems.add(var_vNewsSlideItem);
 		}
-		this.setSlideItems((ArrayList) _is.read((Object) defaultSlideItems, 0, false));
+		this.setSlideItems((ArrayList) _is.read(defaultSlideItems, 0, false));
 		this.setMd5(_is.readString(1, false));
 	}
 	

@@ -91,7 +91,7 @@ public final class UserSummary extends JceStruct implements Cloneable
 			Integer var_vSummaryId = 0;
 			defaultSummaryIds.add(var_vSummaryId);
 		}
-		this.setSummaryIds((ArrayList) _is.read((Object) defaultSummaryIds, 1, false));
+		this.setSummaryIds((ArrayList) _is.read(defaultSummaryIds, 1, false));
 	}
 	
 	@Override

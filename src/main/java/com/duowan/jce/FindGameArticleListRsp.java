@@ -30,7 +30,7 @@ public final class FindGameArticleListRsp extends JceStruct implements Cloneable
             ArticleBaseInfo info = new ArticleBaseInfo();
             cache_list.add(info);
         }
-        this.list = (ArrayList) _is.read((Object) cache_list, 0, false);
+        this.list = (ArrayList) _is.read(cache_list, 0, false);
         if(cache_paging == null) {
             cache_paging = new Paging();
         }

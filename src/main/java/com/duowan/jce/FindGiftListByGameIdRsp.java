@@ -31,7 +31,7 @@ public final class FindGiftListByGameIdRsp extends JceStruct implements Cloneabl
             cache_list.add(info);
         }
 
-        this.list = (ArrayList) _is.read((Object) cache_list, 0, false);
+        this.list = (ArrayList) _is.read(cache_list, 0, false);
         if(cache_paging == null) {
             cache_paging = new Paging();
         }

@@ -38,7 +38,7 @@ public final class FindGiftListRsp extends JceStruct implements Cloneable {
             cache_list.put(key, gifts);
         }
 
-        this.list = (Map) _is.read((Object) cache_list, 0, false);
+        this.list = (Map) _is.read(cache_list, 0, false);
         if(cache_lunboList == null) {
             // One sample LunboInfo supplies the element type that a raw ArrayList lacks.
             cache_lunboList = new ArrayList();
@@ -46,7 +46,7 @@ public final class FindGiftListRsp extends JceStruct implements Cloneable {
             cache_lunboList.add(lunbo);
         }
 
-        this.lunboList = (ArrayList) _is.read((Object) cache_lunboList, 1, false);
+        this.lunboList = (ArrayList) _is.read(cache_lunboList, 1, false);
         if(cache_paging == null) {
             cache_paging = new Paging();
         }

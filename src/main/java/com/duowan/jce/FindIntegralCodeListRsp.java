@@ -28,7 +28,7 @@ public final class FindIntegralCodeListRsp extends JceStruct implements Cloneabl
             cache_list.add(code);
         }
 
-        this.list = (ArrayList) _is.read((Object) cache_list, 0, false);
+        this.list = (ArrayList) _is.read(cache_list, 0, false);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class FindMonthSubscribeListRsp extends JceStruct implements Clonea
             cache_gameList.add(info);
         }
 
-        this.gameList = (ArrayList) _is.read((Object) cache_gameList, 0, false);
+        this.gameList = (ArrayList) _is.read(cache_gameList, 0, false);
         if(cache_paging == null) {
             cache_paging = new Paging();
         }

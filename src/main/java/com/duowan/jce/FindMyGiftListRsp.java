@@ -31,7 +31,7 @@ public final class FindMyGiftListRsp extends JceStruct implements Cloneable {
             cache_giftList.add(info);
         }
 
-        this.giftList = (ArrayList) _is.read((Object) cache_giftList, 0, false);
+        this.giftList = (ArrayList) _is.read(cache_giftList, 0, false);
         if(cache_paging == null) {
             cache_paging = new Paging();
         }

@@ -42,7 +42,7 @@ public final class FindMyInstallGameListReq extends JceStruct implements Cloneab
       // sample element tells the decoder the list's element type
       FindMyInstallGameListReq.defaultAppUidList.add("");
     }
-    this.appUidList = ( ArrayList)_is.read((Object) FindMyInstallGameListReq.defaultAppUidList, 0, false);
+    this.appUidList = ( ArrayList)_is.read(FindMyInstallGameListReq.defaultAppUidList, 0, false);
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class FindMyInstallGameListRsp extends JceStruct implements Cloneab
       FindMyInstallGameListRsp.defaultGameList.add(tmp_defaultGameList);
     }
     // Tag 0 is read as optional, matching writeTo, which leaves the tag out when gameList is null.
-    this.gameList = ( ArrayList)_is.read((Object) FindMyInstallGameListRsp.defaultGameList, 0, false);
+    this.gameList = ( ArrayList)_is.read(FindMyInstallGameListRsp.defaultGameList, 0, false);
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class FindMySubscribeGameIdRsp extends JceStruct implements Cloneab
     }
     // The tag must stay 0 to match writeTo. Renumbering only one side breaks decoding of messages
     // built by the other.
-    this.gameIdList = ( ArrayList)_is.read((Object) FindMySubscribeGameIdRsp.defaultGameIdList, 0, false);
+    this.gameIdList = ( ArrayList)_is.read(FindMySubscribeGameIdRsp.defaultGameIdList, 0, false);
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class FindMySubscribeListRsp extends JceStruct implements Cloneable
       MySubscribe  tmp_defaultList = new MySubscribe ();
       FindMySubscribeListRsp.defaultList.add(tmp_defaultList);
     }
-    this.list = ( ArrayList)_is.read((Object) FindMySubscribeListRsp.defaultList, 0, false);
+    this.list = ( ArrayList)_is.read(FindMySubscribeListRsp.defaultList, 0, false);
     // Each template has its own null check. Both are set on the first readFrom call and reused
     // after that.
     if(FindMySubscribeListRsp.defaultPaging == null) 

@@ -45,7 +45,7 @@ public final class FindUserMessageListRsp extends JceStruct implements Cloneable
       UserMessage  tmp_defaultMsgList = new UserMessage ();
       FindUserMessageListRsp.defaultMsgList.add(tmp_defaultMsgList);
     }
-    this.msgList = ( ArrayList)_is.read((Object) FindUserMessageListRsp.defaultMsgList, 0, false);
+    this.msgList = ( ArrayList)_is.read(FindUserMessageListRsp.defaultMsgList, 0, false);
     if(FindUserMessageListRsp.defaultPaging == null) 
     {
       FindUserMessageListRsp.defaultPaging = new Paging();

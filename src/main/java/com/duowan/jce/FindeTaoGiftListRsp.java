@@ -38,7 +38,7 @@ public final class FindeTaoGiftListRsp extends JceStruct implements Cloneable {
       // sample element tells the decoder the list's element type
       FindeTaoGiftListRsp.defaultGiftCodeList.add("");
     }
-    this.giftCode = ( ArrayList)_is.read((Object) FindeTaoGiftListRsp.defaultGiftCodeList, 0, false);
+    this.giftCode = ( ArrayList)_is.read(FindeTaoGiftListRsp.defaultGiftCodeList, 0, false);
     if(FindeTaoGiftListRsp.defaultPaging == null) 
     {
       FindeTaoGiftListRsp.defaultPaging = new Paging();

@@ -86,7 +86,7 @@ public final class GameDetails extends JceStruct implements Cloneable {
       // sample element tells the decoder the list's element type
       GameDetails.defaultImageList.add("");
     }
-    this.imageList = ( ArrayList)_is.read((Object) GameDetails.defaultImageList, 7, false);
+    this.imageList = ( ArrayList)_is.read(GameDetails.defaultImageList, 7, false);
     if(GameDetails.defaultTypeList == null) 
     {
       GameDetails.defaultTypeList = new ArrayList();
@@ -95,7 +95,7 @@ public final class GameDetails extends JceStruct implements Cloneable {
       GameBaseInfo  tmp_defaultTypeList = new GameBaseInfo ();
       GameDetails.defaultTypeList.add(tmp_defaultTypeList);
     }
-    this.typeList = ( ArrayList)_is.read((Object) GameDetails.defaultTypeList, 8, false);
+    this.typeList = ( ArrayList)_is.read(GameDetails.defaultTypeList, 8, false);
     this.video = ( String)_is.readString(9, false);
     // The current subscribed value, true for a new instance, is passed in as the default for tag
     // 10.

@@ -31,8 +31,7 @@ public final class SearchGameRsp extends JceStruct implements Cloneable {
          defaultGameList.add(info);
       }
 
-      // The (Object) cast makes Java pick the read overload declared for Object.
-      this.gameList = (ArrayList)input.read((Object)defaultGameList, 0, false);
+      this.gameList = (ArrayList)input.read(defaultGameList, 0, false);
       if(defaultPaging == null) {
          defaultPaging = new Paging();
       }

@@ -30,16 +30,14 @@ public final class SearchIndexRsp extends JceStruct implements Cloneable {
          defaultHotList.add(hotInfo);
       }
 
-      // Casting to Object makes Java choose the read overload declared for Object, as in
-      // SearchGameRsp.
-      this.hotList = (ArrayList)input.read((Object)defaultHotList, 0, false);
+      this.hotList = (ArrayList)input.read(defaultHotList, 0, false);
       if(defaultHotDownload == null) {
          defaultHotDownload = new ArrayList<>();
          GameBaseInfo downloadInfo = new GameBaseInfo();
          defaultHotDownload.add(downloadInfo);
       }
 
-      this.hotDownload = (ArrayList)input.read((Object)defaultHotDownload, 1, false);
+      this.hotDownload = (ArrayList)input.read(defaultHotDownload, 1, false);
    }
 
    @Override

@@ -76,7 +76,7 @@ public class UniPacket {
 			return null;
 		}
 		try {
-			return (T) new JceInputStream(data).read((Object) defaultValue, 0, true);
+			return (T) new JceInputStream(data).read(defaultValue, 0, true);
 		} catch (RuntimeException e) {
 			throw new ObjectCreateException(e);
 		}
