@@ -31,10 +31,10 @@ public final class DeviceInfo extends com.duowan.codec.jce.JceStruct implements 
         // A one-byte array holding 0 serves as the type sample for readBytes. It is built once and
         // shared.
         if(null == guidTemplate) {
-            guidTemplate = (byte[])new byte[1];
-            ((byte[])guidTemplate)[0] = (byte)0;
+            guidTemplate = new byte[1];
+            guidTemplate[0] = (byte)0;
         }
-        this.setGuid((byte[])_is.readBytes(guidTemplate, 1, false));
+        this.setGuid(_is.readBytes(guidTemplate, 1, false));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class FindTaoGiftListReq extends JceStruct implements Cloneable {
   @Override
   public void readFrom(JceInputStream _is) {
     // The current id is passed in as the default value for tag 0.
-    this.id = ( int)_is.read(this.id, 0, false);
+    this.id = _is.read(this.id, 0, false);
     if(FindTaoGiftListReq.defaultPaging == null) 
     {
       FindTaoGiftListReq.defaultPaging = new Paging();

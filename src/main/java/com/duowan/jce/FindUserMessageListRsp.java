@@ -52,7 +52,7 @@ public final class FindUserMessageListRsp extends JceStruct implements Cloneable
     }
     this.paging = ( Paging)_is.read(FindUserMessageListRsp.defaultPaging, 1, false);
     // The current lastReadId is passed in as the default for tag 2.
-    this.lastReadId = ( int)_is.read(this.lastReadId, 2, false);
+    this.lastReadId = _is.read(this.lastReadId, 2, false);
   }
 
   @Override

@@ -58,19 +58,19 @@ public final class GameBaseInfo extends JceStruct implements Cloneable {
 
   @Override
   public void readFrom(JceInputStream _is) {
-    this.id = ( int)_is.read(this.id, 0, false);
+    this.id = _is.read(this.id, 0, false);
     // Strings are read by tag through readString, without a template.
-    this.name = ( String)_is.readString(1, false);
-    this.logo = ( String)_is.readString(2, false);
-    this.type = ( String)_is.readString(3, false);
-    this.subscribe = ( int)_is.read(this.subscribe, 4, false);
+    this.name = _is.readString(1, false);
+    this.logo = _is.readString(2, false);
+    this.type = _is.readString(3, false);
+    this.subscribe = _is.read(this.subscribe, 4, false);
     // This GameDownloadBaseInfo template belongs to this class alone; GameDetails keeps its own.
     if(GameBaseInfo.defaultDownloadInfo == null) 
     {
       GameBaseInfo.defaultDownloadInfo = new GameDownloadBaseInfo();
     }
     this.gameDownloadBaseInfo = ( GameDownloadBaseInfo)_is.read(GameBaseInfo.defaultDownloadInfo, 5, false);
-    this.newGift = ( int)_is.read(this.newGift, 6, false);
+    this.newGift = _is.read(this.newGift, 6, false);
   }
 
   @Override

@@ -67,11 +67,11 @@ public final class GameDetails extends JceStruct implements Cloneable {
 
   @Override
   public void readFrom(JceInputStream _is) {
-    this.id = ( int)_is.read(this.id, 0, false);
-    this.name = ( String)_is.readString(1, false);
-    this.logo = ( String)_is.readString(2, false);
-    this.type = ( String)_is.readString(3, false);
-    this.subscribe = ( int)_is.read(this.subscribe, 4, false);
+    this.id = _is.read(this.id, 0, false);
+    this.name = _is.readString(1, false);
+    this.logo = _is.readString(2, false);
+    this.type = _is.readString(3, false);
+    this.subscribe = _is.read(this.subscribe, 4, false);
     // This template is separate from GameBaseInfo.defaultDownloadInfo, although both hold a
     // GameDownloadBaseInfo.
     if(GameDetails.defaultDownloadInfo == null) 
@@ -79,7 +79,7 @@ public final class GameDetails extends JceStruct implements Cloneable {
       GameDetails.defaultDownloadInfo = new GameDownloadBaseInfo();
     }
     this.gameDownloadBaseInfo = ( GameDownloadBaseInfo)_is.read(GameDetails.defaultDownloadInfo, 5, false);
-    this.description = ( String)_is.readString(6, false);
+    this.description = _is.readString(6, false);
     if(GameDetails.defaultImageList == null) 
     {
       GameDetails.defaultImageList = new ArrayList();
@@ -96,10 +96,10 @@ public final class GameDetails extends JceStruct implements Cloneable {
       GameDetails.defaultTypeList.add(tmp_defaultTypeList);
     }
     this.typeList = ( ArrayList)_is.read(GameDetails.defaultTypeList, 8, false);
-    this.video = ( String)_is.readString(9, false);
+    this.video = _is.readString(9, false);
     // The current subscribed value, true for a new instance, is passed in as the default for tag
     // 10.
-    this.subscribed = ( boolean)_is.read(this.subscribed, 10, false);
+    this.subscribed = _is.read(this.subscribed, 10, false);
   }
 
   @Override

@@ -47,13 +47,13 @@ public final class GameDownloadBaseInfo extends JceStruct implements Cloneable {
   @Override
   public void readFrom(JceInputStream _is) {
     // The current value is passed in as the default for each int tag.
-    this.gameId = ( int)_is.read(this.gameId, 0, false);
-    this.platformType = ( int)_is.read(this.platformType, 1, false);
-    this.version = ( String)_is.readString(2, false);
-    this.innerVersion = ( String)_is.readString(3, false);
-    this.uniqueId = ( String)_is.readString(4, false);
-    this.downloadUrl = ( String)_is.readString(5, false);
-    this.logo = ( String)_is.readString(6, false);
+    this.gameId = _is.read(this.gameId, 0, false);
+    this.platformType = _is.read(this.platformType, 1, false);
+    this.version = _is.readString(2, false);
+    this.innerVersion = _is.readString(3, false);
+    this.uniqueId = _is.readString(4, false);
+    this.downloadUrl = _is.readString(5, false);
+    this.logo = _is.readString(6, false);
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class GetGameDetailsByIdReq extends JceStruct implements Cloneable 
   @Override
   public void readFrom(JceInputStream _is) {
     // Tag 0 is optional on read, and the current id is passed in as the default.
-    this.id = ( int)_is.read(this.id, 0, false);
+    this.id = _is.read(this.id, 0, false);
   }
 
   @Override
