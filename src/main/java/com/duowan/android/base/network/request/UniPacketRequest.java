@@ -147,8 +147,7 @@ public class UniPacketRequest extends Request {
         } finally {
             gzipInput.close();
         }
-        byte[] newData = out.toByteArray();
-        return newData;
+        return out.toByteArray();
     }
 
     public UniPacketRequest setTtl(long ttl) {
