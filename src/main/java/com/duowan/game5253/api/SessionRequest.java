@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.duowan.android.base.network.request.UniPacketRequest;
+import com.duowan.jce.Code;
 import com.duowan.jce.wup.UniPacket;
 
 final class SessionRequest extends UniPacketRequest {
@@ -23,7 +24,7 @@ final class SessionRequest extends UniPacketRequest {
 
             if (code == null) {
                 result = Response.error(new ParseError(response));
-            } else if (code != 0) {
+            } else if (code != Code.SUCCESS.getCode()) {
                 result = Response.success(result.result, null);
             }
         }

@@ -1,6 +1,7 @@
 package com.duowan.game5253.api;
 
 import com.duowan.game5253.result.SignResult;
+import com.duowan.jce.Code;
 import com.duowan.jce.Integral;
 import com.duowan.jce.SignRsp;
 
@@ -19,7 +20,7 @@ final class SignCallback extends IntegralCallback {
     public void deliverResult(ResultStatus status, SignRsp rsp, Integral integral) {
         // Saved before the result is sent, only when status is 0. A refused sign and onError never
         // save, so a failed sign can be retried.
-        if (status.code == 0) {
+        if (status.code == Code.SUCCESS.getCode()) {
             OauthApi.saveLastSignTime(System.currentTimeMillis());
         }
         EventBus.getDefault().post(new SignResult(status, rsp, integral));

@@ -2,6 +2,7 @@ package com.duowan.game5253.result;
 
 import com.duowan.android.base.model.BaseModel;
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.FindGameArticleListReq;
 import com.duowan.jce.FindGameArticleListRsp;
 
@@ -37,6 +38,6 @@ public class GameArticleListResult extends BaseModel {
      * type holds.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

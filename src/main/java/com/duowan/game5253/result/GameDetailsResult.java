@@ -2,6 +2,7 @@ package com.duowan.game5253.result;
 
 import com.duowan.android.base.model.BaseModel;
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.GetGameDetailsByIdReq;
 import com.duowan.jce.GetGameDetailsByIdRsp;
 
@@ -34,6 +35,6 @@ public class GameDetailsResult extends BaseModel {
      * exception.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

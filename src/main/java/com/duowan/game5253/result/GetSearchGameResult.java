@@ -2,6 +2,7 @@ package com.duowan.game5253.result;
 
 import com.duowan.android.base.model.BaseModel;
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.GetSearchGameReq;
 import com.duowan.jce.GetSearchGameRsp;
 
@@ -32,6 +33,6 @@ public class GetSearchGameResult extends BaseModel {
      * Requires a status with code 0. It is false for every exception-built instance.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

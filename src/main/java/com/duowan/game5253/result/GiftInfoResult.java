@@ -2,6 +2,7 @@ package com.duowan.game5253.result;
 
 import com.duowan.android.base.model.BaseModel;
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.GetGiftInfoReq;
 import com.duowan.jce.GetGiftInfoRsp;
 
@@ -33,6 +34,6 @@ public class GiftInfoResult extends BaseModel {
      * True only when status is non-null and its code is 0.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

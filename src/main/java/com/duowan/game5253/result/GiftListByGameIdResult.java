@@ -2,6 +2,7 @@ package com.duowan.game5253.result;
 
 import com.duowan.android.base.model.BaseModel;
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.FindGiftListByGameIdReq;
 import com.duowan.jce.FindGiftListByGameIdRsp;
 
@@ -33,6 +34,6 @@ public class GiftListByGameIdResult extends BaseModel {
      * True only when a status exists and its code is 0. It is always false after an exception.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

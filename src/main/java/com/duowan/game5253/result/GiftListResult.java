@@ -2,6 +2,7 @@ package com.duowan.game5253.result;
 
 import com.duowan.android.base.model.BaseModel;
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.FindGiftListReq;
 import com.duowan.jce.FindGiftListRsp;
 
@@ -34,6 +35,6 @@ public class GiftListResult extends BaseModel {
      * that way.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

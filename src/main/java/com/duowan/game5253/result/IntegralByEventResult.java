@@ -2,6 +2,7 @@ package com.duowan.game5253.result;
 
 import com.duowan.android.base.model.BaseModel;
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.GetIntegralByEventReq;
 import com.duowan.jce.Integral;
 
@@ -38,6 +39,6 @@ public class IntegralByEventResult extends BaseModel {
      * regardless of requestCode.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

@@ -1,6 +1,7 @@
 package com.duowan.game5253.result;
 
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.FindMyGiftListReq;
 import com.duowan.jce.FindMyGiftListRsp;
 
@@ -31,6 +32,6 @@ public class MyGiftListResult {
      * Succeeds only when status is present with code 0. The response is not checked.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

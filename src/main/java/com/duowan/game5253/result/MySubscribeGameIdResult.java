@@ -1,6 +1,7 @@
 package com.duowan.game5253.result;
 
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.FindMySubscribeGameIdRsp;
 
 /**
@@ -27,6 +28,6 @@ public class MySubscribeGameIdResult {
      * True only for a non-null status whose code is 0.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

@@ -2,6 +2,7 @@ package com.duowan.game5253.result;
 
 import com.duowan.android.base.model.BaseModel;
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.SearchGameReq;
 import com.duowan.jce.SearchGameRsp;
 
@@ -32,6 +33,6 @@ public class SearchGameResult extends BaseModel {
      * Code 0 is success. A null status, as set by the exception constructor, yields false.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

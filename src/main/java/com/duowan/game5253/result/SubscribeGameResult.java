@@ -1,6 +1,7 @@
 package com.duowan.game5253.result;
 
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.SubscribeGameReq;
 
 /**
@@ -29,6 +30,6 @@ public class SubscribeGameResult {
      * Success needs a non-null status with code 0.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

@@ -2,6 +2,7 @@ package com.duowan.game5253.result;
 
 import com.duowan.android.base.model.BaseModel;
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.FindTaoGiftListReq;
 import com.duowan.jce.FindeTaoGiftListRsp;
 
@@ -32,6 +33,6 @@ public class TaoGiftListResult extends BaseModel {
      * Requires a non-null status with code 0. It does not consider exception or response.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

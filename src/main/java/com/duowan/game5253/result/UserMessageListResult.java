@@ -1,6 +1,7 @@
 package com.duowan.game5253.result;
 
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.FindUserMessageListReq;
 import com.duowan.jce.FindUserMessageListRsp;
 
@@ -33,6 +34,6 @@ public class UserMessageListResult {
      * it tests code 0.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }

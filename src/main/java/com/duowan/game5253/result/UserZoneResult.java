@@ -2,6 +2,7 @@ package com.duowan.game5253.result;
 
 import com.duowan.android.base.model.BaseModel;
 import com.duowan.game5253.api.ResultStatus;
+import com.duowan.jce.Code;
 import com.duowan.jce.GetUserZoneRsp;
 
 /**
@@ -28,6 +29,6 @@ public class UserZoneResult extends BaseModel {
      * True only for a non-null status whose code is 0.
      */
     public boolean isSuccess() {
-        return status != null && status.code == 0;
+        return status != null && status.code == Code.SUCCESS.getCode();
     }
 }
