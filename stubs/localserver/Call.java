@@ -26,7 +26,7 @@ final class Call {
         this.daily = daily;
         this.session = daily ? null : request.get("session", new Session());
         if (!daily) {
-            answer.put("code", 0);
+            answer.put("code", Code.SUCCESS.getCode());
             answer.put("message", "");
             answer.put("session", session == null ? "" : session.sessionId);
         }

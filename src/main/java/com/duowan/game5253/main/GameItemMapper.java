@@ -1,7 +1,7 @@
 package com.duowan.game5253.main;
 
-import com.duowan.article.NewsItem;
 import com.duowan.article.HotRecommendItem;
+import com.duowan.article.NewsItem;
 import com.duowan.article.SlideList;
 
 /**
