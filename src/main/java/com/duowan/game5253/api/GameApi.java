@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class GameApi extends SessionWupRequests {
 
-    public static final String[] NO_ARGS = new String[0];
+    public static final String[] CACHE_KEYS = new String[0];
 
 
     // 获取游戏详情

@@ -73,7 +73,7 @@ public class LoginHelper {
 
     private static void clearDomainCookies(boolean ignoreUserZone) {
         // Flags the cache entry of every listed API; the user-zone entry may be skipped
-        String[] noArgs = GameApi.NO_ARGS;
+        String[] noArgs = GameApi.CACHE_KEYS;
         for (String apiName: noArgs) {
             com.duowan.android.base.network.NetworkManager.setCacheFlag(apiName, true);
         }
