@@ -89,7 +89,7 @@ public enum OpenUdbSdk {
         } else if (wrong != null && wrong >= WRONG_PASSWORDS_BEFORE_CAPTCHA && !passCaptcha(picId, picCode)) {
             ack.resCode = TextUtils.isEmpty(picCode) ? NewLoginAck.NEED_PICCODE_VERIFY : NewLoginAck.PICCODE_ERR;
             putCaptcha(ack);
-        } else if (!record.s("password").equals(password)) {
+        } else if (!record.getString("password").equals(password)) {
             wrong = wrong == null ? 1 : wrong + 1;
             wrongPasswords.put(account, wrong);
             ack.resCode = NewLoginAck.PWD_ERR;
@@ -132,7 +132,7 @@ public enum OpenUdbSdk {
 
     private Store.Record find(String name) {
         for (Store.Record record : accounts) {
-            if (record.s("name").equals(name)) {
+            if (record.getString("name").equals(name)) {
                 return record;
             }
         }
@@ -141,7 +141,7 @@ public enum OpenUdbSdk {
 
     private Store.Record find(long yyuid) {
         for (Store.Record record : accounts) {
-            if (record.l("yyuid") == yyuid) {
+            if (record.getLong("yyuid") == yyuid) {
                 return record;
             }
         }
@@ -149,13 +149,13 @@ public enum OpenUdbSdk {
     }
 
     private void signIn(NewLoginAck ack, Store.Record record) {
-        long yyuid = record.l("yyuid");
+        long yyuid = record.getLong("yyuid");
         ack.resCode = NewLoginAck.SUCCESS;
         ack.yyuid = yyuid;
         ack.loginData = new NewLoginAck.LoginDataAck();
         ack.loginData.yyid = yyuid;
         ack.loginData.udbuid = yyuid;
-        ack.loginData.passport = record.s("name");
+        ack.loginData.passport = record.getString("name");
         ack.loginData.accessToken = randomHex(16);
         ack.loginData.cookie = randomHex(16);
         tokens.put(ack.loginData.accessToken, yyuid);

@@ -45,14 +45,14 @@ public final class FindUserMessageListRsp extends JceStruct implements Cloneable
       UserMessage  tmp_defaultMsgList = new UserMessage ();
       FindUserMessageListRsp.defaultMsgList.add(tmp_defaultMsgList);
     }
-    this.msgList = ( ArrayList)_is.read((Object) FindUserMessageListRsp.defaultMsgList, 0, false);
+    this.msgList = ( ArrayList)_is.read(FindUserMessageListRsp.defaultMsgList, 0, false);
     if(FindUserMessageListRsp.defaultPaging == null) 
     {
       FindUserMessageListRsp.defaultPaging = new Paging();
     }
     this.paging = ( Paging)_is.read(FindUserMessageListRsp.defaultPaging, 1, false);
     // The current lastReadId is passed in as the default for tag 2.
-    this.lastReadId = ( int)_is.read(this.lastReadId, 2, false);
+    this.lastReadId = _is.read(this.lastReadId, 2, false);
   }
 
   @Override

@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.duowan.android.base.network.request.UniPacketRequest;
+import com.duowan.jce.Code;
 import com.duowan.jce.wup.UniPacket;
 
 final class IntegralRequest extends UniPacketRequest {
@@ -19,11 +20,11 @@ final class IntegralRequest extends UniPacketRequest {
         Response result = super.parseNetworkResponse(response);
 
         if (result.result != null) {
-            Integer code = (Integer) ((UniPacket) result.result).b("code", 0);
+            Integer code = ((UniPacket) result.result).get("code", 0);
 
             if (code == null) {
                 result = Response.error(new ParseError(response));
-            } else if (code != 0) {
+            } else if (code != Code.SUCCESS.getCode()) {
                 result = Response.success(result.result, null);
             }
         }

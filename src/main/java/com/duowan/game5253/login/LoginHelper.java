@@ -73,7 +73,7 @@ public class LoginHelper {
 
     private static void flagCachedResponses(boolean ignoreUserZone) {
         // Flags the cache entry of every listed API; the user-zone entry may be skipped
-        for (String apiName: GameApi.NO_ARGS) {
+        for (String apiName: GameApi.CACHE_KEYS) {
             com.duowan.android.base.network.NetworkManager.setCacheFlag(apiName, true);
         }
         for (String apiName: GiftApi.CACHE_KEYS) {

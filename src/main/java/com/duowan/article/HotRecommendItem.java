@@ -10,12 +10,12 @@ import java.util.ArrayList;
 /**
  * Nine fields on tags 0 to 8; each field must use the same tag in readFrom and writeTo.
  */
-public final class NewsItem2 extends JceStruct implements Cloneable
+public final class HotRecommendItem extends JceStruct implements Cloneable
 {
 	static ArrayList defaultVideoList;
 	static ArrayList defaultGameList;
 	
-	public NewsItem2()
+	public HotRecommendItem()
 	{
 		// Runs each field through its setter; the setters only assign, so the object keeps its
 		// initializer values.
@@ -52,8 +52,8 @@ public final class NewsItem2 extends JceStruct implements Cloneable
 	{
 		if (o == null)
 			return false;
-		// The argument must be a NewsItem2, or the cast throws ClassCastException.
-		NewsItem2 t = (NewsItem2) o;
+		// The argument must be a HotRecommendItem, or the cast throws ClassCastException.
+		HotRecommendItem t = (HotRecommendItem) o;
 		return (
 		ByteUtils.intsEqual(this.id, t.id)
 		&& ByteUtils.objectsEqual(this.title, t.title)
@@ -119,7 +119,7 @@ public final class NewsItem2 extends JceStruct implements Cloneable
 			VideoInfo var_vVideo = new VideoInfo();
 			defaultVideoList.add(var_vVideo);
 		}
-		this.setVideo((ArrayList) _is.read((Object) defaultVideoList, 7, false));
+		this.setVideo((ArrayList) _is.read(defaultVideoList, 7, false));
 		// Same pattern for tag 8, with AppInfo as the element type.
 		if (defaultGameList == null)
 		{
@@ -127,7 +127,7 @@ public final class NewsItem2 extends JceStruct implements Cloneable
 			AppInfo var_vGame = new AppInfo();
 			defaultGameList.add(var_vGame);
 		}
-		this.setGame((ArrayList) _is.read((Object) defaultGameList, 8, false));
+		this.setGame((ArrayList) _is.read(defaultGameList, 8, false));
 	}
 	
 	@Override
