@@ -7,7 +7,7 @@ import com.duowan.jce.Integral;
 import de.greenrobot.event.EventBus;
 
 /**
- * The showToast value given to OauthApi.getIntegralByEvent is kept as requestCode and passed into
+ * The requestCode given to OauthApi.getIntegralByEvent is kept and passed into
  * every result.
  */
 final class GetIntegralByEventCallback extends IntegralCallback {

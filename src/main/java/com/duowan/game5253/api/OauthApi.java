@@ -34,11 +34,11 @@ public class OauthApi extends SessionWupRequests {
     }
     
     /**
-     * showToast is stored in the callback as eventType and copied into the result.
+     * requestCode is stored in the callback and copied into the result.
      */
-    public static void getIntegralByEvent(int eventId, int showToast) {
+    public static void getIntegralByEvent(int eventId, int requestCode) {
         GetIntegralByEventReq request = new GetIntegralByEventReq(eventId);
-        IntegralCallback requestCallback = new GetIntegralByEventCallback(request, showToast);
+        IntegralCallback requestCallback = new GetIntegralByEventCallback(request, requestCode);
         NetworkManager.add(buildIntegralRequest("oauth", "GetIntegralByEvent", request, null, requestCallback)
                 .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 0, 1.0F)));
     }
