@@ -3,7 +3,6 @@ package com.duowan.downloader;
 import android.database.Cursor;
 
 import com.mozillaonline.providers.DownloadManager;
-import com.mozillaonline.providers.c;
 
 /**
  * Stand-in for the downloader library's status reader (the library is not served by any
@@ -28,7 +27,7 @@ public class DownloadStatusReader {
      */
     public int[] getDownloadInfo(long id) {
         int[] info = new int[4];
-        Cursor row = manager.a(new c().a(id));
+        Cursor row = manager.query(new DownloadManager.Query().setFilterById(id));
         try {
             if (row.moveToFirst()) {
                 info[0] = row.getInt(row.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));

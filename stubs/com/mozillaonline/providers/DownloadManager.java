@@ -4,9 +4,13 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 
-import com.mozillaonline.providers.downloads.s;
+import com.mozillaonline.providers.downloads.Downloads;
 
+import java.io.File;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -51,6 +55,90 @@ public class DownloadManager {
     public static final String ACTION_NOTIFICATION_CLICKED = "android.intent.action.DOWNLOAD_NOTIFICATION_CLICKED";
     public static final String EXTRA_DOWNLOAD_ID = "extra_download_id";
 
+    /**
+     * What {@link #enqueue(Request)} queues: a URL and where and how to fetch it.
+     */
+    public static class Request {
+        private final ContentValues values = new ContentValues();
+
+        /** Any URL is taken here; enqueue refuses one that is not http or https. */
+        public Request(Uri uri) {
+            values.put(Downloads.URI, uri.toString());
+        }
+
+        /** The file subPath in the public folder dirType. */
+        public Request setDestinationInExternalPublicDir(String dirType, String subPath) {
+            File file = new File(Environment.getExternalStoragePublicDirectory(dirType), subPath);
+            values.put(DownloadManager.COLUMN_LOCAL_URI, Uri.fromFile(file).toString());
+            return this;
+        }
+
+        public Request setTitle(CharSequence title) {
+            values.put(DownloadManager.COLUMN_TITLE, String.valueOf(title));
+            return this;
+        }
+
+        public Request setDescription(CharSequence description) {
+            values.put(Downloads.DESCRIPTION, String.valueOf(description));
+            return this;
+        }
+
+        /** 1 mobile, 2 wifi, 3 both; every type when never set. */
+        public Request setAllowedNetworkTypes(int networkTypes) {
+            values.put(Downloads.ALLOWED_NETWORK_TYPES, networkTypes);
+            return this;
+        }
+
+        public Request setMimeType(String mimeType) {
+            values.put(Downloads.MEDIA_TYPE, mimeType);
+            return this;
+        }
+
+        ContentValues values() {
+            String scheme = Uri.parse(values.getAsString(Downloads.URI)).getScheme();
+            if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+                throw new IllegalArgumentException("can only download http or https URLs: " + values.getAsString(Downloads.URI));
+            }
+            if (values.getAsString(DownloadManager.COLUMN_LOCAL_URI) == null) {
+                throw new IllegalArgumentException("no destination");
+            }
+            return new ContentValues(values);
+        }
+    }
+
+    /**
+     * Which downloads {@link #query(Query)} or a CursorLoader on {@link Downloads#CONTENT_URI}
+     * returns.
+     */
+    public static class Query {
+        private long[] ids;
+
+        /** No request here is hidden from the UI, so every row passes either way. */
+        public Query setOnlyIncludeVisibleInDownloadsUi(boolean onlyVisible) {
+            return this;
+        }
+
+        public Query setFilterById(long... ids) {
+            this.ids = ids;
+            return this;
+        }
+
+        /**
+         * The query as ContentResolver/CursorLoader arguments, under the keys "projection" (all
+         * columns), "selection", "selectionArgs" and "sortOrder" (newest first).
+         */
+        public Map<String, Object> toQueryArgs() {
+            Map<String, Object> query = new HashMap<String, Object>();
+            query.put("projection", null);
+            if (ids != null) {
+                query.put("selection", DownloadManager.in(DownloadManager.COLUMN_ID, ids.length));
+                query.put("selectionArgs", DownloadManager.strings(ids));
+            }
+            query.put("sortOrder", DownloadManager.COLUMN_ID + " DESC");
+            return query;
+        }
+    }
+
     private final ContentResolver resolver;
     private final String packageName;
 
@@ -59,48 +147,41 @@ public class DownloadManager {
         this.packageName = packageName;
     }
 
-    /**
-     * setAccessAllDownloads. Every row here belongs to this app, so both answers see the same rows.
-     */
-    public void a(boolean accessAllDownloads) {
+    /** Every row here belongs to this app, so both answers see the same rows. */
+    public void setAccessAllDownloads(boolean accessAllDownloads) {
     }
 
     /**
-     * enqueue: stores the request as a pending download and returns its id. Throws
+     * Stores the request as a pending download and returns its id. Throws
      * IllegalArgumentException for a URL that is not http(s) or a request without a destination.
      */
-    public long a(d request) {
+    public long enqueue(Request request) {
         ContentValues values = request.values();
-        values.put(s.PACKAGE, packageName);
-        return ContentUris.parseId(resolver.insert(s.a, values));
+        values.put(Downloads.PACKAGE, packageName);
+        return ContentUris.parseId(resolver.insert(Downloads.CONTENT_URI, values));
     }
 
     /**
-     * remove: deletes the downloads' rows and returns how many went. The worker drops the partial
-     * file of a download it was fetching; a finished file stays.
+     * Deletes the downloads' rows and returns how many went. The worker drops the partial file of
+     * a download it was fetching; a finished file stays.
      */
-    public int a(long... ids) {
-        return resolver.delete(s.a, in(COLUMN_ID, ids.length), strings(ids));
+    public int remove(long... ids) {
+        return resolver.delete(Downloads.CONTENT_URI, in(COLUMN_ID, ids.length), strings(ids));
     }
 
-    /**
-     * pauseDownload: unfinished downloads stop and keep what they have (reason PAUSED_UNKNOWN).
-     */
-    public void b(long... ids) {
+    /** Unfinished downloads stop and keep what they have (reason PAUSED_UNKNOWN). */
+    public void pauseDownload(long... ids) {
         setStatus(ids, STATUS_PAUSED, PAUSED_UNKNOWN, STATUS_PENDING, STATUS_RUNNING, STATUS_PAUSED);
     }
 
-    /**
-     * resumeDownload: paused downloads become pending, and the worker takes them up again.
-     */
-    public void c(long... ids) {
+    /** Paused downloads become pending, and the worker takes them up again. */
+    public void resumeDownload(long... ids) {
         setStatus(ids, STATUS_PENDING, 0, STATUS_PAUSED);
     }
 
-    /** query */
-    public Cursor a(c query) {
-        Map<String, Object> q = query.a();
-        return resolver.query(s.a, (String[]) q.get("projection"), (String) q.get("selection"),
+    public Cursor query(Query query) {
+        Map<String, Object> q = query.toQueryArgs();
+        return resolver.query(Downloads.CONTENT_URI, (String[]) q.get("projection"), (String) q.get("selection"),
                 (String[]) q.get("selectionArgs"), (String) q.get("sortOrder"));
     }
 
@@ -113,7 +194,7 @@ public class DownloadManager {
         for (int i = 0; i < fromStatuses.length; i++) {
             args[ids.length + i] = String.valueOf(fromStatuses[i]);
         }
-        resolver.update(s.a, values, in(COLUMN_ID, ids.length) + " AND " + in(COLUMN_STATUS, fromStatuses.length), args);
+        resolver.update(Downloads.CONTENT_URI, values, in(COLUMN_ID, ids.length) + " AND " + in(COLUMN_STATUS, fromStatuses.length), args);
     }
 
     /** "column IN (?, ?)" with count placeholders. */

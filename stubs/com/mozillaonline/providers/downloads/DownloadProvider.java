@@ -12,9 +12,10 @@ import com.mozillaonline.providers.DownloadManager;
 
 /**
  * Stand-in for the download provider library's ContentProvider (no registry serves the library):
- * the downloads table in SQLite behind {@link s#a} and {@link s#b} (both name the whole table; the
- * callers select rows by id). Every cursor is notified on every change; an insert, or an update
- * that makes a download pending again, starts the {@link DownloadWorker}.
+ * the downloads table in SQLite behind {@link Downloads#CONTENT_URI} and
+ * {@link Downloads#ALL_DOWNLOADS_CONTENT_URI} (both name the whole table; the callers select rows
+ * by id). Every cursor is notified on every change; an insert, or an update that makes a download
+ * pending again, starts the {@link DownloadWorker}.
  */
 public class DownloadProvider extends ContentProvider {
     private static final String TABLE = "downloads";
@@ -27,9 +28,9 @@ public class DownloadProvider extends ContentProvider {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE " + TABLE + " (" + DownloadManager.COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
-                        + s.URI + " TEXT, " + DownloadManager.COLUMN_LOCAL_URI + " TEXT, "
-                        + DownloadManager.COLUMN_TITLE + " TEXT, " + s.DESCRIPTION + " TEXT, " + s.MEDIA_TYPE + " TEXT, "
-                        + s.ALLOWED_NETWORK_TYPES + " INTEGER DEFAULT -1, " + s.PACKAGE + " TEXT, "
+                        + Downloads.URI + " TEXT, " + DownloadManager.COLUMN_LOCAL_URI + " TEXT, "
+                        + DownloadManager.COLUMN_TITLE + " TEXT, " + Downloads.DESCRIPTION + " TEXT, " + Downloads.MEDIA_TYPE + " TEXT, "
+                        + Downloads.ALLOWED_NETWORK_TYPES + " INTEGER DEFAULT -1, " + Downloads.PACKAGE + " TEXT, "
                         + DownloadManager.COLUMN_STATUS + " INTEGER DEFAULT " + DownloadManager.STATUS_PENDING + ", "
                         + DownloadManager.COLUMN_REASON + " INTEGER DEFAULT 0, "
                         + DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR + " INTEGER DEFAULT 0, "
@@ -46,7 +47,7 @@ public class DownloadProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Cursor cursor = database.getReadableDatabase().query(TABLE, projection, selection, selectionArgs, null, null, sortOrder);
-        cursor.setNotificationUri(getContext().getContentResolver(), s.a);
+        cursor.setNotificationUri(getContext().getContentResolver(), Downloads.CONTENT_URI);
         return cursor;
     }
 
@@ -55,7 +56,7 @@ public class DownloadProvider extends ContentProvider {
         long id = database.getWritableDatabase().insert(TABLE, null, values);
         changed();
         DownloadWorker.start(getContext());
-        return ContentUris.withAppendedId(s.a, id);
+        return ContentUris.withAppendedId(Downloads.CONTENT_URI, id);
     }
 
     @Override
@@ -92,6 +93,6 @@ public class DownloadProvider extends ContentProvider {
     }
 
     private void changed() {
-        getContext().getContentResolver().notifyChange(s.a, null);
+        getContext().getContentResolver().notifyChange(Downloads.CONTENT_URI, null);
     }
 }

@@ -69,7 +69,7 @@ class DownloadWorker implements Runnable {
     public void run() {
         queued.set(false);
         List<long[]> waiting = new ArrayList<long[]>();
-        Cursor rows = resolver.query(s.a, new String[]{DownloadManager.COLUMN_ID, s.ALLOWED_NETWORK_TYPES},
+        Cursor rows = resolver.query(Downloads.CONTENT_URI, new String[]{DownloadManager.COLUMN_ID, Downloads.ALLOWED_NETWORK_TYPES},
                 WAITING, WAITING_ARGS, DownloadManager.COLUMN_ID);
         try {
             while (rows.moveToNext()) {
@@ -107,8 +107,8 @@ class DownloadWorker implements Runnable {
         File file;
         long done;
         String target;
-        Cursor row = resolver.query(s.a, new String[]{s.URI, DownloadManager.COLUMN_LOCAL_URI,
-                DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR, s.PACKAGE}, DownloadManager.COLUMN_ID + " = ?",
+        Cursor row = resolver.query(Downloads.CONTENT_URI, new String[]{Downloads.URI, DownloadManager.COLUMN_LOCAL_URI,
+                DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR, Downloads.PACKAGE}, DownloadManager.COLUMN_ID + " = ?",
                 new String[]{String.valueOf(id)}, null);
         try {
             if (!row.moveToFirst()) {
@@ -236,14 +236,14 @@ class DownloadWorker implements Runnable {
     private void stopped(long id, File file, long done) {
         ContentValues values = new ContentValues();
         values.put(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR, done);
-        if (resolver.update(s.a, values, DownloadManager.COLUMN_ID + " = ?", new String[]{String.valueOf(id)}) == 0) {
+        if (resolver.update(Downloads.CONTENT_URI, values, DownloadManager.COLUMN_ID + " = ?", new String[]{String.valueOf(id)}) == 0) {
             file.delete();
         }
     }
 
     /** Updates the download only while it is running; false when it no longer is. */
     private boolean running(long id, ContentValues values) {
-        return resolver.update(s.a, values, DownloadManager.COLUMN_ID + " = ? AND " + DownloadManager.COLUMN_STATUS + " = ?",
+        return resolver.update(Downloads.CONTENT_URI, values, DownloadManager.COLUMN_ID + " = ? AND " + DownloadManager.COLUMN_STATUS + " = ?",
                 new String[]{String.valueOf(id), String.valueOf(DownloadManager.STATUS_RUNNING)}) == 1;
     }
 
@@ -255,7 +255,7 @@ class DownloadWorker implements Runnable {
         String[] args = new String[WAITING_ARGS.length + 1];
         args[0] = String.valueOf(id);
         System.arraycopy(WAITING_ARGS, 0, args, 1, WAITING_ARGS.length);
-        return resolver.update(s.a, values, DownloadManager.COLUMN_ID + " = ? AND (" + WAITING + ")", args) == 1;
+        return resolver.update(Downloads.CONTENT_URI, values, DownloadManager.COLUMN_ID + " = ? AND (" + WAITING + ")", args) == 1;
     }
 
     private static void close(OutputStream out) {

@@ -18,7 +18,7 @@ import android.os.Environment;
 import com.duowan.downloader.DownloadStatusReader;
 import com.duowan.game5253.LocalServerTestSupport;
 import com.mozillaonline.providers.downloads.DownloadService;
-import com.mozillaonline.providers.downloads.s;
+import com.mozillaonline.providers.downloads.Downloads;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +44,7 @@ public class DownloadManagerTest {
 
     @After
     public void closeProvider() {
-        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(s.AUTHORITY);
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(Downloads.AUTHORITY);
         client.getLocalContentProvider().shutdown();
         client.close();
     }
@@ -62,10 +62,10 @@ public class DownloadManagerTest {
         setNetwork(null);
         long id = enqueue("com.example.game.longcheng.apk", 3);
         awaitStatus(id, DownloadManager.STATUS_PAUSED);
-        manager.b(id);
+        manager.pauseDownload(id);
         assertArrayEquals(new int[]{DownloadManager.STATUS_PAUSED, DownloadManager.PAUSED_UNKNOWN}, statusAndReason(id));
         setNetwork(ConnectivityManager.TYPE_WIFI);
-        manager.c(id);
+        manager.resumeDownload(id);
         assertEquals(DownloadManager.STATUS_SUCCESSFUL, awaitCompletion(id)[0]);
     }
 
@@ -74,8 +74,8 @@ public class DownloadManagerTest {
         setNetwork(null);
         long id = enqueue("com.example.game.mengchong.apk", 3);
         awaitStatus(id, DownloadManager.STATUS_PAUSED);
-        assertEquals(1, manager.a(id));
-        Cursor rows = manager.a(new c().a(id));
+        assertEquals(1, manager.remove(id));
+        Cursor rows = manager.query(new DownloadManager.Query().setFilterById(id));
         assertEquals(0, rows.getCount());
         rows.close();
     }
@@ -101,11 +101,11 @@ public class DownloadManagerTest {
     }
 
     private long enqueue(String name, int networkTypes) {
-        d request = new d(Uri.parse("http://app.example/apk/" + name));
-        request.a(Environment.DIRECTORY_DOWNLOADS, name);
-        request.a((CharSequence) name);
-        request.a(networkTypes);
-        return manager.a(request);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse("http://app.example/apk/" + name));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
+        request.setTitle(name);
+        request.setAllowedNetworkTypes(networkTypes);
+        return manager.enqueue(request);
     }
 
     private static File file(String name) {

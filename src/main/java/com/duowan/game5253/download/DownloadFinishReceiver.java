@@ -13,7 +13,7 @@ import com.duowan.game5253.api.OauthApi;
 import com.duowan.game5253.common.CustomDialog;
 import com.duowan.jce.EventType;
 import com.mozillaonline.providers.DownloadManager;
-import com.mozillaonline.providers.c;
+import com.mozillaonline.providers.DownloadManager.Query;
 
 /**
  * On download completion, reads the download's state and logs it. It shows a tip for two reasons
@@ -38,7 +38,7 @@ public class DownloadFinishReceiver extends BroadcastReceiver {
                 .getContentResolver(), GameApplication.getInstance()
                 .getPackageName());
 
-        Cursor c = dm.a(new c().a(true).a(downloadId));
+        Cursor c = dm.query(new Query().setOnlyIncludeVisibleInDownloadsUi(true).setFilterById(downloadId));
         try {
             if (c.moveToFirst()) {
                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));

@@ -8,7 +8,7 @@ import com.duowan.downloader.util.DownloadFiles;
 import com.duowan.game5253.gamelibrary.adapter.GameDetailAdapter;
 import com.duowan.game5253.gamelibrary.adapter.ItemState;
 import com.mozillaonline.providers.downloads.DownloadReceiver;
-import com.mozillaonline.providers.downloads.s;
+import com.mozillaonline.providers.downloads.Downloads;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -38,7 +38,7 @@ class DetailDownloadAdapter extends GameDetailAdapter {
             broadcast
                     .setClassName(hostActivity.getPackageName(), DownloadReceiver.class.getName());
             broadcast
-                    .setData(ContentUris.withAppendedId(s.b, itemState.downloadId));
+                    .setData(ContentUris.withAppendedId(Downloads.ALL_DOWNLOADS_CONTENT_URI, itemState.downloadId));
             hostActivity.sendBroadcast(broadcast);
         }
     }

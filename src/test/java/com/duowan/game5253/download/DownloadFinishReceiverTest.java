@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.duowan.game5253.R;
 import com.mozillaonline.providers.DownloadManager;
-import com.mozillaonline.providers.downloads.s;
+import com.mozillaonline.providers.downloads.Downloads;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class DownloadFinishReceiverTest {
 
     @After
     public void closeProvider() {
-        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(s.AUTHORITY);
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(Downloads.AUTHORITY);
         client.getLocalContentProvider().shutdown();
         client.close();
     }
@@ -58,11 +58,11 @@ public class DownloadFinishReceiverTest {
     /** A download of game 1 left in this state, and its completion sent to the app. */
     private void finish(int status, int reason) throws InterruptedException {
         ContentValues row = new ContentValues();
-        row.put(s.URI, "http://app.example/apk/com.example.game.xinghe.apk");
+        row.put(Downloads.URI, "http://app.example/apk/com.example.game.xinghe.apk");
         row.put(DownloadManager.COLUMN_TITLE, "星河战记");
         row.put(DownloadManager.COLUMN_STATUS, status);
         row.put(DownloadManager.COLUMN_REASON, reason);
-        long id = ContentUris.parseId(app.getContentResolver().insert(s.a, row));
+        long id = ContentUris.parseId(app.getContentResolver().insert(Downloads.CONTENT_URI, row));
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle(100);

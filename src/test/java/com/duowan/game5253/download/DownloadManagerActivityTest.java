@@ -34,8 +34,7 @@ import com.duowan.game5253.R;
 import com.duowan.game5253.gamelibrary.GameDetailActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mozillaonline.providers.DownloadManager;
-import com.mozillaonline.providers.d;
-import com.mozillaonline.providers.downloads.s;
+import com.mozillaonline.providers.downloads.Downloads;
 
 import localserver.Store;
 
@@ -76,7 +75,7 @@ public class DownloadManagerActivityTest {
 
     @After
     public void closeProvider() {
-        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(s.AUTHORITY);
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(Downloads.AUTHORITY);
         client.getLocalContentProvider().shutdown();
         client.close();
     }
@@ -144,7 +143,7 @@ public class DownloadManagerActivityTest {
         assertFalse(apk(2).exists());
         assertTrue(apk(1).exists());
         assertTrue(new DownloadDao(app).query(0, 10).isEmpty());
-        assertEquals(0, manager.a(new com.mozillaonline.providers.c()).getCount());
+        assertEquals(0, manager.query(new DownloadManager.Query()).getCount());
     }
 
     /** Job 8: the done tab offers an installed game's uninstall, an older one's upgrade. */
@@ -245,11 +244,11 @@ public class DownloadManagerActivityTest {
     private void download(int id, boolean finished) throws InterruptedException {
         setNetwork(finished);
         Store.Record game = game(id);
-        d request = new d(Uri.parse(game.s("downloadUrl")));
-        request.a(Environment.DIRECTORY_DOWNLOADS, apk(id).getName());
-        request.a((CharSequence) game.s("name"));
-        request.a(3);
-        long requestId = manager.a(request);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(game.s("downloadUrl")));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, apk(id).getName());
+        request.setTitle(game.s("name"));
+        request.setAllowedNetworkTypes(3);
+        long requestId = manager.enqueue(request);
         DownloadInfo info = new DownloadInfo();
         info.setRequestId(requestId);
         info.setName(apk(id).getName());

@@ -77,7 +77,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         startDownloadService();
         downloadStore = new DownloadDao(context);
         packageManager = context.getPackageManager();
-        downloadManager.a(true);
+        downloadManager.setAccessAllDownloads(true);
         initLoader();
     }
 
@@ -116,17 +116,17 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         } catch (UnsupportedEncodingException ignore) {
         }
 
-        com.mozillaonline.providers.d request = new com.mozillaonline.providers.d(localUri);
-        request.a(Environment.DIRECTORY_DOWNLOADS, localFileName);
-        request.a((CharSequence) app.name);
-        request.b("下载中...");
-        request.a(type);
-        request.a("application/com.duowan.download.file");
+        com.mozillaonline.providers.DownloadManager.Request request = new com.mozillaonline.providers.DownloadManager.Request(localUri);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, localFileName);
+        request.setTitle(app.name);
+        request.setDescription("下载中...");
+        request.setAllowedNetworkTypes(type);
+        request.setMimeType("application/com.duowan.download.file");
         // An id of 0 means the enqueue threw; in that case the matching row is marked 16 and
         // nothing is stored.
         long id = 0;
         try {
-            id = downloadManager.a(request);
+            id = downloadManager.enqueue(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -224,9 +224,9 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // The loader takes its projection, selection, arguments and sort order from the map keys
         // read below.
-        Map query = new com.mozillaonline.providers.c().a(true).a();
+        Map query = new com.mozillaonline.providers.DownloadManager.Query().setOnlyIncludeVisibleInDownloadsUi(true).toQueryArgs();
         return new CursorLoader(activity,
-                com.mozillaonline.providers.downloads.s.a,
+                com.mozillaonline.providers.downloads.Downloads.CONTENT_URI,
                 (String[])query.get("projection"),
                 (String)query.get("selection"),
                 (String[])query.get("selectionArgs"),
@@ -424,7 +424,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
             com.mozillaonline.providers.DownloadManager manager = new com.mozillaonline.providers.DownloadManager(context.getContentResolver(), context.getPackageName());
             for (long id : requestId) {
                 DebugLog.log("download delete url", app.url, id);
-                manager.a(new long[]{id});
+                manager.remove(new long[]{id});
             }
         }
 

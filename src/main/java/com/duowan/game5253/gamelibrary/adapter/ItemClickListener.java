@@ -48,7 +48,7 @@ class ItemClickListener implements View.OnClickListener {
                             if (itemState != null) {
                                 itemState.status = 4;
                                 try {
-                                    adapter.downloadManager.b(itemState.downloadId);
+                                    adapter.downloadManager.pauseDownload(itemState.downloadId);
                                 } catch (IllegalArgumentException e) {
                                     e.printStackTrace();
                                 }
@@ -61,7 +61,7 @@ class ItemClickListener implements View.OnClickListener {
                                 itemState.status = 1;
 
                                 try {
-                                    adapter.downloadManager.c(itemState.downloadId);
+                                    adapter.downloadManager.resumeDownload(itemState.downloadId);
                                 } catch (IllegalArgumentException e) {
                                     e.printStackTrace();
                                 }
@@ -75,7 +75,7 @@ class ItemClickListener implements View.OnClickListener {
                                 for (long id : ids) {
                                     DebugLog.log("download delete url", app.url, id);
 
-                                    adapter.downloadManager.a(new long[]{id});
+                                    adapter.downloadManager.remove(new long[]{id});
                                 }
                             }
                             CommonUtils2.deleteDownloadedFile(app.url);

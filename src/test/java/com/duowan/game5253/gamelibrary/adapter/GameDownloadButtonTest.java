@@ -30,7 +30,7 @@ import com.duowan.game5253.R;
 import com.duowan.game5253.common.CustomDialog;
 import com.duowan.game5253.download.DownloadManagerActivity;
 import com.duowan.game5253.gamelibrary.GameDetailActivity;
-import com.mozillaonline.providers.downloads.s;
+import com.mozillaonline.providers.downloads.Downloads;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +74,7 @@ public class GameDownloadButtonTest {
 
     @After
     public void closeProvider() {
-        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(s.AUTHORITY);
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(Downloads.AUTHORITY);
         client.getLocalContentProvider().shutdown();
         client.close();
     }
