@@ -18,8 +18,8 @@ class DetailDownloadAdapter extends GameDetailAdapter {
 
     final GameDetailActivity hostActivity;
 
-    DetailDownloadAdapter(GameDetailActivity activity, FragmentActivity activity1) {
-        super(activity1);
+    DetailDownloadAdapter(GameDetailActivity activity, FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
         hostActivity = activity;
     }
 

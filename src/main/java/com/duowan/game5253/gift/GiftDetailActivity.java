@@ -216,11 +216,11 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
     }
 
     final void openTaoHao() {
-        Intent it = new Intent(this, TaoHaoActivity.class);
-        Bundle b = new Bundle();
-        b.putInt("id", gift.id);
-        it.putExtras(b);
-        startActivity(it);
+        Intent intent = new Intent(this, TaoHaoActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", gift.id);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     private void showLoginDialog(int type) {

@@ -31,9 +31,9 @@ public class TaoHaoActivity extends GameInnerBaseActivity {
     protected void onShareClick() {
         // The tag is the activity's simple class name, as used in onCreate. The lookup is null if
         // the fragment was never added.
-        TaoHaoFragment f = (TaoHaoFragment) getSupportFragmentManager().findFragmentByTag(getClass().getSimpleName());
-        if (f != null) {
-            f.reloadIfHasItems();
+        TaoHaoFragment fragment = (TaoHaoFragment) getSupportFragmentManager().findFragmentByTag(getClass().getSimpleName());
+        if (fragment != null) {
+            fragment.reloadIfHasItems();
         }
     }
 
@@ -46,9 +46,9 @@ public class TaoHaoActivity extends GameInnerBaseActivity {
         actionButton.setBackgroundResource(0);
         // The fragment is added only on first creation and only when an "id" extra is present.
         if (savedInstanceState == null && getIntent().getExtras().containsKey("id")) {
-            TaoHaoFragment f = new TaoHaoFragment();
-            f.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().add(R.id.datakeeper, f, getClass().getSimpleName()).commit();
+            TaoHaoFragment fragment = new TaoHaoFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.datakeeper, fragment, getClass().getSimpleName()).commit();
         }
     }
 }

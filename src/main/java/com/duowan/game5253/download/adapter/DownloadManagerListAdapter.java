@@ -35,7 +35,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
 
     private int mode;
 
-    private View.OnClickListener clickListener2 = new ManagerClickListener(this);
+    private View.OnClickListener managerClickListener = new ManagerClickListener(this);
 
     private ArrayList<ApplicationInfo> installedApps = null;
 
@@ -128,7 +128,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
     @Override
     public void reloadItems() {
         // The item states are rebuilt from scratch from the current items on every reload.
-        items2 = new ArrayList<ItemState>();
+        itemStates = new ArrayList<ItemState>();
         List<Object> finished = new ArrayList<Object>();
         for (Object object : getItems()) {
             AppInfo item = (AppInfo) object;
@@ -154,7 +154,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
                 else if (ret == InstallChecker.OLDER_VERSION_INSTALLED)
                     itemState.status = 1000;
             }
-            items2.add(itemState);
+            itemStates.add(itemState);
         }
         getItems().removeAll(finished);
         notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
      * Resets to page 1 and clears the items before loading, so the list is replaced rather than
      * appended to.
      */
-    public void startDownloadService() {
+    public void reloadFirstPage() {
         pageNumber = 1;
         clear();
         loadPageItems();
@@ -173,7 +173,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
     /**
      * Moves to the next page and appends its matches; the existing items stay.
      */
-    public void createConfirmDialog() {
+    public void loadNextPage() {
         pageNumber++;
         loadPageItems();
     }

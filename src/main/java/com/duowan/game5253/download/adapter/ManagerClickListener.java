@@ -17,10 +17,10 @@ class ManagerClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String packetInfo = (String) v.getTag();
+        String packageName = (String) v.getTag();
         // A missing or empty tag does nothing. The negative button only dismisses the dialog.
-        if (!TextUtils.isEmpty(packetInfo)) {
-            ManagerConfirmListener listener = new ManagerConfirmListener(this, packetInfo);
+        if (!TextUtils.isEmpty(packageName)) {
+            ManagerConfirmListener listener = new ManagerConfirmListener(this, packageName);
             new AlertDialog.Builder(adapter.context)
                     .setTitle(2131165447)
                     .setMessage(2131165446)

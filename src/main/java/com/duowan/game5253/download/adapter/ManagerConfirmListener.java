@@ -12,9 +12,9 @@ class ManagerConfirmListener implements android.content.DialogInterface.OnClickL
     final ManagerClickListener parentListener;
     final String packageName;
 
-    ManagerConfirmListener(ManagerClickListener parentListener, String packetName) {
+    ManagerConfirmListener(ManagerClickListener parentListener, String packageName) {
         this.parentListener = parentListener;
-        this.packageName = packetName;
+        this.packageName = packageName;
     }
 
     @Override

@@ -17,10 +17,10 @@ class UninstallClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String packetInfo = (String) v.getTag();
+        String packageName = (String) v.getTag();
         // A missing or empty tag does nothing. The negative button only dismisses the dialog.
-        if (!TextUtils.isEmpty(packetInfo)) {
-            UninstallConfirmListener listener = new UninstallConfirmListener(this, packetInfo);
+        if (!TextUtils.isEmpty(packageName)) {
+            UninstallConfirmListener listener = new UninstallConfirmListener(this, packageName);
             new AlertDialog.Builder(adapter.context)
                     .setTitle(2131165447)
                     .setMessage(2131165446)

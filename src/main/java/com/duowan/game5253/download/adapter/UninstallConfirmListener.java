@@ -13,9 +13,9 @@ class UninstallConfirmListener implements android.content.DialogInterface.OnClic
     final UninstallClickListener parentListener;
     final String packageName;
 
-    UninstallConfirmListener(UninstallClickListener parentListener, String packetName) {
+    UninstallConfirmListener(UninstallClickListener parentListener, String packageName) {
         this.parentListener = parentListener;
-        this.packageName = packetName;
+        this.packageName = packageName;
     }
 
     @Override

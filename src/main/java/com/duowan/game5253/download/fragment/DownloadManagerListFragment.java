@@ -31,11 +31,11 @@ public class DownloadManagerListFragment extends GameBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle mBundle = getArguments();
+        Bundle arguments = getArguments();
         // Without arguments no adapter is created, so the list stays empty and the hooks below
         // skip their work. The mode defaults to 100.
-        if (mBundle != null) {
-            int mode = mBundle.getInt("status", 100);
+        if (arguments != null) {
+            int mode = arguments.getInt("status", 100);
             adapter = new FragmentListAdapter(this, getActivity(), mode);
             refreshListView.setLongClickable(true);
             ListView listView = (ListView) refreshListView.getRefreshableView();

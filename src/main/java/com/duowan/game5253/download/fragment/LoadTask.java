@@ -23,9 +23,9 @@ class LoadTask extends AsyncTask<Integer, Void, Integer> {
 
         if (fragment.adapter != null) {
             if (result == 0)
-                fragment.adapter.startDownloadService();
+                fragment.adapter.reloadFirstPage();
             else
-                fragment.adapter.createConfirmDialog();
+                fragment.adapter.loadNextPage();
         }
         // onRefreshComplete() is called even when there is no adapter.
         if (fragment.refreshListView != null)

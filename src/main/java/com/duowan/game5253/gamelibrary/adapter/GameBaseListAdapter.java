@@ -51,7 +51,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
      * Per-row state built by reloadItems. Entries that are neither AppInfo nor GameBaseInfo get no
      * state, so index i matches getItem(i) only when every entry is one of those two types.
      */
-    protected ArrayList<ItemState> items2;
+    protected ArrayList<ItemState> itemStates;
     com.mozillaonline.providers.DownloadManager downloadManager;
     /**
      * Set by release; once true, reloadItems stops adding states.
@@ -238,9 +238,9 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
      * as a null url on a row, ends it with null.
      */
     public ItemState findItemByUrl(String url) {
-        if (items2 != null) {
+        if (itemStates != null) {
             try {
-                for (ItemState item : items2) {
+                for (ItemState item : itemStates) {
                     if (item.gameItem.url.equals(url)) {
                         return item;
                     }
@@ -252,14 +252,14 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     }
 
     /**
-     * Removes the same position from items2 to keep both lists aligned; an index error there is
+     * Removes the same position from itemStates to keep both lists aligned; an index error there is
      * only logged.
      */
     @Override
     public void removeAt(int position) {
         super.removeAt(position);
         try {
-            items2.remove(position);
+            itemStates.remove(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -452,10 +452,10 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     }
 
     /**
-     * Returns null only before the first reloadItems; a position past items2 throws.
+     * Returns null only before the first reloadItems; a position past itemStates throws.
      */
     public ItemState getDownloadItem(int position) {
-        return null != items2 ? items2.get(position) : null;
+        return null != itemStates ? itemStates.get(position) : null;
     }
 
     /**
@@ -470,7 +470,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     }
 
     /**
-     * Finds the row in the base list by game id, then removes this exact state object from items2.
+     * Finds the row in the base list by game id, then removes this exact state object from itemStates.
      */
     public void removeDownloadItem(ItemState item) {
         if (item != null) {
@@ -491,7 +491,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
             }
 
             try {
-                items2.remove(item);
+                itemStates.remove(item);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -527,11 +527,11 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     }
 
     /**
-     * Discards and rebuilds items2 from getItems. Each state's request id is looked up by url; an
+     * Discards and rebuilds itemStates from getItems. Each state's request id is looked up by url; an
      * empty url keeps id 0.
      */
     public void reloadItems() {
-        items2 = new ArrayList<>();
+        itemStates = new ArrayList<>();
         List<?> appInfos = getItems();
         for (Object tmpItem : appInfos) {
             AppInfo app = new AppInfo();
@@ -573,7 +573,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
             // After release, the loop stops instead of filling a cleared adapter.
             if (!destroyed) {
 
-                items2.add(item);
+                itemStates.add(item);
             } else
                 break;
         }
@@ -581,11 +581,11 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     }
 
     /**
-     * Row count follows items2, so new entries appear only after reloadItems, which addAll calls.
+     * Row count follows itemStates, so new entries appear only after reloadItems, which addAll calls.
      */
     @Override
     public int getCount() {
-        return items2 != null ? items2.size() : 0;
+        return itemStates != null ? itemStates.size() : 0;
     }
 
     /**
@@ -607,8 +607,8 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
      */
     public void release() {
         destroyed = true;
-        if (items2 != null)
-            items2.clear();
+        if (itemStates != null)
+            itemStates.clear();
         downloadTracker = null;
         downloadManager = null;
         packageManager = null;

@@ -13,9 +13,9 @@ class NewsItemClickListener implements View.OnClickListener {
     final NewsAdapter adapter;
     final ArticleBaseInfo info;
 
-    NewsItemClickListener(NewsAdapter newsadapter, ArticleBaseInfo articlebaseinfo) {
-        adapter = newsadapter;
-        info = articlebaseinfo;
+    NewsItemClickListener(NewsAdapter newsAdapter, ArticleBaseInfo articleInfo) {
+        adapter = newsAdapter;
+        info = articleInfo;
     }
 
     @Override

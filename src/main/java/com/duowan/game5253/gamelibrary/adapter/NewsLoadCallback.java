@@ -20,8 +20,8 @@ class NewsLoadCallback implements OnLoadMoreListener {
         EventBus.getDefault().post(new IntPair((Integer) adapter.getItem(position), adapter.gameId));
     }
 
-    NewsLoadCallback(NewsAdapter newsadapter, int i) {
-        adapter = newsadapter;
-        position = i;
+    NewsLoadCallback(NewsAdapter newsAdapter, int itemPosition) {
+        adapter = newsAdapter;
+        position = itemPosition;
     }
 }

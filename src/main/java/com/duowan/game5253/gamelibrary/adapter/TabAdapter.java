@@ -25,11 +25,11 @@ public class TabAdapter extends BaseListAdapter {
     private HashMap selectedMap;
     private String category;
 
-    public TabAdapter(Context context, String s) {
+    public TabAdapter(Context context, String categoryName) {
         super(context);
         selectedMap = null;
         category = "";
-        category = s;
+        category = categoryName;
     }
 
     private void resetSelection() {
@@ -40,13 +40,13 @@ public class TabAdapter extends BaseListAdapter {
         }
     }
 
-    public void selectTab(String s) {
+    public void selectTab(String label) {
         // Unknown labels are ignored and the current selection stays.
-        if (selectedMap == null || !selectedMap.containsKey(s)) {
+        if (selectedMap == null || !selectedMap.containsKey(label)) {
             return;
         } else {
             resetSelection();
-            selectedMap.put(s, Boolean.valueOf(true));
+            selectedMap.put(label, Boolean.valueOf(true));
             notifyDataSetChanged();
             return;
         }
@@ -71,8 +71,8 @@ public class TabAdapter extends BaseListAdapter {
         }
     }
 
-    public boolean isTabSelected(String s) {
-        return selectedMap != null ? selectedMap.containsKey(s) && ((Boolean) selectedMap.get(s)).booleanValue() : false;
+    public boolean isTabSelected(String label) {
+        return selectedMap != null ? selectedMap.containsKey(label) && ((Boolean) selectedMap.get(label)).booleanValue() : false;
     }
 
     public String getCategory() {
@@ -80,17 +80,17 @@ public class TabAdapter extends BaseListAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Inflated fresh on every call, so unselected rows need no background reset.
-        View view1 = inflater.inflate(R.layout.list_item_tab_item, null);
-        TextView textview = (TextView) view1.findViewById(R.id.text);
-        TabItem tabitem = (TabItem) getItem(i);
-        textview.setText(tabitem.label);
-        if (selectedMap != null && isTabSelected(tabitem.label)) {
-            textview.setBackgroundResource(R.drawable.base_2_cyan_light);
-            int j = DisplayUtils.dpToPx(context, 10F);
-            textview.setPadding(j, j, j, j);
+        View view = inflater.inflate(R.layout.list_item_tab_item, null);
+        TextView textView = (TextView) view.findViewById(R.id.text);
+        TabItem tabItem = (TabItem) getItem(position);
+        textView.setText(tabItem.label);
+        if (selectedMap != null && isTabSelected(tabItem.label)) {
+            textView.setBackgroundResource(R.drawable.base_2_cyan_light);
+            int padding = DisplayUtils.dpToPx(context, 10F);
+            textView.setPadding(padding, padding, padding, padding);
         }
-        return view1;
+        return view;
     }
 }

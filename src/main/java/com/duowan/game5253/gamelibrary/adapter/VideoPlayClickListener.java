@@ -17,7 +17,7 @@ class VideoPlayClickListener implements View.OnClickListener {
         com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), "game_detail_video_play", adapter.videoUrl);
     }
 
-    VideoPlayClickListener(VideoAdapter videoadapter) {
-        adapter = videoadapter;
+    VideoPlayClickListener(VideoAdapter videoAdapter) {
+        adapter = videoAdapter;
     }
 }

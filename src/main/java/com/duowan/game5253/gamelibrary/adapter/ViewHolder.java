@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of one GameListAdapter2 row, cached in the row's tag so findViewById runs once per view.
+ * Views of one FilteredGameListAdapter row, cached in the row's tag so findViewById runs once per view.
  */
 class ViewHolder {
     ImageView icon;

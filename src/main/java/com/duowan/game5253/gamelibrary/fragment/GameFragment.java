@@ -23,7 +23,7 @@ import com.duowan.game5253.R;
 import com.duowan.game5253.api.AppDailyApi;
 import com.duowan.game5253.fragment.PullToRefreshFragment;
 import com.duowan.game5253.gamelibrary.GameDetailActivity;
-import com.duowan.game5253.gamelibrary.adapter.GameListAdapter2;
+import com.duowan.game5253.gamelibrary.adapter.FilteredGameListAdapter;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class GameFragment extends PullToRefreshFragment {
     int gameType = 0;
-    String searchCriteria;
+    String criteriaMd5;
     /**
      * Category label to chosen option id, sent with every list request; an "All" choice stores id
      * 0.
@@ -62,7 +62,7 @@ public class GameFragment extends PullToRefreshFragment {
 
     @Override
     protected BaseListAdapter createAdapter() {
-        return new GameListAdapter2(getActivity());
+        return new FilteredGameListAdapter(getActivity());
     }
 
     @Override
@@ -147,7 +147,7 @@ public class GameFragment extends PullToRefreshFragment {
     final void loadSearchCriteria() {
         // The last criteria md5 goes with the request; GameSearchCallback rebuilds the tabs only
         // when it changes.
-        AppDailyApi.fetchGameSearchCriteria(new GameSearchCallback(this, getActivity()), searchCriteria);
+        AppDailyApi.fetchGameSearchCriteria(new GameSearchCallback(this, getActivity()), criteriaMd5);
     }
 
     HashMap buildFilterMap(FilterMaps fm) {

@@ -7,20 +7,20 @@ import com.duowan.article.GameList;
 import com.duowan.game5253.R;
 
 /**
- * Handles one game list page; pageType is the page number that was requested.
+ * Handles one game list page; page is the page number that was requested.
  */
 class GameListCallback extends ActivityCallback {
-    final int pageType;
-    final GameFragment f;
+    final int page;
+    final GameFragment fragment;
 
-    GameListCallback(GameFragment fragment, FragmentActivity a, int pageType) {
-        super(a);
-        this.f = fragment;
-        this.pageType = pageType;
+    GameListCallback(GameFragment fragment, FragmentActivity activity, int page) {
+        super(activity);
+        this.fragment = fragment;
+        this.page = page;
     }
 
     public void onError(Exception e) {
-        f.onLoadComplete();
+        fragment.onLoadComplete();
     }
 
     public void onSuccess(Object object) {
@@ -28,14 +28,14 @@ class GameListCallback extends ActivityCallback {
     }
 
     public void onGamesLoaded(GameList list) {
-        f.onLoadComplete();
+        fragment.onLoadComplete();
         // Runs before addAll so that page 1 clears the old rows first.
-        f.updateRequestedPage(pageType);
-        f.getAdapter().addAll(list.games);
+        fragment.updateRequestedPage(page);
+        fragment.getAdapter().addAll(list.games);
         // The empty message is used only when page 1 comes back empty; a later empty page just
         // adds nothing.
-        if (pageType == 1 && (list.games == null || list.games.isEmpty())) {
-            f.emptyTextView.setText(R.string.empty_game);
+        if (page == 1 && (list.games == null || list.games.isEmpty())) {
+            fragment.emptyTextView.setText(R.string.empty_game);
         }
     }
 }

@@ -43,11 +43,11 @@ public class GameRankFragment extends PullToRefreshFragment {
     /**
      * md5 of the last hot-rank response, sent back as the parameter for the hot rank.
      */
-    String selectedRankDate;
+    String hotRankMd5;
     /**
      * md5 of the last response for other rank types, sent back for those.
      */
-    String selectedRankType;
+    String otherRankMd5;
     String updateText;
     String updateTextExtra;
     /**
@@ -55,7 +55,7 @@ public class GameRankFragment extends PullToRefreshFragment {
      */
     HashMap rankTitles = new RankTitleMap(this);
     private LinearLayout filterContainer;
-    ListView listView2;
+    ListView filterList;
     boolean filterChecked;
     private CheckBox rankCheckBox;
     private CompoundButton checkedButton;
@@ -75,7 +75,7 @@ public class GameRankFragment extends PullToRefreshFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         filterContainer = (LinearLayout) view.findViewById(R.id.filter_container);
-        listView2 = (ListView)view.findViewById(R.id.filter_list);
+        filterList = (ListView)view.findViewById(R.id.filter_list);
         // Pull only from the start, so there is no load-more from the end.
         pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         pullToRefreshListView.setOnScrollListener(new RankScrollListener(this));
@@ -114,8 +114,8 @@ public class GameRankFragment extends PullToRefreshFragment {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        if (listView2 != null && checkedButton != null && listView2.getVisibility() == View.VISIBLE) {
-            listView2.setVisibility(View.GONE);
+        if (filterList != null && checkedButton != null && filterList.getVisibility() == View.VISIBLE) {
+            filterList.setVisibility(View.GONE);
             checkedButton.setChecked(false);
             checkedButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.v_icon, 0);
         } else {
@@ -237,7 +237,7 @@ public class GameRankFragment extends PullToRefreshFragment {
         // response.
         AppDailyApi.fetchGameRank(new RankCallback(this, getActivity()), rankType,
                 rankType == GameRankType.HOT_RANK.getCode()
-                        ? selectedRankDate : selectedRankType, force);
+                        ? hotRankMd5 : otherRankMd5, force);
     }
 
     /**

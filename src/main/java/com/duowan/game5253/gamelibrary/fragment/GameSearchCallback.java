@@ -17,22 +17,22 @@ import java.util.HashMap;
  * Receives the filter criteria and builds the tabs, or puts a retry label where the tabs go.
  */
 class GameSearchCallback extends ActivityCallback {
-    final GameFragment f;
+    final GameFragment fragment;
 
-    GameSearchCallback(GameFragment fragment, FragmentActivity a) {
-        super(a);
-        this.f = fragment;
+    GameSearchCallback(GameFragment fragment, FragmentActivity activity) {
+        super(activity);
+        this.fragment = fragment;
     }
 
     public void onError(Exception e) {
         // The tabs are replaced by one full-width retry label.
-        f.filterContainer.removeAllViews();
-        TextView textView = new TextView(f.filterContainer.getContext());
+        fragment.filterContainer.removeAllViews();
+        TextView textView = new TextView(fragment.filterContainer.getContext());
         textView.setText("点击刷新选项卡");
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER;
         textView.setGravity(Gravity.CENTER);
-        f.filterContainer.addView(textView, lp);
+        fragment.filterContainer.addView(textView, lp);
         textView.setOnClickListener(new RetryClickListener(this));
     }
 
@@ -43,17 +43,17 @@ class GameSearchCallback extends ActivityCallback {
     public void onSearchLoaded(CriteriaKey criteriaKey) {
         // Rebuilds on the first load, or when a non-null md5 differs. A null md5 keeps the current
         // tabs.
-        if (f.searchCriteria == null ||
-                (criteriaKey.md5 != null && !f.searchCriteria.equals(criteriaKey.md5))) {
+        if (fragment.criteriaMd5 == null ||
+                (criteriaKey.md5 != null && !fragment.criteriaMd5.equals(criteriaKey.md5))) {
             // Cached before the tabs are built.
             CacheUtils.save(GameApplication.getInstance(), "getGameSearchCriteria", criteriaKey);
-            f.searchCriteria = criteriaKey.md5;
+            fragment.criteriaMd5 = criteriaKey.md5;
             FilterMaps criteria = criteriaKey.criteria;
-            HashMap filterMap = f.buildFilterMap(criteria);
+            HashMap filterMap = fragment.buildFilterMap(criteria);
             // The fragment may be detached when the response arrives, so the tabs are built only
             // with a live activity.
-            if (f.getActivity() != null) {
-                f.buildFilterBoxes(f.getActivity(), filterMap);
+            if (fragment.getActivity() != null) {
+                fragment.buildFilterBoxes(fragment.getActivity(), filterMap);
             }
         }
     }

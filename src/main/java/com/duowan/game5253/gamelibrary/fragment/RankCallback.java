@@ -11,15 +11,15 @@ import com.duowan.game5253.R;
  * Fills the rank list and records the response md5 for the current rank kind.
  */
 class RankCallback extends ActivityCallback {
-    final GameRankFragment f;
+    final GameRankFragment fragment;
 
-    RankCallback(GameRankFragment fragment, FragmentActivity a) {
-        super(a);
-        this.f = fragment;
+    RankCallback(GameRankFragment fragment, FragmentActivity activity) {
+        super(activity);
+        this.fragment = fragment;
     }
 
     public void onError(Exception e) {
-        f.onLoadComplete();
+        fragment.onLoadComplete();
     }
 
     public void onSuccess(Object object) {
@@ -27,28 +27,28 @@ class RankCallback extends ActivityCallback {
     }
 
     public void onRanksLoaded(GameRankData data) {
-        f.onLoadComplete();
-        if (f.rankType == GameRankType.HOT_RANK.getCode()) {
+        fragment.onLoadComplete();
+        if (fragment.rankType == GameRankType.HOT_RANK.getCode()) {
             // Rows are cleared on the first response or when a non-null md5 differs from the
             // stored one.
-            if (f.selectedRankDate == null ||
-                    (data.md5 != null && !data.md5.equals(f.selectedRankDate))) {
-                f.resetAdapter();
+            if (fragment.hotRankMd5 == null ||
+                    (data.md5 != null && !data.md5.equals(fragment.hotRankMd5))) {
+                fragment.resetAdapter();
             }
             // Stored even when null, and used as the parameter of the next request.
-            f.selectedRankDate = data.md5;
+            fragment.hotRankMd5 = data.md5;
         } else {
-            if (f.selectedRankType == null ||
-                    (data.md5 != null && !data.md5.equals(f.selectedRankType))) {
-                f.resetAdapter();
+            if (fragment.otherRankMd5 == null ||
+                    (data.md5 != null && !data.md5.equals(fragment.otherRankMd5))) {
+                fragment.resetAdapter();
             }
-            f.selectedRankType = data.md5;
+            fragment.otherRankMd5 = data.md5;
         }
-        f.getAdapter().addAll(data.gameRank);
+        fragment.getAdapter().addAll(data.gameRank);
         // The empty message is shown only when the adapter holds nothing and the response had no
         // rows.
-        if (f.getAdapter().getCount() == 0 && (data.gameRank == null || data.gameRank.isEmpty())) {
-            f.emptyTextView.setText(R.string.empty_game);
+        if (fragment.getAdapter().getCount() == 0 && (data.gameRank == null || data.gameRank.isEmpty())) {
+            fragment.emptyTextView.setText(R.string.empty_game);
         }
     }
 }

@@ -34,7 +34,7 @@ class RankItemClickListener implements AdapterView.OnItemClickListener {
             String label = item.label;
             rankListener.rankFragment.rankType = item.id;
             //选择了新的榜单分类，要重置已选择的具体榜单
-            rankListener.rankFragment.selectedRankDate = rankListener.rankFragment.selectedRankType = null;
+            rankListener.rankFragment.hotRankMd5 = rankListener.rankFragment.otherRankMd5 = null;
             // The update text is appended as HTML only for the hot and new ranks, and only when
             // that text is present. Any other case shows the plain label.
             if (rankListener.rankFragment.rankType == GameRankType.HOT_RANK.getCode() && rankListener.rankFragment.updateText != null) {

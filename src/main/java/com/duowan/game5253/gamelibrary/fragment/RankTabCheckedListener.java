@@ -35,14 +35,14 @@ class RankTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
             @SuppressWarnings("unchecked")
             Map.Entry<String, Map<Integer, String>> tabTag = (Map.Entry<String, Map<Integer, String>>) buttonView.getTag();
             if (tabTag != null) {
-                rankFragment.listView2.setVisibility(View.VISIBLE);
-                de.greenrobot.event.EventBus.getDefault().post(new ViewCheckPair(rankFragment.listView2, buttonView));
+                rankFragment.filterList.setVisibility(View.VISIBLE);
+                de.greenrobot.event.EventBus.getDefault().post(new ViewCheckPair(rankFragment.filterList, buttonView));
                 buttonView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sx_arrow_down, 0);
                 // This is the label of the current rankType. It is used below to preselect and
                 // scroll to the matching row.
                 String selectedLabel = (String) rankFragment.rankTitles.get(rankFragment.rankType);
                 //设置listView的点击Listener
-                rankFragment.listView2.setOnItemClickListener(new RankItemClickListener(this, buttonView));
+                rankFragment.filterList.setOnItemClickListener(new RankItemClickListener(this, buttonView));
 
                 TabAdapter adapter = new TabAdapter(rankFragment.getActivity(), tabTag.getKey());
                 List<TabItem> items = new ArrayList<TabItem>();
@@ -56,21 +56,21 @@ class RankTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
                 }
                 adapter.addAll(items);
                 adapter.selectTab(selectedLabel);
-                rankFragment.listView2.setAdapter(adapter);
+                rankFragment.filterList.setAdapter(adapter);
                 // This runs after setAdapter so the height is measured from the new rows.
-                CommonUtils2.setListViewHeightBasedOnChildren(rankFragment.listView2);
+                CommonUtils2.setListViewHeightBasedOnChildren(rankFragment.filterList);
                 int count = adapter.getCount();
                 // If several rows match, the last match wins. If none match, the list position is
                 // left unchanged.
                 for (int i = 0; i < count; i++) {
                     TabItem item = (TabItem) adapter.getItem(i);
                     if (adapter.isTabSelected(item.label)) {
-                        rankFragment.listView2.setSelection(i);
+                        rankFragment.filterList.setSelection(i);
                     }
                 }
             }
         } else {
-            rankFragment.listView2.setVisibility(View.GONE);
+            rankFragment.filterList.setVisibility(View.GONE);
 
             buttonView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sx_arrow_up, 0);
         }

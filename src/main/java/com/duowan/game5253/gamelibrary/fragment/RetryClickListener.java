@@ -16,6 +16,6 @@ class RetryClickListener
      */
     public void onClick(View view) {
         ((TextView)view).setText("刷新中...");
-        callback.f.loadSearchCriteria();
+        callback.fragment.loadSearchCriteria();
     }
 }

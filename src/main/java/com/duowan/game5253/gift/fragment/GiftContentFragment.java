@@ -144,9 +144,9 @@ public class GiftContentFragment extends GameBaseFragment {
                 // are also swallowed.
                 Class.forName("android.webkit.WebView").getMethod("onPause", (Class[]) null).invoke(this.webView, (Object[]) null);
             } catch (ClassNotFoundException e) {
-            } catch (NoSuchMethodException e2) {
-            } catch (InvocationTargetException e3) {
-            } catch (IllegalAccessException e4) {
+            } catch (NoSuchMethodException e) {
+            } catch (InvocationTargetException e) {
+            } catch (IllegalAccessException e) {
             }
         }
     }

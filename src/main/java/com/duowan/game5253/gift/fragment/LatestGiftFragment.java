@@ -34,12 +34,12 @@ public class LatestGiftFragment extends GiftBaseFragment {
     private Handler handler;
     int currentOffset;
     int totalScroll;
-    private AbsListView.OnScrollListener scrollListener2;
+    private AbsListView.OnScrollListener offsetScrollListener;
     private RestoreScrollRunnable scrollRunnable;
     private int type;
 
     public LatestGiftFragment() {
-        this.scrollListener2 = new LatestGiftScrollListener(this);
+        this.offsetScrollListener = new LatestGiftScrollListener(this);
         this.scrollRunnable = new RestoreScrollRunnable(this);
         this.handler = new Handler();
     }
@@ -138,7 +138,7 @@ public class LatestGiftFragment extends GiftBaseFragment {
         this.currentOffset = this.defaultOffset;
         this.headerHeight = getActivity().getResources().getDimensionPixelSize(2131296290);
         updateHeights();
-        setScrollListener(this.scrollListener2);
+        setScrollListener(this.offsetScrollListener);
         // The result of getParentFragment() must be a GameGiftFragment, or this cast throws.
         this.offsetListener = (GameGiftFragment) getParentFragment();
     }

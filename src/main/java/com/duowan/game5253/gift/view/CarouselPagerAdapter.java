@@ -33,13 +33,13 @@ class CarouselPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(final ViewGroup view, int position) {
+	public Object instantiateItem(final ViewGroup container, int position) {
 		// Inflated without a parent; the pager attaches it below, and the view itself is the page
 		// key.
 		View itemView = LayoutInflater.from(carousel.context).inflate(R.layout.lunbo_item, null);
 		// Elements must be LunboInfo, or the cast throws ClassCastException.
 		carousel.bindItem(itemView, (LunboInfo) items.get(position));
-		((ViewPager) view).addView(itemView);
+		((ViewPager) container).addView(itemView);
 		return itemView;
 	}
 

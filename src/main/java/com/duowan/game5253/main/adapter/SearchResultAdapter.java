@@ -28,14 +28,14 @@ public class SearchResultAdapter extends GameBaseListAdapter
 	}
 
 	/**
-	 * Scans items2 for the entry whose game id matches the game at this position. Returns null for
+	 * Scans itemStates for the entry whose game id matches the game at this position. Returns null for
 	 * header or gift rows, or when no entry matches.
 	 */
 	@Override
 	public ItemState getDownloadItem(int position)
 	{
 		ItemState result = null;
-		for (ItemState item : items2)
+		for (ItemState item : itemStates)
 		{
 			if ((getItem(position) instanceof GameBaseInfo) && item.gameItem.id == ((GameBaseInfo)getItem(position)).id)
 			{

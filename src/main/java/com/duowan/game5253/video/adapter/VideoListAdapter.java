@@ -43,13 +43,13 @@ public class VideoListAdapter extends BaseListAdapter {
     // 转发按钮监听器
     private final View.OnClickListener forwardClickListener = new ForwardClickListener(this);
 
-    private Context context2;
+    private Context activityContext;
     ActionListener shareListener;
     int appType;
 
     public VideoListAdapter(Activity activity, ActionListener shareListener, int appType) {
         super(activity);
-        context2 = activity;
+        activityContext = activity;
         screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         this.appType = appType;
         this.shareListener = shareListener;

@@ -10,17 +10,17 @@ class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
     NewsPageChangeListener(NewsFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Any page selection asks to resume. startBannerAutoScroll still applies its row and
         // running checks.
         fragment.updateAutoScroll(true);

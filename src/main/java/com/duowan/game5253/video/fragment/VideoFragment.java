@@ -29,19 +29,19 @@ public class VideoFragment extends PullToRefreshFragment {
     /**
      * Set the slide item's scroll status.(start scroller or stop scroller)
      */
-    void setItemsSlideState(View listView, boolean slide) {
+    void setItemsSlideState(View view, boolean slide) {
         // The caller must pass a ListView; any other view fails the cast.
-        ListView listView1 = (ListView) listView;
-        int firstVisibleItem = listView1.getFirstVisiblePosition();
-        int lastVisibleItem = listView1.getLastVisiblePosition();
+        ListView listView = (ListView) view;
+        int firstVisibleItem = listView.getFirstVisiblePosition();
+        int lastVisibleItem = listView.getLastVisiblePosition();
         // Child indexes are relative to the first visible row while adapter indexes are absolute.
         // With rows 10 to 14 visible, children 0 to 4 map to items 10 to 14.
         for (int i = 0; i <= lastVisibleItem - firstVisibleItem; i++) {
-            Adapter adapter = listView1.getAdapter();
+            Adapter adapter = listView.getAdapter();
             // Only NewsItem rows carry a slide row; other items are skipped.
             if(adapter.getItem(i + firstVisibleItem) != null
                     && adapter.getItem(i + firstVisibleItem) instanceof NewsItem){
-                setSlideState((SlideView) listView1.getChildAt(i).findViewById(R.id.slide_view), slide);
+                setSlideState((SlideView) listView.getChildAt(i).findViewById(R.id.slide_view), slide);
             }
         }
     }

@@ -14,9 +14,9 @@ import com.duowan.game5253.util.ImageLoaderHelper;
 /**
  * Plain AppInfo list adapter with icon, title, rating and size, and no download button.
  */
-public class GameListAdapter2 extends BaseListAdapter {
+public class FilteredGameListAdapter extends BaseListAdapter {
 
-	public GameListAdapter2(Context context) {
+	public FilteredGameListAdapter(Context context) {
 		super(context);
 	}
 
