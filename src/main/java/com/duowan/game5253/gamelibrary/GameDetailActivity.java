@@ -363,8 +363,8 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
     }
 
     public void onEventMainThread(SubscribeGameResult e) {
-        // Events for another game, or arriving while paused, skip the update, but line 336 still
-        // runs.
+        // Events for another game, or arriving while paused, skip the update, but the button's
+        // enabled state below is still set.
         if (this.isResumed() && details.id == e.request.gameId) {
             if (e.isSuccess()) {
                 // action 0 subscribes, any other value unsubscribes

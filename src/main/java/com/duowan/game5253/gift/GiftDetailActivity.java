@@ -47,8 +47,8 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
 
     /**
      * GiftDialogListener compares actionType against the raw numbers 0, 1, 2, 3, 6, 7 and 9.
-     * onActivityResult uses 0 and typeRelogin as request codes. Renumbering these constants breaks
-     * both.
+     * onActivityResult uses typeLogin and typeRelogin as request codes, and typeNone marks no
+     * pending result. Renumbering these constants breaks both.
      */
     private final int typeNone = -1;
     private final int typeLogin = 0;
@@ -82,7 +82,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
      * Holds the request code of the last RESULT_OK activity result, or -1 when there is none. It
      * is replayed once gift info arrives in a restored instance.
      */
-    private int pendingResultCode = -1;
+    private int pendingResultCode = typeNone;
     private DetailBottomBarListener bottomBarCallback = new GiftDetailBarListener(this);
 
     private void showExplainDialog() {
@@ -164,7 +164,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
         // Clearing both fields means a later GiftInfoResult will not replay this action a second
         // time.
         restored = false;
-        pendingResultCode = -1;
+        pendingResultCode = typeNone;
         bottomBar.setBookEnable(gift.subscribed);
         GiftApi.subscribeGameDefault(gift.gameId, 0);
     }
@@ -174,7 +174,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
             return;
         }
         restored = false;
-        pendingResultCode = -1;
+        pendingResultCode = typeNone;
 
         // Gifts costing no points (jifen <= 0) request the code directly. Gifts with a point cost
         // first need a login and a confirm dialog.
@@ -315,7 +315,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
         // result.
         if (resultCode == Activity.RESULT_OK) {
             pendingResultCode = requestCode;
-            if (requestCode == 0) {
+            if (requestCode == typeLogin) {
                 onReceiveClick();
             } else if (requestCode == typeRelogin) {
                 bookGift();
@@ -554,12 +554,12 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
                 // After recreation, the pending login result is acted on once the gift is known: 0
                 // receives and 1 books.
                 if (restored) {
-                    if (pendingResultCode == -1) {
+                    if (pendingResultCode == typeNone) {
                         return;
                     }
-                    if (pendingResultCode == 0) {
+                    if (pendingResultCode == typeLogin) {
                         onReceiveClick();
-                    } else if (pendingResultCode == 1) {
+                    } else if (pendingResultCode == typeRelogin) {
                         bookGift();
                     }
                 }

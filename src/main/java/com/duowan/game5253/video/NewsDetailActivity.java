@@ -48,9 +48,8 @@ public class NewsDetailActivity extends GameInnerShareBaseActivity {
 	@Override
 	protected String getShareContent() {
 		if (article != null) {
-			String text = article.text;
 			// The share text is the article HTML, stripped, with 100 as the limit.
-			return CommonUtils2.stripHtmlTruncate(text, 100);
+			return CommonUtils2.stripHtmlTruncate(article.text, 100);
 		} else {
 			return null;
 		}

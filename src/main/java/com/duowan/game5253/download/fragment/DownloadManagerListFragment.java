@@ -38,7 +38,7 @@ public class DownloadManagerListFragment extends GameBaseFragment {
             int mode = arguments.getInt("status", 100);
             adapter = new FragmentListAdapter(this, getActivity(), mode);
             refreshListView.setLongClickable(true);
-            ListView listView = (ListView) refreshListView.getRefreshableView();
+            ListView listView = refreshListView.getRefreshableView();
             // Long clicks are set on the inner ListView, while item clicks go through the
             // pull-to-refresh wrapper.
             listView.setOnItemLongClickListener(new LongClickListener(this));

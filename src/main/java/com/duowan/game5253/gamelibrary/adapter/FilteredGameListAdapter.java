@@ -55,10 +55,7 @@ public class FilteredGameListAdapter extends BaseListAdapter {
 				holder.sizeText.setText(item.size > 0 ? String.format("大小：%,.2fM", item.size / 1024f / 1024)
 						: "大小：无");
 			}
-			TextView badge = holder.badge;
-			if (item.chinese) {
-			}
-			badge.setVisibility(View.GONE);
+			holder.badge.setVisibility(View.GONE);
 		}
 
 		return convertView;

@@ -429,11 +429,9 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         }
 
         if (deleteFile) {
-            String targetUrl = app.url;
             // The Handler binds to the calling thread's looper, and deletion runs 2000 ms after
             // the request removals above.
-            Handler delayHandler = new Handler();
-            delayHandler.postDelayed(new DeferredCleanupTask(this, targetUrl), 2000);
+            new Handler().postDelayed(new DeferredCleanupTask(this, app.url), 2000);
         }
     }
 

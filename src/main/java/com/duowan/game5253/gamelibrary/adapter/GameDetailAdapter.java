@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.duowan.game5253.R;
 
@@ -21,7 +20,6 @@ public class GameDetailAdapter extends GameBaseListAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_game_detail_download_button, null);
-            ViewGroup.LayoutParams tmp_layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // Fresh and recycled views alike are tagged with the game url before the button is bound.
         ItemState item = getDownloadItem(position);

@@ -35,7 +35,7 @@ class FilterItemClickListener
             parent.fragment.selectedFilters.put(tabAdapter.getCategory(), item.id);
             // Paging is reset and the list scrolled to the top before the forced page-1 request.
             parent.fragment.updateRequestedPage(-1);
-            ((ListView)parent.fragment.pullToRefreshListView.getRefreshableView()).setSelection(0);
+            parent.fragment.pullToRefreshListView.getRefreshableView().setSelection(0);
             parent.fragment.requestGames(1, true);
             String category = tabAdapter.getCategory();
             // Categories map to 1–4 in tab order; an unknown name gives 0. E.g. gameType 2, type

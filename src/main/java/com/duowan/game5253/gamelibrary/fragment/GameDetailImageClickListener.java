@@ -38,8 +38,7 @@ class GameDetailImageClickListener
         }
         intent.putExtra("urls", urls);
         intent.putExtra("position", position);
-        // Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         fragment.startActivity(intent);
         // The analytics label is the tapped image URL.
         MobclickAgent.onEvent(view.getContext(), "game_detail_image_click",

@@ -15,7 +15,6 @@ class GameDetailIntroExpandListener
 
     public void onClick(View view) {
         fragment.descriptionView.setMaxLines(100);
-        // 8 is View.GONE.
-        fragment.button.setVisibility(8);
+        fragment.button.setVisibility(View.GONE);
     }
 }

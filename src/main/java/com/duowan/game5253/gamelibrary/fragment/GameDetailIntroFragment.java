@@ -72,8 +72,7 @@ public class GameDetailIntroFragment extends GameBaseFragment {
             tagList.setAdapter(tagAdapter);
             tagList.setOnItemClickListener(new GameDetailImageClickListener(this));
             if (!TextUtils.isEmpty(details.description)) {
-                // (1 << 31) - 1 wraps to Integer.MAX_VALUE, 2147483647, the largest int limit.
-                descriptionView.setText(CommonUtils2.stripHtmlTruncate(details.description, (1 << 31) - 1));
+                descriptionView.setText(CommonUtils2.stripHtmlTruncate(details.description, Integer.MAX_VALUE));
             }
             // The related section is hidden when typeList is null or empty.
             if (details.typeList != null && details.typeList.size() > 0) {

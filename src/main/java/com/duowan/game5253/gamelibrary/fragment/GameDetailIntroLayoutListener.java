@@ -1,5 +1,6 @@
 package com.duowan.game5253.gamelibrary.fragment;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -20,8 +21,7 @@ class GameDetailIntroLayoutListener
             fragment.descriptionView.getViewTreeObserver().removeGlobalOnLayoutListener(
                     fragment.layoutListener);
             fragment.descriptionView.setMaxLines(3);
-            // 0 is View.VISIBLE.
-            fragment.button.setVisibility(0);
+            fragment.button.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -70,8 +70,7 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle1 = getArguments();
-        gameId = bundle1.getInt("id");
+        gameId = getArguments().getInt("id");
     }
 
     @Override
@@ -101,7 +100,6 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
     }
 
     public void onEventMainThread(GameArticleListResult result) {
-        boolean isEnd;
         List list;
         int pageCursor;
         int total;
@@ -109,7 +107,6 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
         if (getActivity() == null || gameId != result.request.gameId) {
             return;
         }
-        isEnd = true    ;
         list = result.response == null ? null : result.response.list;
         pageCursor = result.request.paging.pageIndex;
         total = result.response != null && result.response.paging != null ? result.response.paging.pageIndex : 0;
@@ -120,7 +117,7 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
             if (result.errorCode == 2) {
                 // Example: cursor 0 with total 20 keeps the section open and sets the next cursor
                 // to 20. A request at 20 answered with total 20 ends it.
-                newsEnded = pageCursor != total ? false : isEnd;
+                newsEnded = pageCursor == total;
                 if (pageCursor == 0) {
                     // The header String is put in front only on the first page; later pages are
                     // appended.
@@ -131,7 +128,7 @@ public class GameDetailNewsFragment extends GiftBaseFragment {
                 }
                 newsCursor = total;
             } else if (result.errorCode == 3) {
-                videoEnded = pageCursor != total ? false : isEnd;
+                videoEnded = pageCursor == total;
                 if (pageCursor == 0) {
                     list.add(0, getString(R.string.gift_detail_video));
                     videoList = list;

@@ -51,7 +51,7 @@ class RankItemClickListener implements AdapterView.OnItemClickListener {
             // The page is reset and the list scrolled to the top before the request, so the new
             // category starts from its first page.
             rankListener.rankFragment.updateRequestedPage(-1);
-            ((ListView) rankListener.rankFragment.pullToRefreshListView.getRefreshableView()).setSelection(0);
+            rankListener.rankFragment.pullToRefreshListView.getRefreshableView().setSelection(0);
             rankListener.rankFragment.requestRanks(true);
             com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), String.format("game_rank_%d", rankListener.rankFragment.rankType));
         }

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import com.duowan.android.base.adapter.BaseListAdapter;
 import com.duowan.android.base.util.DisplayUtils;
 import com.duowan.game5253.GameBaseFragment;
-import com.duowan.game5253.main.adapter.SearchResultAdapter;
 import com.duowan.game5253.widget.EmptyView;
 
 import java.util.List;
@@ -54,12 +53,11 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
     }
 
     /**
-     * 4 and 0 are View.INVISIBLE and View.VISIBLE. The empty view shows its spinner only while
-     * nothing has loaded.
+     * The empty view shows its spinner only while nothing has loaded.
      */
     protected void showEmptyState() {
-        this.listView.setVisibility(4);
-        this.emptyView.setVisibility(0);
+        this.listView.setVisibility(View.INVISIBLE);
+        this.emptyView.setVisibility(View.VISIBLE);
         this.emptyView.setLoading(!this.hasData);
     }
 
@@ -86,8 +84,8 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
         this.isLoadingMore = false;
         this.footerView.showMessage("", null);
         this.emptyView.setLoading(!this.hasData);
-        this.emptyView.setVisibility(0);
-        this.listView.setVisibility(4);
+        this.emptyView.setVisibility(View.VISIBLE);
+        this.listView.setVisibility(View.INVISIBLE);
         if (!this.visibleToUser) {
             loadData();
         }
@@ -105,9 +103,9 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
     protected void initListView(ListView listView) {
         this.listView = listView;
         this.headerView = new View(getActivity());
-        this.headerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        this.headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         this.footerView = new EmptyView(getActivity());
-        this.footerView.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtils.dipToPx(getActivity(), 40)));
+        this.footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DisplayUtils.dipToPx(getActivity(), 40)));
         listView.addHeaderView(this.headerView);
         listView.addFooterView(this.footerView);
         listView.setOnScrollListener(new GiftBaseScrollListener(this));
@@ -118,17 +116,12 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
      * only while a load-more for the current page is pending.
      */
     protected void updateList(boolean success, int pageIndex, int pageCount, List items) {
-        boolean z;
         // Page 0 replaces the list. A failed page 0 shows retry only if nothing has loaded yet, so
         // a failed refresh keeps the old items.
         if (pageIndex == 0) {
             if (success) {
                 this.adapter.clearItems(true);
-                if (this.adapter instanceof SearchResultAdapter) {
-                    ((SearchResultAdapter) this.adapter).addAll(items);
-                } else {
-                    this.adapter.addAll(items);
-                }
+                this.adapter.addAll(items);
                 // Example: a request for page 0 that returns count 1 sets currentPage to 1 and is
                 // not last. A later request for page 1 that returns 1 is last.
                 this.currentPage = pageCount;
@@ -139,17 +132,17 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
                 // is empty.
                 if (this.isLastPage && (items == null || items.size() == 0)) {
                     this.emptyView.showMessage("没有数据", null);
-                    this.emptyView.setVisibility(0);
-                    this.listView.setVisibility(4);
+                    this.emptyView.setVisibility(View.VISIBLE);
+                    this.listView.setVisibility(View.INVISIBLE);
                 } else {
                     this.footerView.showMessage("", null);
-                    this.emptyView.setVisibility(8);
-                    this.listView.setVisibility(0);
+                    this.emptyView.setVisibility(View.GONE);
+                    this.listView.setVisibility(View.VISIBLE);
                 }
             } else if (!this.hasData) {
                 this.emptyView.showMessage("点击重试", new GiftBaseClickListener(this));
-                this.emptyView.setVisibility(0);
-                this.listView.setVisibility(4);
+                this.emptyView.setVisibility(View.VISIBLE);
+                this.listView.setVisibility(View.INVISIBLE);
             }
         }
         // Only the pending load-more for currentPage is applied, and results for any other page
@@ -158,17 +151,12 @@ public abstract class GiftBaseFragment extends GameBaseFragment {
             if (success) {
                 this.adapter.addAll(items);
                 this.currentPage = pageCount;
-                if (pageIndex != pageCount) {
-                    z = false;
-                } else {
-                    z = true;
-                }
-                this.isLastPage = z;
+                this.isLastPage = pageIndex == pageCount;
             }
             this.isLoadingMore = false;
             this.footerView.showMessage("", null);
-            this.emptyView.setVisibility(8);
-            this.listView.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
         }
     }
 

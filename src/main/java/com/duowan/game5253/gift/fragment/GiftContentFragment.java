@@ -38,13 +38,13 @@ public class GiftContentFragment extends GameBaseFragment {
     }
 
     private void hideWebView() {
-        this.webView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.webView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
     }
 
     final void showWebView() {
-        this.webView.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.webView.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
     }
 
     /**
@@ -89,7 +89,7 @@ public class GiftContentFragment extends GameBaseFragment {
         this.webView.getSettings().setJavaScriptEnabled(true);
         WebViewConfigurator.configure(this.webView);
         this.webView.addJavascriptInterface(new WebJavascriptInterface(this), "web_interface");
-        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.setWebViewClient(new GiftWebViewClient(this));
         return view;
     }

@@ -22,7 +22,7 @@ public class GiftAdapter extends BaseListAdapter {
 		if(convertView == null) {
 			GiftViewHolder holder = new GiftViewHolder();
 			GiftItemView view = new GiftItemView(context);
-			holder.itemView = (GiftItemView)view;
+			holder.itemView = view;
 			convertView = view;
 			convertView.setTag(holder);
 		}

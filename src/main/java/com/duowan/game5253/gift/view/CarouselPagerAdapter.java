@@ -1,7 +1,6 @@
 package com.duowan.game5253.gift.view;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,7 @@ class CarouselPagerAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((View) object);
+		return view == object;
 	}
 
 	@Override
@@ -39,7 +38,7 @@ class CarouselPagerAdapter extends PagerAdapter {
 		View itemView = LayoutInflater.from(carousel.context).inflate(R.layout.lunbo_item, null);
 		// Elements must be LunboInfo, or the cast throws ClassCastException.
 		carousel.bindItem(itemView, (LunboInfo) items.get(position));
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 		return itemView;
 	}
 

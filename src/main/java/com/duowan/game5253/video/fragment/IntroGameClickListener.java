@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import com.duowan.article.AppInfo;
 import com.duowan.android.base.util.DebugLog;
 import com.duowan.game5253.gamelibrary.GameDetailActivity;
-import com.duowan.game5253.video.adapter.GameListAdapter;
 
 class IntroGameClickListener implements AdapterView.OnItemClickListener {
     final VideoDetailIntroFragment fragment;
@@ -20,7 +19,7 @@ class IntroGameClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position is used as the adapter index directly; this list has no header rows.
-        AppInfo app = (AppInfo) ((GameListAdapter) parent.getAdapter()).getItem(position);
+        AppInfo app = (AppInfo) parent.getAdapter().getItem(position);
         DebugLog.log(app);
         // Null items are ignored, so nothing is started or reported.
         if (app != null) {

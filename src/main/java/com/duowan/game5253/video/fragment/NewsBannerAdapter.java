@@ -1,7 +1,6 @@
 package com.duowan.game5253.video.fragment;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +53,7 @@ class NewsBannerAdapter extends PagerAdapter {
             banner.setTag(position);
         }
         banner.setOnClickListener(new NewsBannerClickListener(this));
-        ((ViewPager) container).addView(banner);
+        container.addView(banner);
 
         return banner;
     }
@@ -87,7 +86,7 @@ class NewsBannerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // The page key is the view itself, so identity comparison is enough.
-        return view == (View) object;
+        return view == object;
     }
 
     /**
