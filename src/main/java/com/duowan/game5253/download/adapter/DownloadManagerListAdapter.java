@@ -137,7 +137,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
             int[] result = refreshItem(itemState);
             // a download that ended meanwhile leaves the running list (onDownloadComplete finds
             // no row of it while the states are rebuilt)
-            if (mode == 100 && itemState.status == 8) {
+            if (mode == 100 && itemState.status == DownloadManager.STATUS_SUCCESSFUL) {
                 finished.add(object);
                 continue;
             }
@@ -147,7 +147,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
             if (itemState.gameItem.downloadCount < 0)
                 itemState.gameItem.downloadCount = 0;
             // Finished downloads: show whether the package is installed or outdated on the device
-            if (mode == 200 && itemState.status == 8) {
+            if (mode == 200 && itemState.status == DownloadManager.STATUS_SUCCESSFUL) {
                 int ret = InstallChecker.check(packageManager, item.packetInfo, item.versionCode);
                 if (ret == InstallChecker.INSTALLED)
                     itemState.status = 5;

@@ -3,6 +3,8 @@ package com.duowan.game5253.gamelibrary.adapter;
 import android.database.ContentObserver;
 import android.os.Handler;
 
+import com.mozillaonline.providers.DownloadManager;
+
 /**
  * The no-argument Handler makes onChange run on the creating thread's looper. Rows at status 8 are
  * not refreshed; every other row is re-read, then the list redraws.
@@ -20,7 +22,7 @@ class DownloadObserver extends ContentObserver {
         for (int i = 0; i < this.adapter.getCount(); i++) {
             ItemState item = adapter.getDownloadItem(i);
             if (item != null) {
-                if (item.status != 8) {
+                if (item.status != DownloadManager.STATUS_SUCCESSFUL) {
                     adapter.refreshItem(item);
                 }
             }

@@ -30,6 +30,7 @@ import com.duowan.game5253.GameApplication;
 import com.duowan.game5253.R;
 import com.duowan.game5253.common.CustomDialog;
 import com.duowan.jce.GameBaseInfo;
+import com.mozillaonline.providers.DownloadManager;
 import com.mozillaonline.providers.downloads.DownloadService;
 
 import java.io.UnsupportedEncodingException;
@@ -52,7 +53,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
      * state, so index i matches getItem(i) only when every entry is one of those two types.
      */
     protected ArrayList<ItemState> itemStates;
-    com.mozillaonline.providers.DownloadManager downloadManager;
+    DownloadManager downloadManager;
     /**
      * Set by release; once true, reloadItems stops adding states.
      */
@@ -71,7 +72,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     public GameBaseListAdapter(FragmentActivity context) {
         super(context);
         this.activity = context;
-        downloadManager = new com.mozillaonline.providers.DownloadManager(GameApplication.getInstance().getContentResolver(), GameApplication
+        downloadManager = new DownloadManager(GameApplication.getInstance().getContentResolver(), GameApplication
                 .getInstance().getPackageName());
         downloadTracker = new DownloadStatusReader(downloadManager);
         startDownloadService();
@@ -116,7 +117,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         } catch (UnsupportedEncodingException ignore) {
         }
 
-        com.mozillaonline.providers.DownloadManager.Request request = new com.mozillaonline.providers.DownloadManager.Request(localUri);
+        DownloadManager.Request request = new DownloadManager.Request(localUri);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, localFileName);
         request.setTitle(app.name);
         request.setDescription("下载中...");
@@ -161,7 +162,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
                 ItemState itemState = getDownloadItem(i);
                 if (itemState != null) {
                     if (itemState.gameItem.id == app.id) {
-                        itemState.status = 16;
+                        itemState.status = DownloadManager.STATUS_FAILED;
                         itemState.reason = 0;
                         break;
                     }
@@ -224,7 +225,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // The loader takes its projection, selection, arguments and sort order from the map keys
         // read below.
-        Map query = new com.mozillaonline.providers.DownloadManager.Query().setOnlyIncludeVisibleInDownloadsUi(true).toQueryArgs();
+        Map query = new DownloadManager.Query().setOnlyIncludeVisibleInDownloadsUi(true).toQueryArgs();
         return new CursorLoader(activity,
                 com.mozillaonline.providers.downloads.Downloads.CONTENT_URI,
                 (String[])query.get("projection"),
@@ -317,37 +318,37 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
                             btn.setText("启动");
                         }
                         applyButtonStyle(btn);
-                    } else if (status == 16) {
+                    } else if (status == DownloadManager.STATUS_FAILED) {
                         pb.setVisibility(View.GONE);
 
                         // a failure because the file already exists counts as downloaded
-                        if (item.reason == 1009) {
+                        if (item.reason == DownloadManager.ERROR_FILE_ALREADY_EXISTS) {
                             // Written back to the item so a tap on this row takes the status 8
                             // path and installs.
-                            item.status = 8;
+                            item.status = DownloadManager.STATUS_SUCCESSFUL;
                             btn.setText("安装");
                         } else {
                             btn.setText("下载失败");
                         }
                         applyButtonStyle(btn);
-                    } else if (status == 8) {
+                    } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         pb.setVisibility(View.GONE);
                         btn.setText("安装");
                         applyButtonStyle(btn);
-                    } else if (status == 2) {
+                    } else if (status == DownloadManager.STATUS_RUNNING) {
                         pb.setVisibility(View.VISIBLE);
                         pb.setProgress(downloadProgress);
                         // For example, progress 37 shows "37%".
                         btn.setText(String.format("%d%%", downloadProgress));
                         btn.setTextColor(Color.argb(0xff, 0x47, 0xa4, 0xfd));
                         btn.setBackgroundColor(Color.TRANSPARENT);
-                    } else if (status == 1) {
+                    } else if (status == DownloadManager.STATUS_PENDING) {
                         pb.setVisibility(View.VISIBLE);
                         pb.setProgress(downloadProgress);
                         btn.setText("等待下载");
                         btn.setTextColor(Color.argb(0xff, 0x47, 0xa4, 0xfd)); // 47a4fd
                         btn.setBackgroundColor(Color.TRANSPARENT);
-                    } else if (status == 4) {
+                    } else if (status == DownloadManager.STATUS_PAUSED) {
                         pb.setVisibility(View.VISIBLE);
                         pb.setProgress(downloadProgress);
                         // Reason 196 is the wait-for-wifi case set in startDownload; 195 shows a
@@ -421,7 +422,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         DebugLog.log(requestId);
         if (requestId != null && !(requestId.isEmpty())) {
             downloadStore.deleteByUrl(app.url);
-            com.mozillaonline.providers.DownloadManager manager = new com.mozillaonline.providers.DownloadManager(context.getContentResolver(), context.getPackageName());
+            DownloadManager manager = new DownloadManager(context.getContentResolver(), context.getPackageName());
             for (long id : requestId) {
                 DebugLog.log("download delete url", app.url, id);
                 manager.remove(new long[]{id});
@@ -515,7 +516,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         item.status = info[2];
         item.reason = info[3];
 
-        if (item.status == 8) {
+        if (item.status == DownloadManager.STATUS_SUCCESSFUL) {
             onDownloadComplete(item);
         }
         // downloadCount receives the total byte count here.
@@ -559,7 +560,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
                     status = 5;
                 else if (installState == InstallChecker.STATE_UPGRADABLE)
                     status = 1000;
-            } else if (status == 8) {
+            } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 int installState = InstallChecker.getInstallState(packageManager, app.packetInfo, app.versionCode);
                 DebugLog.log(app.getName(), installState);
                 if (installState == InstallChecker.STATE_INSTALLED)

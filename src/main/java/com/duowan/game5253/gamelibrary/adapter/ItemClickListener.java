@@ -10,6 +10,7 @@ import com.duowan.downloader.db.DownloadDao;
 import com.duowan.downloader.util.DownloadFiles;
 import com.duowan.game5253.R;
 import com.duowan.game5253.util.CommonUtils2;
+import com.mozillaonline.providers.DownloadManager;
 
 import java.util.List;
 
@@ -41,12 +42,12 @@ class ItemClickListener implements View.OnClickListener {
                             } else {
                                 DownloadFiles.launchApp(adapter.packageManager, app.packetInfo, adapter.context);
                             }
-                        } else if (status == 8) {
+                        } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                             DownloadFiles.installApk(adapter.context, url);
-                        } else if (status == 1 || status == 2) {
+                        } else if (status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING) {
                             ItemState itemState = adapter.findItemByUrl(url);
                             if (itemState != null) {
-                                itemState.status = 4;
+                                itemState.status = DownloadManager.STATUS_PAUSED;
                                 try {
                                     adapter.downloadManager.pauseDownload(itemState.downloadId);
                                 } catch (IllegalArgumentException e) {
@@ -54,11 +55,11 @@ class ItemClickListener implements View.OnClickListener {
                                 }
                                 adapter.notifyDataSetChanged();
                             }
-                        } else if (status == 4) {
+                        } else if (status == DownloadManager.STATUS_PAUSED) {
                             ItemState itemState = adapter.findItemByUrl(url);
 
                             if (itemState != null) {
-                                itemState.status = 1;
+                                itemState.status = DownloadManager.STATUS_PENDING;
 
                                 try {
                                     adapter.downloadManager.resumeDownload(itemState.downloadId);
@@ -67,7 +68,7 @@ class ItemClickListener implements View.OnClickListener {
                                 }
                                 adapter.notifyDataSetChanged();
                             }
-                        } else if (status == 16) {
+                        } else if (status == DownloadManager.STATUS_FAILED) {
                             DownloadDao downloadDao = new DownloadDao(adapter.context);
                             List<Long> ids = downloadDao.queryRequestIds(app.url);
                             if (ids != null && !ids.isEmpty()) {
