@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4's tips: when a download ends short of space, or stops for want of a network, the finish
- * receiver says so in a window over whatever shows.
+ * When a download ends short of space, or stops for want of a network, the finish receiver says
+ * so in a window over whatever shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFinishReceiverTest {

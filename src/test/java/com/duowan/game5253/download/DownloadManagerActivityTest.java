@@ -81,8 +81,8 @@ public class DownloadManagerActivityTest {
     }
 
     /**
-     * Job 6: running downloads on the first tab, which a download leaves when it ends; finished
-     * ones on the second; a row opens its game.
+     * Running downloads on the first tab, which a download leaves when it ends; finished ones on
+     * the second; a row opens its game.
      */
     @Test
     public void tabsListTheDownloadsAndOpenTheGame() throws Exception {
@@ -106,7 +106,7 @@ public class DownloadManagerActivityTest {
         assertEquals(1, game.getIntExtra("id", 0));
     }
 
-    /** Job 6: ten rows a page, the next page when the last row shows, page one again on a pull. */
+    /** Ten rows a page, the next page when the last row shows, page one again on a pull. */
     @Test
     public void loadMoreAndPullToRefresh() throws Exception {
         for (int game = 1; game <= 11; game++) {
@@ -128,7 +128,7 @@ public class DownloadManagerActivityTest {
         assertEquals(10, list().getAdapter().getCount() - 2);
     }
 
-    /** Job 7: a long click deletes a download, and its file when the box is checked. */
+    /** A long click deletes a download, and its file when the box is checked. */
     @Test
     public void longClickDeletes() throws Exception {
         download(1, true);
@@ -146,7 +146,7 @@ public class DownloadManagerActivityTest {
         assertEquals(0, manager.query(new DownloadManager.Query()).getCount());
     }
 
-    /** Job 8: the done tab offers an installed game's uninstall, an older one's upgrade. */
+    /** The done tab offers an installed game's uninstall, an older one's upgrade. */
     @Test
     public void doneTabUninstalls() throws Exception {
         install("com.example.game.xinghe", 101);

@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 
 /**
- * Job 9: the installed apps page (AppListFragment, the second page of the unused
+ * The installed apps page (AppListFragment, the second page of the unused
  * DownloadFragmentPagerAdapter, here shown on its own and in that pager) lists the apps the user
  * installed with their size, and uninstalls one after a confirm.
  */

@@ -80,9 +80,9 @@ public class GameDownloadButtonTest {
     }
 
     /**
-     * Jobs 1 and 4: on wifi the download starts at once and ends ready to install, the server's APK
-     * on disk; the installer opens on it, a signed-in user is paid the download's points, and the
-     * download manager lists it as done.
+     * On wifi the download starts at once and ends ready to install, the server's APK on disk; the
+     * installer opens on it, a signed-in user is paid the download's points, and the download
+     * manager lists it as done.
      */
     @Test
     public void downloadOnWifiInstallsAndPaysPoints() throws Exception {
@@ -112,7 +112,7 @@ public class GameDownloadButtonTest {
         assertEquals("安装", ((TextView) manager.findViewById(R.id.btn_main)).getText().toString());
     }
 
-    /** Job 1 on mobile data: the download waits for the dialog; confirm fetches it now, cancel waits for wifi. */
+    /** On mobile data the download waits for the dialog; confirm fetches it now, cancel waits for wifi. */
     @Test
     public void mobileDataAsksFirst() throws Exception {
         setNetwork(ConnectivityManager.TYPE_MOBILE);
@@ -130,7 +130,7 @@ public class GameDownloadButtonTest {
         awaitButton("wifi下载");
     }
 
-    /** Job 2 (and job 1's progress): a stalled download shows its share, pauses, and resumes to the end. */
+    /** A stalled download shows its share, pauses, and resumes to the end. */
     @Test
     public void pauseAndResume() throws Exception {
         openDetail(1);
@@ -149,7 +149,7 @@ public class GameDownloadButtonTest {
         assertArrayEquals(LocalServerTestSupport.server.getStore().apk(APK), Files.readAllBytes(apkFile().toPath()));
     }
 
-    /** Job 3: a failed download shows so; a tap clears it, and the next one downloads again. */
+    /** A failed download shows so; a tap clears it, and the next one downloads again. */
     @Test
     public void retryAfterFailure() throws Exception {
         openDetail(1);
@@ -163,7 +163,7 @@ public class GameDownloadButtonTest {
         awaitButton("安装");
     }
 
-    /** Job 5: an installed game's button starts it. */
+    /** An installed game's button starts it. */
     @Test
     public void installedGameLaunches() throws Exception {
         install(PACKAGE, 101);
