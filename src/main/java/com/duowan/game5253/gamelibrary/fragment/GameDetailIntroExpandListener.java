@@ -15,6 +15,6 @@ class GameDetailIntroExpandListener
 
     public void onClick(View view) {
         fragment.descriptionView.setMaxLines(100);
-        fragment.button.setVisibility(View.GONE);
+        fragment.expandButton.setVisibility(View.GONE);
     }
 }

@@ -34,7 +34,7 @@ public class GameDetailIntroFragment extends GameBaseFragment {
     private GameInfoAdapter gridAdapter;
     ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     TextView descriptionView;
-    Button button;
+    Button expandButton;
     GameDetails details;
     private View relatedContainer;
     private HListView tagList;
@@ -90,8 +90,8 @@ public class GameDetailIntroFragment extends GameBaseFragment {
         View view = inflater.inflate(R.layout.game_detail_intro_layout, null);
         tagList = (HListView) view.findViewById(R.id.related_tags);
         descriptionView = (TextView) view.findViewById(R.id.intro);
-        button = (Button) view.findViewById(R.id.more);
-        button.setOnClickListener(new GameDetailIntroExpandListener(this));
+        expandButton = (Button) view.findViewById(R.id.more);
+        expandButton.setOnClickListener(new GameDetailIntroExpandListener(this));
         layoutListener = new GameDetailIntroLayoutListener(this);
         descriptionView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         relatedContainer = view.findViewById(R.id.related);

@@ -21,7 +21,7 @@ class GameDetailIntroLayoutListener
             fragment.descriptionView.getViewTreeObserver().removeGlobalOnLayoutListener(
                     fragment.layoutListener);
             fragment.descriptionView.setMaxLines(3);
-            fragment.button.setVisibility(View.VISIBLE);
+            fragment.expandButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -48,8 +48,8 @@ public class GameRankFragment extends PullToRefreshFragment {
      * md5 of the last response for other rank types, sent back for those.
      */
     String otherRankMd5;
-    String updateText;
-    String updateTextExtra;
+    String hotRankUpdateText;
+    String otherRankUpdateText;
     /**
      * Rank type code to header title; onEvent compares the header text with it.
      */
@@ -258,9 +258,9 @@ public class GameRankFragment extends PullToRefreshFragment {
         if (date != null && date.length() == 8 && label.equals(rankTitles.get(rankType))) {
             String updateText = formatUpdateTime(date);
             if (rankType == GameRankType.HOT_RANK.getCode()) {
-                this.updateText = updateText;
+                this.hotRankUpdateText = updateText;
             } else {
-                this.updateTextExtra = updateText;
+                this.otherRankUpdateText = updateText;
             }
             // The update markup is appended to the plain title, so the time shows after the label.
             rankCheckBox.setText(Html.fromHtml(label

@@ -37,10 +37,10 @@ class RankItemClickListener implements AdapterView.OnItemClickListener {
             rankListener.rankFragment.hotRankMd5 = rankListener.rankFragment.otherRankMd5 = null;
             // The update text is appended as HTML only for the hot and new ranks, and only when
             // that text is present. Any other case shows the plain label.
-            if (rankListener.rankFragment.rankType == GameRankType.HOT_RANK.getCode() && rankListener.rankFragment.updateText != null) {
-                checkedButton.setText(Html.fromHtml(label + rankListener.rankFragment.updateText));
-            } else if (rankListener.rankFragment.rankType == GameRankType.NEW_RANK.getCode() && rankListener.rankFragment.updateTextExtra != null) {
-                checkedButton.setText(Html.fromHtml(label + rankListener.rankFragment.updateTextExtra));
+            if (rankListener.rankFragment.rankType == GameRankType.HOT_RANK.getCode() && rankListener.rankFragment.hotRankUpdateText != null) {
+                checkedButton.setText(Html.fromHtml(label + rankListener.rankFragment.hotRankUpdateText));
+            } else if (rankListener.rankFragment.rankType == GameRankType.NEW_RANK.getCode() && rankListener.rankFragment.otherRankUpdateText != null) {
+                checkedButton.setText(Html.fromHtml(label + rankListener.rankFragment.otherRankUpdateText));
             } else {
                 checkedButton.setText(label);
             }
