@@ -32,6 +32,7 @@ import com.duowan.game5253.common.CustomDialog;
 import com.duowan.jce.GameBaseInfo;
 import com.mozillaonline.providers.DownloadManager;
 import com.mozillaonline.providers.downloads.DownloadService;
+import com.mozillaonline.providers.downloads.Downloads;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -227,7 +228,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         // read below.
         Map query = new DownloadManager.Query().setOnlyIncludeVisibleInDownloadsUi(true).toQueryArgs();
         return new CursorLoader(activity,
-                com.mozillaonline.providers.downloads.Downloads.CONTENT_URI,
+                Downloads.CONTENT_URI,
                 (String[])query.get("projection"),
                 (String)query.get("selection"),
                 (String[])query.get("selectionArgs"),
