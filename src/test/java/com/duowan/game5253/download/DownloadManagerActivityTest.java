@@ -34,8 +34,7 @@ import com.duowan.game5253.R;
 import com.duowan.game5253.gamelibrary.GameDetailActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mozillaonline.providers.DownloadManager;
-import com.mozillaonline.providers.d;
-import com.mozillaonline.providers.downloads.s;
+import com.mozillaonline.providers.downloads.Downloads;
 
 import localserver.Store;
 
@@ -76,14 +75,14 @@ public class DownloadManagerActivityTest {
 
     @After
     public void closeProvider() {
-        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(s.AUTHORITY);
+        ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(Downloads.AUTHORITY);
         client.getLocalContentProvider().shutdown();
         client.close();
     }
 
     /**
-     * Job 6: running downloads on the first tab, which a download leaves when it ends; finished
-     * ones on the second; a row opens its game.
+     * Running downloads on the first tab, which a download leaves when it ends; finished ones on
+     * the second; a row opens its game.
      */
     @Test
     public void tabsListTheDownloadsAndOpenTheGame() throws Exception {
@@ -107,7 +106,7 @@ public class DownloadManagerActivityTest {
         assertEquals(1, game.getIntExtra("id", 0));
     }
 
-    /** Job 6: ten rows a page, the next page when the last row shows, page one again on a pull. */
+    /** Ten rows a page, the next page when the last row shows, page one again on a pull. */
     @Test
     public void loadMoreAndPullToRefresh() throws Exception {
         for (int game = 1; game <= 11; game++) {
@@ -129,7 +128,7 @@ public class DownloadManagerActivityTest {
         assertEquals(10, list().getAdapter().getCount() - 2);
     }
 
-    /** Job 7: a long click deletes a download, and its file when the box is checked. */
+    /** A long click deletes a download, and its file when the box is checked. */
     @Test
     public void longClickDeletes() throws Exception {
         download(1, true);
@@ -144,10 +143,10 @@ public class DownloadManagerActivityTest {
         assertFalse(apk(2).exists());
         assertTrue(apk(1).exists());
         assertTrue(new DownloadDao(app).query(0, 10).isEmpty());
-        assertEquals(0, manager.a(new com.mozillaonline.providers.c()).getCount());
+        assertEquals(0, manager.query(new DownloadManager.Query()).getCount());
     }
 
-    /** Job 8: the done tab offers an installed game's uninstall, an older one's upgrade. */
+    /** The done tab offers an installed game's uninstall, an older one's upgrade. */
     @Test
     public void doneTabUninstalls() throws Exception {
         install("com.example.game.xinghe", 101);
@@ -245,11 +244,11 @@ public class DownloadManagerActivityTest {
     private void download(int id, boolean finished) throws InterruptedException {
         setNetwork(finished);
         Store.Record game = game(id);
-        d request = new d(Uri.parse(game.getString("downloadUrl")));
-        request.a(Environment.DIRECTORY_DOWNLOADS, apk(id).getName());
-        request.a((CharSequence) game.getString("name"));
-        request.a(3);
-        long requestId = manager.a(request);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(game.getString("downloadUrl")));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, apk(id).getName());
+        request.setTitle(game.getString("name"));
+        request.setAllowedNetworkTypes(3);
+        long requestId = manager.enqueue(request);
         DownloadInfo info = new DownloadInfo();
         info.setRequestId(requestId);
         info.setName(apk(id).getName());

@@ -35,7 +35,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
 
     private int mode;
 
-    private View.OnClickListener clickListener2 = new ManagerClickListener(this);
+    private View.OnClickListener managerClickListener = new ManagerClickListener(this);
 
     private ArrayList<ApplicationInfo> installedApps = null;
 
@@ -128,7 +128,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
     @Override
     public void reloadItems() {
         // The item states are rebuilt from scratch from the current items on every reload.
-        items2 = new ArrayList<ItemState>();
+        itemStates = new ArrayList<ItemState>();
         List<Object> finished = new ArrayList<Object>();
         for (Object object : getItems()) {
             AppInfo item = (AppInfo) object;
@@ -137,7 +137,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
             int[] result = refreshItem(itemState);
             // a download that ended meanwhile leaves the running list (onDownloadComplete finds
             // no row of it while the states are rebuilt)
-            if (mode == 100 && itemState.status == 8) {
+            if (mode == 100 && itemState.status == DownloadManager.STATUS_SUCCESSFUL) {
                 finished.add(object);
                 continue;
             }
@@ -147,14 +147,14 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
             if (itemState.gameItem.downloadCount < 0)
                 itemState.gameItem.downloadCount = 0;
             // Finished downloads: show whether the package is installed or outdated on the device
-            if (mode == 200 && itemState.status == 8) {
+            if (mode == 200 && itemState.status == DownloadManager.STATUS_SUCCESSFUL) {
                 int ret = InstallChecker.check(packageManager, item.packetInfo, item.versionCode);
                 if (ret == InstallChecker.INSTALLED)
                     itemState.status = 5;
                 else if (ret == InstallChecker.OLDER_VERSION_INSTALLED)
                     itemState.status = 1000;
             }
-            items2.add(itemState);
+            itemStates.add(itemState);
         }
         getItems().removeAll(finished);
         notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
      * Resets to page 1 and clears the items before loading, so the list is replaced rather than
      * appended to.
      */
-    public void startDownloadService() {
+    public void reloadFirstPage() {
         pageNumber = 1;
         clear();
         loadPageItems();
@@ -173,7 +173,7 @@ public class DownloadManagerListAdapter extends GameBaseListAdapter {
     /**
      * Moves to the next page and appends its matches; the existing items stay.
      */
-    public void createConfirmDialog() {
+    public void loadNextPage() {
         pageNumber++;
         loadPageItems();
     }

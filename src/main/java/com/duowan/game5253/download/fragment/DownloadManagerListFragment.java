@@ -31,14 +31,14 @@ public class DownloadManagerListFragment extends GameBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle mBundle = getArguments();
+        Bundle arguments = getArguments();
         // Without arguments no adapter is created, so the list stays empty and the hooks below
         // skip their work. The mode defaults to 100.
-        if (mBundle != null) {
-            int mode = mBundle.getInt("status", 100);
+        if (arguments != null) {
+            int mode = arguments.getInt("status", 100);
             adapter = new FragmentListAdapter(this, getActivity(), mode);
             refreshListView.setLongClickable(true);
-            ListView listView = (ListView) refreshListView.getRefreshableView();
+            ListView listView = refreshListView.getRefreshableView();
             // Long clicks are set on the inner ListView, while item clicks go through the
             // pull-to-refresh wrapper.
             listView.setOnItemLongClickListener(new LongClickListener(this));

@@ -30,7 +30,9 @@ import com.duowan.game5253.GameApplication;
 import com.duowan.game5253.R;
 import com.duowan.game5253.common.CustomDialog;
 import com.duowan.jce.GameBaseInfo;
+import com.mozillaonline.providers.DownloadManager;
 import com.mozillaonline.providers.downloads.DownloadService;
+import com.mozillaonline.providers.downloads.Downloads;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -51,8 +53,8 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
      * Per-row state built by reloadItems. Entries that are neither AppInfo nor GameBaseInfo get no
      * state, so index i matches getItem(i) only when every entry is one of those two types.
      */
-    protected ArrayList<ItemState> items2;
-    com.mozillaonline.providers.DownloadManager downloadManager;
+    protected ArrayList<ItemState> itemStates;
+    DownloadManager downloadManager;
     /**
      * Set by release; once true, reloadItems stops adding states.
      */
@@ -71,13 +73,13 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     public GameBaseListAdapter(FragmentActivity context) {
         super(context);
         this.activity = context;
-        downloadManager = new com.mozillaonline.providers.DownloadManager(GameApplication.getInstance().getContentResolver(), GameApplication
+        downloadManager = new DownloadManager(GameApplication.getInstance().getContentResolver(), GameApplication
                 .getInstance().getPackageName());
         downloadTracker = new DownloadStatusReader(downloadManager);
         startDownloadService();
         downloadStore = new DownloadDao(context);
         packageManager = context.getPackageManager();
-        downloadManager.a(true);
+        downloadManager.setAccessAllDownloads(true);
         initLoader();
     }
 
@@ -116,17 +118,17 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         } catch (UnsupportedEncodingException ignore) {
         }
 
-        com.mozillaonline.providers.d request = new com.mozillaonline.providers.d(localUri);
-        request.a(Environment.DIRECTORY_DOWNLOADS, localFileName);
-        request.a((CharSequence) app.name);
-        request.b("下载中...");
-        request.a(type);
-        request.a("application/com.duowan.download.file");
+        DownloadManager.Request request = new DownloadManager.Request(localUri);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, localFileName);
+        request.setTitle(app.name);
+        request.setDescription("下载中...");
+        request.setAllowedNetworkTypes(type);
+        request.setMimeType("application/com.duowan.download.file");
         // An id of 0 means the enqueue threw; in that case the matching row is marked 16 and
         // nothing is stored.
         long id = 0;
         try {
-            id = downloadManager.a(request);
+            id = downloadManager.enqueue(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -161,7 +163,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
                 ItemState itemState = getDownloadItem(i);
                 if (itemState != null) {
                     if (itemState.gameItem.id == app.id) {
-                        itemState.status = 16;
+                        itemState.status = DownloadManager.STATUS_FAILED;
                         itemState.reason = 0;
                         break;
                     }
@@ -224,9 +226,9 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // The loader takes its projection, selection, arguments and sort order from the map keys
         // read below.
-        Map query = new com.mozillaonline.providers.c().a(true).a();
+        Map query = new DownloadManager.Query().setOnlyIncludeVisibleInDownloadsUi(true).toQueryArgs();
         return new CursorLoader(activity,
-                com.mozillaonline.providers.downloads.s.a,
+                Downloads.CONTENT_URI,
                 (String[])query.get("projection"),
                 (String)query.get("selection"),
                 (String[])query.get("selectionArgs"),
@@ -238,9 +240,9 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
      * as a null url on a row, ends it with null.
      */
     public ItemState findItemByUrl(String url) {
-        if (items2 != null) {
+        if (itemStates != null) {
             try {
-                for (ItemState item : items2) {
+                for (ItemState item : itemStates) {
                     if (item.gameItem.url.equals(url)) {
                         return item;
                     }
@@ -252,14 +254,14 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     }
 
     /**
-     * Removes the same position from items2 to keep both lists aligned; an index error there is
+     * Removes the same position from itemStates to keep both lists aligned; an index error there is
      * only logged.
      */
     @Override
     public void removeAt(int position) {
         super.removeAt(position);
         try {
-            items2.remove(position);
+            itemStates.remove(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,37 +319,37 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
                             btn.setText("启动");
                         }
                         applyButtonStyle(btn);
-                    } else if (status == 16) {
+                    } else if (status == DownloadManager.STATUS_FAILED) {
                         pb.setVisibility(View.GONE);
 
                         // a failure because the file already exists counts as downloaded
-                        if (item.reason == 1009) {
+                        if (item.reason == DownloadManager.ERROR_FILE_ALREADY_EXISTS) {
                             // Written back to the item so a tap on this row takes the status 8
                             // path and installs.
-                            item.status = 8;
+                            item.status = DownloadManager.STATUS_SUCCESSFUL;
                             btn.setText("安装");
                         } else {
                             btn.setText("下载失败");
                         }
                         applyButtonStyle(btn);
-                    } else if (status == 8) {
+                    } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         pb.setVisibility(View.GONE);
                         btn.setText("安装");
                         applyButtonStyle(btn);
-                    } else if (status == 2) {
+                    } else if (status == DownloadManager.STATUS_RUNNING) {
                         pb.setVisibility(View.VISIBLE);
                         pb.setProgress(downloadProgress);
                         // For example, progress 37 shows "37%".
                         btn.setText(String.format("%d%%", downloadProgress));
                         btn.setTextColor(Color.argb(0xff, 0x47, 0xa4, 0xfd));
                         btn.setBackgroundColor(Color.TRANSPARENT);
-                    } else if (status == 1) {
+                    } else if (status == DownloadManager.STATUS_PENDING) {
                         pb.setVisibility(View.VISIBLE);
                         pb.setProgress(downloadProgress);
                         btn.setText("等待下载");
                         btn.setTextColor(Color.argb(0xff, 0x47, 0xa4, 0xfd)); // 47a4fd
                         btn.setBackgroundColor(Color.TRANSPARENT);
-                    } else if (status == 4) {
+                    } else if (status == DownloadManager.STATUS_PAUSED) {
                         pb.setVisibility(View.VISIBLE);
                         pb.setProgress(downloadProgress);
                         // Reason 196 is the wait-for-wifi case set in startDownload; 195 shows a
@@ -421,19 +423,17 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         DebugLog.log(requestId);
         if (requestId != null && !(requestId.isEmpty())) {
             downloadStore.deleteByUrl(app.url);
-            com.mozillaonline.providers.DownloadManager manager = new com.mozillaonline.providers.DownloadManager(context.getContentResolver(), context.getPackageName());
+            DownloadManager manager = new DownloadManager(context.getContentResolver(), context.getPackageName());
             for (long id : requestId) {
                 DebugLog.log("download delete url", app.url, id);
-                manager.a(new long[]{id});
+                manager.remove(new long[]{id});
             }
         }
 
         if (deleteFile) {
-            String targetUrl = app.url;
             // The Handler binds to the calling thread's looper, and deletion runs 2000 ms after
             // the request removals above.
-            Handler delayHandler = new Handler();
-            delayHandler.postDelayed(new DeferredCleanupTask(this, targetUrl), 2000);
+            new Handler().postDelayed(new DeferredCleanupTask(this, app.url), 2000);
         }
     }
 
@@ -452,10 +452,10 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     }
 
     /**
-     * Returns null only before the first reloadItems; a position past items2 throws.
+     * Returns null only before the first reloadItems; a position past itemStates throws.
      */
     public ItemState getDownloadItem(int position) {
-        return null != items2 ? items2.get(position) : null;
+        return null != itemStates ? itemStates.get(position) : null;
     }
 
     /**
@@ -470,7 +470,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     }
 
     /**
-     * Finds the row in the base list by game id, then removes this exact state object from items2.
+     * Finds the row in the base list by game id, then removes this exact state object from itemStates.
      */
     public void removeDownloadItem(ItemState item) {
         if (item != null) {
@@ -491,7 +491,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
             }
 
             try {
-                items2.remove(item);
+                itemStates.remove(item);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -517,7 +517,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
         item.status = info[2];
         item.reason = info[3];
 
-        if (item.status == 8) {
+        if (item.status == DownloadManager.STATUS_SUCCESSFUL) {
             onDownloadComplete(item);
         }
         // downloadCount receives the total byte count here.
@@ -527,11 +527,11 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     }
 
     /**
-     * Discards and rebuilds items2 from getItems. Each state's request id is looked up by url; an
+     * Discards and rebuilds itemStates from getItems. Each state's request id is looked up by url; an
      * empty url keeps id 0.
      */
     public void reloadItems() {
-        items2 = new ArrayList<>();
+        itemStates = new ArrayList<>();
         List<?> appInfos = getItems();
         for (Object tmpItem : appInfos) {
             AppInfo app = new AppInfo();
@@ -561,7 +561,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
                     status = 5;
                 else if (installState == InstallChecker.STATE_UPGRADABLE)
                     status = 1000;
-            } else if (status == 8) {
+            } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 int installState = InstallChecker.getInstallState(packageManager, app.packetInfo, app.versionCode);
                 DebugLog.log(app.getName(), installState);
                 if (installState == InstallChecker.STATE_INSTALLED)
@@ -573,7 +573,7 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
             // After release, the loop stops instead of filling a cleared adapter.
             if (!destroyed) {
 
-                items2.add(item);
+                itemStates.add(item);
             } else
                 break;
         }
@@ -581,11 +581,11 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
     }
 
     /**
-     * Row count follows items2, so new entries appear only after reloadItems, which addAll calls.
+     * Row count follows itemStates, so new entries appear only after reloadItems, which addAll calls.
      */
     @Override
     public int getCount() {
-        return items2 != null ? items2.size() : 0;
+        return itemStates != null ? itemStates.size() : 0;
     }
 
     /**
@@ -607,8 +607,8 @@ public abstract class GameBaseListAdapter extends BaseListAdapter implements Loa
      */
     public void release() {
         destroyed = true;
-        if (items2 != null)
-            items2.clear();
+        if (itemStates != null)
+            itemStates.clear();
         downloadTracker = null;
         downloadManager = null;
         packageManager = null;

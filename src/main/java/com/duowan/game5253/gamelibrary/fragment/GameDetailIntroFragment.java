@@ -34,7 +34,7 @@ public class GameDetailIntroFragment extends GameBaseFragment {
     private GameInfoAdapter gridAdapter;
     ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     TextView descriptionView;
-    Button button;
+    Button expandButton;
     GameDetails details;
     private View relatedContainer;
     private HListView tagList;
@@ -72,8 +72,7 @@ public class GameDetailIntroFragment extends GameBaseFragment {
             tagList.setAdapter(tagAdapter);
             tagList.setOnItemClickListener(new GameDetailImageClickListener(this));
             if (!TextUtils.isEmpty(details.description)) {
-                // (1 << 31) - 1 wraps to Integer.MAX_VALUE, 2147483647, the largest int limit.
-                descriptionView.setText(CommonUtils2.stripHtmlTruncate(details.description, (1 << 31) - 1));
+                descriptionView.setText(CommonUtils2.stripHtmlTruncate(details.description, Integer.MAX_VALUE));
             }
             // The related section is hidden when typeList is null or empty.
             if (details.typeList != null && details.typeList.size() > 0) {
@@ -91,8 +90,8 @@ public class GameDetailIntroFragment extends GameBaseFragment {
         View view = inflater.inflate(R.layout.game_detail_intro_layout, null);
         tagList = (HListView) view.findViewById(R.id.related_tags);
         descriptionView = (TextView) view.findViewById(R.id.intro);
-        button = (Button) view.findViewById(R.id.more);
-        button.setOnClickListener(new GameDetailIntroExpandListener(this));
+        expandButton = (Button) view.findViewById(R.id.more);
+        expandButton.setOnClickListener(new GameDetailIntroExpandListener(this));
         layoutListener = new GameDetailIntroLayoutListener(this);
         descriptionView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         relatedContainer = view.findViewById(R.id.related);

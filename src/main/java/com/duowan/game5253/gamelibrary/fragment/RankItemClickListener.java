@@ -34,13 +34,13 @@ class RankItemClickListener implements AdapterView.OnItemClickListener {
             String label = item.label;
             rankListener.rankFragment.rankType = item.id;
             //选择了新的榜单分类，要重置已选择的具体榜单
-            rankListener.rankFragment.selectedRankDate = rankListener.rankFragment.selectedRankType = null;
+            rankListener.rankFragment.hotRankMd5 = rankListener.rankFragment.otherRankMd5 = null;
             // The update text is appended as HTML only for the hot and new ranks, and only when
             // that text is present. Any other case shows the plain label.
-            if (rankListener.rankFragment.rankType == GameRankType.HOT_RANK.getCode() && rankListener.rankFragment.updateText != null) {
-                checkedButton.setText(Html.fromHtml(label + rankListener.rankFragment.updateText));
-            } else if (rankListener.rankFragment.rankType == GameRankType.NEW_RANK.getCode() && rankListener.rankFragment.updateTextExtra != null) {
-                checkedButton.setText(Html.fromHtml(label + rankListener.rankFragment.updateTextExtra));
+            if (rankListener.rankFragment.rankType == GameRankType.HOT_RANK.getCode() && rankListener.rankFragment.hotRankUpdateText != null) {
+                checkedButton.setText(Html.fromHtml(label + rankListener.rankFragment.hotRankUpdateText));
+            } else if (rankListener.rankFragment.rankType == GameRankType.NEW_RANK.getCode() && rankListener.rankFragment.otherRankUpdateText != null) {
+                checkedButton.setText(Html.fromHtml(label + rankListener.rankFragment.otherRankUpdateText));
             } else {
                 checkedButton.setText(label);
             }
@@ -51,7 +51,7 @@ class RankItemClickListener implements AdapterView.OnItemClickListener {
             // The page is reset and the list scrolled to the top before the request, so the new
             // category starts from its first page.
             rankListener.rankFragment.updateRequestedPage(-1);
-            ((ListView) rankListener.rankFragment.pullToRefreshListView.getRefreshableView()).setSelection(0);
+            rankListener.rankFragment.pullToRefreshListView.getRefreshableView().setSelection(0);
             rankListener.rankFragment.requestRanks(true);
             com.umeng.analytics.MobclickAgent.onEvent(view.getContext(), String.format("game_rank_%d", rankListener.rankFragment.rankType));
         }

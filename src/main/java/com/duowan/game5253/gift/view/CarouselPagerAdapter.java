@@ -1,7 +1,6 @@
 package com.duowan.game5253.gift.view;
 
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,17 +28,17 @@ class CarouselPagerAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((View) object);
+		return view == object;
 	}
 
 	@Override
-	public Object instantiateItem(final ViewGroup view, int position) {
+	public Object instantiateItem(final ViewGroup container, int position) {
 		// Inflated without a parent; the pager attaches it below, and the view itself is the page
 		// key.
 		View itemView = LayoutInflater.from(carousel.context).inflate(R.layout.lunbo_item, null);
 		// Elements must be LunboInfo, or the cast throws ClassCastException.
 		carousel.bindItem(itemView, (LunboInfo) items.get(position));
-		((ViewPager) view).addView(itemView);
+		container.addView(itemView);
 		return itemView;
 	}
 

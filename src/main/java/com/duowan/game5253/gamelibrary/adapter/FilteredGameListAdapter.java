@@ -14,9 +14,9 @@ import com.duowan.game5253.util.ImageLoaderHelper;
 /**
  * Plain AppInfo list adapter with icon, title, rating and size, and no download button.
  */
-public class GameListAdapter2 extends BaseListAdapter {
+public class FilteredGameListAdapter extends BaseListAdapter {
 
-	public GameListAdapter2(Context context) {
+	public FilteredGameListAdapter(Context context) {
 		super(context);
 	}
 
@@ -55,10 +55,7 @@ public class GameListAdapter2 extends BaseListAdapter {
 				holder.sizeText.setText(item.size > 0 ? String.format("大小：%,.2fM", item.size / 1024f / 1024)
 						: "大小：无");
 			}
-			TextView badge = holder.badge;
-			if (item.chinese) {
-			}
-			badge.setVisibility(View.GONE);
+			holder.badge.setVisibility(View.GONE);
 		}
 
 		return convertView;
