@@ -9,10 +9,10 @@ import org.jsoup.safety.Whitelist;
 import org.jsoup.select.Elements;
 
 class HtmlParseTask implements Runnable {
-    final WebActivity$WebJavascriptInterface javascriptInterface;
+    final WebActivity.WebJavascriptInterface javascriptInterface;
     final String html;
 
-    HtmlParseTask(WebActivity$WebJavascriptInterface javascriptInterface, String html) {
+    HtmlParseTask(WebActivity.WebJavascriptInterface javascriptInterface, String html) {
         this.javascriptInterface = javascriptInterface;
         this.html = html;
     }

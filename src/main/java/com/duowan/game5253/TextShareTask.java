@@ -4,10 +4,10 @@ import com.duowan.game5253.common.ToastUtil;
 import com.duowan.game5253.util.CommonUtils2;
 
 class TextShareTask implements Runnable {
-    final WebActivity$WebJavascriptInterface javascriptInterface;
+    final WebActivity.WebJavascriptInterface javascriptInterface;
     final String text;
 
-    TextShareTask(WebActivity$WebJavascriptInterface javascriptInterface, String text) {
+    TextShareTask(WebActivity.WebJavascriptInterface javascriptInterface, String text) {
         this.javascriptInterface = javascriptInterface;
         this.text = text;
     }

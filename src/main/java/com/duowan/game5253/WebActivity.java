@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -290,7 +291,7 @@ public class WebActivity extends GameInnerShareBaseActivity {
         webView.setWebViewClient(new WebPageClient(this));
         chromeClient = new WebCustomViewClient(this);
         webView.setWebChromeClient(chromeClient);
-        webView.addJavascriptInterface(new WebActivity$WebJavascriptInterface(this), "web_interface");
+        webView.addJavascriptInterface(new WebJavascriptInterface(this), "web_interface");
 
         loadUrl(webView, url);
     }
@@ -354,5 +355,27 @@ public class WebActivity extends GameInnerShareBaseActivity {
     protected void onStop() {
         super.onStop();
         if (isCustomViewShown()) hideCustomView();
+    }
+
+    static class WebJavascriptInterface {
+        final WebActivity activity;
+
+        WebJavascriptInterface(WebActivity activity) {
+            this.activity = activity;
+        }
+
+        @JavascriptInterface
+        public void showSource(String html) {
+            if (html != null) {
+                activity.runOnUiThread(new HtmlParseTask(this, html));
+            }
+        }
+
+        @JavascriptInterface
+        public void copy(String content) {
+            if (content != null) {
+                activity.runOnUiThread(new TextShareTask(this, content));
+            }
+        }
     }
 }

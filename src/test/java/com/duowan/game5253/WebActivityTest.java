@@ -119,7 +119,7 @@ public class WebActivityTest {
         shadow.getWebChromeClient().onProgressChanged(page, 100);
         idle(50);
         shadow.getWebViewClient().onPageFinished(page, page.getUrl());
-        WebActivity$WebJavascriptInterface bridge = (WebActivity$WebJavascriptInterface) shadow.getJavascriptInterface("web_interface");
+        WebActivity.WebJavascriptInterface bridge = (WebActivity.WebJavascriptInterface) shadow.getJavascriptInterface("web_interface");
         bridge.showSource("<head></head><body><div class=\"m-articlepage-cont\">导语 \u3000这是一段足够长的文章内容，用来作为分享的描述文字。</div>"
                 + "<div class=\"game-promote-item\"><img src=\"http://img.example/game/1.png\"></div></body>");
         bridge.copy("XING-8988-RHPG");
