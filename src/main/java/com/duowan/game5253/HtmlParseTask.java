@@ -1,6 +1,6 @@
 package com.duowan.game5253;
 
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -34,7 +34,7 @@ class HtmlParseTask implements Runnable {
                     break;
                 }
             }
-            javascriptInterface.activity.shareContent = CommonUtils2.stripHtmlTruncate(content, 100);
+            javascriptInterface.activity.shareContent = CommonUtils.stripHtmlTruncate(content, 100);
             // 游戏推广条目中的图片
             Elements gameElements = doc.select(".game-promote-item");
             if (!gameElements.isEmpty()) {

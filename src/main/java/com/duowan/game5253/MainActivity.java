@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 
 import com.baidu.android.pushservice.PushManager;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.mozillaonline.providers.downloads.DownloadService;
 
 public class MainActivity extends FragmentActivity {
@@ -22,7 +22,7 @@ public class MainActivity extends FragmentActivity {
         // 启动下载服务
         startService(new Intent(this, DownloadService.class));
 
-        boolean isPushMessageOn = CommonUtils2.getBooleanSetting(context, "notify_content");
+        boolean isPushMessageOn = CommonUtils.getBooleanSetting(context, "notify_content");
         if (isPushMessageOn) {
             PushManager.startWork(getApplicationContext(), 0, "YOUR_BAIDU_PUSH_API_KEY");
         }

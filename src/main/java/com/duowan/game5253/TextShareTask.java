@@ -1,7 +1,7 @@
 package com.duowan.game5253;
 
 import com.duowan.game5253.common.ToastUtil;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 
 class TextShareTask implements Runnable {
     final WebActivity.WebJavascriptInterface javascriptInterface;
@@ -14,7 +14,7 @@ class TextShareTask implements Runnable {
 
     @Override
     public void run() {
-        CommonUtils2.copyToClipboard(javascriptInterface.activity, "text", text);
+        CommonUtils.copyToClipboard(javascriptInterface.activity, "text", text);
         ToastUtil.showToast(javascriptInterface
                 .activity.getString(R.string.com_copyed_to_clipboard));
     }

@@ -24,7 +24,7 @@ import com.duowan.game5253.api.OauthApi;
 import com.duowan.game5253.api.SessionWupRequests;
 import com.duowan.game5253.common.ToastUtil;
 import com.duowan.game5253.result.IntegralByEventResult;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.duowan.game5253.util.WebViewConfigurator;
 import com.duowan.jce.EventType;
 
@@ -47,7 +47,7 @@ public class WebActivity extends GameInnerShareBaseActivity {
         if (!TextUtils.isEmpty(shareTitle)) {
             intent.putExtra("share", true);
             intent.putExtra("share_title", shareTitle);
-            intent.putExtra("share_content", CommonUtils2.stripHtmlTruncate(shareContent, 100));
+            intent.putExtra("share_content", CommonUtils.stripHtmlTruncate(shareContent, 100));
             intent.putExtra("share_url", url);
         }
         context.startActivity(intent);

@@ -29,7 +29,7 @@ import com.duowan.game5253.login.LoginHelper;
 import com.duowan.game5253.result.GameDetailsResult;
 import com.duowan.game5253.result.IntegralByEventResult;
 import com.duowan.game5253.result.SubscribeGameResult;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.duowan.game5253.widget.EmptyView;
 import com.duowan.game5253.widget.GameStickyScrollView;
 import com.duowan.jce.Code;
@@ -155,7 +155,7 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
 
     @Override
     protected String getShareContent() {
-        return details != null ? CommonUtils2.stripHtmlTruncate(details.description, Integer.MAX_VALUE) : null;
+        return details != null ? CommonUtils.stripHtmlTruncate(details.description, Integer.MAX_VALUE) : null;
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.duowan.game5253.GameInnerBaseActivity;
 import com.duowan.game5253.R;
 import com.duowan.game5253.WebActivity;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -73,11 +73,11 @@ public class LoginActivity extends GameInnerBaseActivity implements View.OnClick
         String captcha = captchaInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(account)) {
-            CommonUtils2.showToast(activity, getString(R.string.account_empty));
+            CommonUtils.showToast(activity, getString(R.string.account_empty));
         } else if (TextUtils.isEmpty(password)) {
-            CommonUtils2.showToast(activity, getString(R.string.password_empty));
+            CommonUtils.showToast(activity, getString(R.string.password_empty));
         } else if (!TextUtils.isEmpty(captchaId) && TextUtils.isEmpty(captcha)) {
-            CommonUtils2.showToast(activity, getString(R.string.captcha_empty));
+            CommonUtils.showToast(activity, getString(R.string.captcha_empty));
         } else {
             // Back can cancel the dialog but a tap outside cannot, so a stray touch does not hide
             // it mid-request. The result listener dismisses it.

@@ -3,7 +3,7 @@ package com.duowan.game5253.login;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -39,7 +39,7 @@ class LoginResultListener implements LoginListener {
         if (!TextUtils.isEmpty(captchaId) && captchaImage != null && captchaImage.length > 0) {
             activity.showCaptcha(captchaId, captchaImage);
         }
-        CommonUtils2.showToast(activity.activity, msg);
+        CommonUtils.showToast(activity.activity, msg);
         MobclickAgent.onEvent(activity, "login_error", msg);
     }
 }

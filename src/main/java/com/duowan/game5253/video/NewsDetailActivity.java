@@ -9,7 +9,7 @@ import com.duowan.article.Article;
 import com.duowan.game5253.GameInnerShareBaseActivity;
 import com.duowan.game5253.R;
 import com.duowan.game5253.api.AppDailyApi;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.duowan.game5253.widget.GameWebView;
 
 public class NewsDetailActivity extends GameInnerShareBaseActivity {
@@ -50,7 +50,7 @@ public class NewsDetailActivity extends GameInnerShareBaseActivity {
 		if (article != null) {
 			String text = article.text;
 			// The share text is the article HTML, stripped, with 100 as the limit.
-			return CommonUtils2.stripHtmlTruncate(text, 100);
+			return CommonUtils.stripHtmlTruncate(text, 100);
 		} else {
 			return null;
 		}

@@ -8,7 +8,7 @@ import com.duowan.article.Article;
 import com.duowan.article.ArticleList;
 import com.duowan.android.base.ui.ActivityCallback;
 import com.duowan.android.base.util.DisplayUtils;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ class NewsDetailLoadCallback extends ActivityCallback {
 		int widthDp = DisplayUtils.pxToDip(activity.getApplicationContext(), widthPx);
 
 		String rawHtml = activity.article.text;
-		String joinedHtml = CommonUtils2.buildHtmlWithBackground(rawHtml, widthDp, "#fff");
+		String joinedHtml = CommonUtils.buildHtmlWithBackground(rawHtml, widthDp, "#fff");
 		
 		// Uses an empty base URL, with the same encoding as set in onCreate.
 		activity.webView.loadDataWithBaseURL("", joinedHtml, activity.mimeType, activity.encoding, "");

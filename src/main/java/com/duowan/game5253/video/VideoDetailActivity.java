@@ -14,7 +14,7 @@ import com.duowan.game5253.api.OauthApi;
 import com.duowan.game5253.common.ToastUtil;
 import com.duowan.game5253.main.GameItem;
 import com.duowan.game5253.result.IntegralByEventResult;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.duowan.game5253.video.fragment.VideoDetailIntroFragment;
 import com.duowan.game5253.widget.GameStickyScrollView;
 import com.duowan.game5253.widget.SlideView;
@@ -80,7 +80,7 @@ public class VideoDetailActivity extends GameInnerShareBaseActivity {
 
 	@Override
 	protected String getShareContent() {
-		return recommend != null ? CommonUtils2.stripHtmlTruncate(recommend.getIcon(), 100) : null;
+		return recommend != null ? CommonUtils.stripHtmlTruncate(recommend.getIcon(), 100) : null;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.duowan.android.base.util.AppOpener;
 import com.duowan.game5253.R;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.duowan.jce.GameDownloadBaseInfo;
 
 /**
@@ -121,7 +121,7 @@ public class DialogView extends FrameLayout {
 	}
 
 	final void copyMessage() {
-		CommonUtils2.copyToClipboard(getContext(), "gift", message);
+		CommonUtils.copyToClipboard(getContext(), "gift", message);
 	}
 
 	final void startGame() {

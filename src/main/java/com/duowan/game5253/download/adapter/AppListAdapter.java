@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.duowan.android.base.adapter.BaseListAdapter;
 import com.duowan.android.base.util.AppOpener;
 import com.duowan.game5253.R;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 
 import java.io.File;
 import java.util.List;
@@ -31,7 +31,7 @@ public class AppListAdapter extends BaseListAdapter {
     }
 
     private long getFileSize(String filePath) {
-        return CommonUtils2.getFileSize(new File(filePath));
+        return CommonUtils.getFileSize(new File(filePath));
     }
 
     /**

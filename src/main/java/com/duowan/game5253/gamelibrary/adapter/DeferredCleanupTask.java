@@ -1,6 +1,6 @@
 package com.duowan.game5253.gamelibrary.adapter;
 
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 
 /**
  * Deletes the downloaded file for url when run. Any exception is swallowed, so a failed delete
@@ -18,7 +18,7 @@ class DeferredCleanupTask implements Runnable {
     @Override
     public void run() {
         try {
-            CommonUtils2.deleteDownloadedFile(url);
+            CommonUtils.deleteDownloadedFile(url);
         } catch (Exception e) {
 
         }

@@ -9,7 +9,7 @@ import com.duowan.android.base.util.NetworkChecker;
 import com.duowan.downloader.db.DownloadDao;
 import com.duowan.downloader.util.DownloadFiles;
 import com.duowan.game5253.R;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ class ItemClickListener implements View.OnClickListener {
                                     adapter.downloadManager.a(new long[]{id});
                                 }
                             }
-                            CommonUtils2.deleteDownloadedFile(app.url);
+                            CommonUtils.deleteDownloadedFile(app.url);
                             ItemState itemState = adapter.findItemByUrl(url);
                             if (itemState != null) {
                                 itemState.status = 0;

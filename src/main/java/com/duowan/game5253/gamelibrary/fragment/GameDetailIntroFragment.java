@@ -15,7 +15,7 @@ import com.duowan.game5253.gamelibrary.adapter.VideoAdapter;
 import com.duowan.game5253.main.adapter.GameInfoAdapter;
 import com.duowan.game5253.main.view.ExpandableHeightGridView;
 import com.duowan.game5253.result.GameDetailsResult;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.duowan.jce.GameDetails;
 
 import de.greenrobot.event.EventBus;
@@ -73,7 +73,7 @@ public class GameDetailIntroFragment extends GameBaseFragment {
             tagList.setOnItemClickListener(new GameDetailImageClickListener(this));
             if (!TextUtils.isEmpty(details.description)) {
                 // (1 << 31) - 1 wraps to Integer.MAX_VALUE, 2147483647, the largest int limit.
-                descriptionView.setText(CommonUtils2.stripHtmlTruncate(details.description, (1 << 31) - 1));
+                descriptionView.setText(CommonUtils.stripHtmlTruncate(details.description, (1 << 31) - 1));
             }
             // The related section is hidden when typeList is null or empty.
             if (details.typeList != null && details.typeList.size() > 0) {

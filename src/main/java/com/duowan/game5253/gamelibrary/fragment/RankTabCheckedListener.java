@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.duowan.game5253.R;
 import com.duowan.game5253.gamelibrary.adapter.TabAdapter;
 import com.duowan.game5253.gamelibrary.adapter.TabItem;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.duowan.game5253.video.holder.ViewCheckPair;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ class RankTabCheckedListener implements CompoundButton.OnCheckedChangeListener {
                 adapter.selectTab(selectedLabel);
                 rankFragment.listView2.setAdapter(adapter);
                 // This runs after setAdapter so the height is measured from the new rows.
-                CommonUtils2.setListViewHeightBasedOnChildren(rankFragment.listView2);
+                CommonUtils.setListViewHeightBasedOnChildren(rankFragment.listView2);
                 int count = adapter.getCount();
                 // If several rows match, the last match wins. If none match, the list position is
                 // left unchanged.

@@ -2,7 +2,7 @@ package com.duowan.game5253.gift.list;
 
 import android.view.View;
 
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.duowan.jce.GiftLogBaseInfo;
 import com.umeng.analytics.MobclickAgent;
 
@@ -20,7 +20,7 @@ class MyGiftCopyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		CommonUtils2.copyToClipboard(adapter.context, "code", info.snData);
+		CommonUtils.copyToClipboard(adapter.context, "code", info.snData);
 		MobclickAgent.onEvent(adapter.context, "my_gift_copy_click", info.logId + ":" + info.name);
 	}
 }

@@ -2,7 +2,7 @@ package com.duowan.game5253.gift.view;
 
 import android.view.View;
 
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 
 class TaohaoClickListener implements View.OnClickListener {
 	final TaohaoBannerView bannerView;
@@ -14,6 +14,6 @@ class TaohaoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Copies the text shown at click time under the label "taohao".
-		CommonUtils2.copyToClipboard(bannerView.getContext(), "taohao", bannerView.contentText.getText().toString());
+		CommonUtils.copyToClipboard(bannerView.getContext(), "taohao", bannerView.contentText.getText().toString());
 	}
 }

@@ -3,7 +3,7 @@ package com.duowan.game5253.main.fragment;
 import android.os.AsyncTask;
 
 import com.duowan.downloader.util.DownloadFiles;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ class CacheSizeTask extends AsyncTask
         {
             File file = com.nostra13.universalimageloader.utils.StorageUtils.getCacheDirectory(fragment.getActivity());
             if(file != null)
-                return CommonUtils2.getFileSize(file);
+                return CommonUtils.getFileSize(file);
         }
         catch(Exception exception)
         {

@@ -16,7 +16,7 @@ import com.duowan.game5253.download.DownloadManagerActivity;
 import com.duowan.game5253.main.GameMobileBindActivity;
 import com.duowan.game5253.setting.AboutActivity;
 import com.duowan.game5253.setting.FeedbackActivity;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 
 import java.io.File;
 
@@ -67,8 +67,8 @@ public class GameSettingFragment extends GameBaseFragment implements View.OnClic
 
     void bindViews() {
         ((TextView) clearCacheRow).setText(cacheSize);
-        notifyContentBox.setChecked(CommonUtils2.getBooleanSetting(app, "notify_content"));
-        notifyNetworkBox.setChecked(CommonUtils2.isNotifyNetworkEnabled(app));
+        notifyContentBox.setChecked(CommonUtils.getBooleanSetting(app, "notify_content"));
+        notifyNetworkBox.setChecked(CommonUtils.isNotifyNetworkEnabled(app));
     }
 
     void showMessage(String message) {
@@ -82,10 +82,10 @@ public class GameSettingFragment extends GameBaseFragment implements View.OnClic
                 startActivity(new Intent(getActivity(), GameMobileBindActivity.class));
                 break;
             case R.id.setting_notify_content:
-                CommonUtils2.saveBooleanSetting(app, "notify_content", notifyContentBox.isChecked());
+                CommonUtils.saveBooleanSetting(app, "notify_content", notifyContentBox.isChecked());
                 break;
             case R.id.setting_notify_network:
-                CommonUtils2.saveBooleanSetting(app, "notify_network", notifyNetworkBox.isChecked());
+                CommonUtils.saveBooleanSetting(app, "notify_network", notifyNetworkBox.isChecked());
                 break;
             case R.id.setting_download:
                 startActivity(new Intent(getActivity(), DownloadManagerActivity.class));

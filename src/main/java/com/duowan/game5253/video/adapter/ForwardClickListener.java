@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.duowan.article.AppInfo;
 import com.duowan.article.NewsItem;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -29,7 +29,7 @@ class ForwardClickListener implements View.OnClickListener {
                 MobclickAgent.onEvent(v.getContext(), String.format("video_%d_forward", adapter.appType));
                 String content = item.titlePrefix + item.title;
                 // The brief is the intro with HTML removed, cut to 100.
-                String brief = CommonUtils2.stripHtmlTruncate(item.intro, 100);
+                String brief = CommonUtils.stripHtmlTruncate(item.intro, 100);
                 String url = String.format("http://m.5253.com/article/%d", item.newsId);
                 // The share image is the first linked game's image, or null when the list is
                 // empty.

@@ -14,7 +14,7 @@ import com.duowan.article.AppInfo;
 import com.duowan.game5253.GameBaseFragment;
 import com.duowan.game5253.R;
 import com.duowan.game5253.main.GameItem;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.duowan.game5253.video.adapter.GameListAdapter;
 import com.duowan.game5253.widget.GameWebView;
 
@@ -64,7 +64,7 @@ public class VideoDetailIntroFragment extends GameBaseFragment {
                 // HTML. For example, 1080 px at density 3 gives 1020 px, which is 340 dp.
                 int paddingLeft = attachedActivity.getResources().getDisplayMetrics().widthPixels
                         - DisplayUtils.dipToPx(getActivity(), 20.0f);
-                webView.loadDataWithBaseURL("", CommonUtils2.buildHtml(recomApp.getUrl(),
+                webView.loadDataWithBaseURL("", CommonUtils.buildHtml(recomApp.getUrl(),
                         DisplayUtils.pxToDip(getActivity(), paddingLeft)), "text/html", "utf-8", "");
             }
             // 加载推荐游戏列表

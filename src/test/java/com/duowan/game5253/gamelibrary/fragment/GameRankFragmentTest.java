@@ -23,7 +23,7 @@ import com.duowan.game5253.gamelibrary.GameDetailActivity;
 import com.duowan.game5253.gamelibrary.adapter.RankListAdapter;
 import com.duowan.game5253.gamelibrary.adapter.TabAdapter;
 import com.duowan.game5253.main.MainActivity;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.text.SimpleDateFormat;
@@ -92,7 +92,7 @@ public class GameRankFragmentTest {
         options.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         options.setDividerHeight(1);
         options.setAdapter(new TabAdapter(RuntimeEnvironment.getApplication(), "国内热游榜"));
-        CommonUtils2.setListViewHeightBasedOnChildren(options);
+        CommonUtils.setListViewHeightBasedOnChildren(options);
         assertEquals(0, options.getLayoutParams().height);
     }
 

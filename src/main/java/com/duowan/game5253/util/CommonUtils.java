@@ -21,7 +21,7 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public class CommonUtils2 {
+public class CommonUtils {
 	private static Toast toast;
 	/**
 	 * Adds up file lengths, going down through subdirectories. A plain file returns its own
