@@ -176,7 +176,7 @@ public class MainActivity extends GameBaseActivity
             radioButton.setChecked(true);
         }
         updateBadge();
-        com.umeng.update.c.b(this);
+        com.umeng.update.UmengUpdateAgent.update(this);
     }
 
     /**

@@ -94,7 +94,7 @@ public class GameSettingFragment extends GameBaseFragment implements View.OnClic
                 new ClearCacheTask(this).execute(new Void[0]);
                 break;
             case R.id.setting_update:
-                if (!com.umeng.update.c.b(getActivity())) {
+                if (!com.umeng.update.UmengUpdateAgent.update(getActivity())) {
                     showMessage(getString(R.string.setting_update_is_new));
                 }
                 break;

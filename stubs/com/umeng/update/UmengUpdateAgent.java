@@ -4,13 +4,13 @@ import android.content.Context;
 
 /**
  * Stand-in for the Umeng update agent (UmengUpdateAgent; no registry serves it, and its update
- * server is not rebuilt). b(context) is the agent's update check: it tells whether a newer
+ * server is not rebuilt). update(context) is the agent's update check: it tells whether a newer
  * version was found, which the real agent would then offer. With no update server the installed
  * version is always the newest, so the answer is "up to date".
  */
-public class c {
+public class UmengUpdateAgent {
 
-    public static boolean b(Context context) {
+    public static boolean update(Context context) {
         return false;
     }
 }
