@@ -24,15 +24,15 @@ import java.util.Locale;
 public class GameApplication extends Application {
     private static GameApplication instance;
 
-    public static RefWatcher getImageLoader(Context context) {
-        return ((GameApplication) context.getApplicationContext()).imageLoader;
+    public static RefWatcher getRefWatcher(Context context) {
+        return ((GameApplication) context.getApplicationContext()).refWatcher;
     }
 
     public static GameApplication getInstance() {
         return instance;
     }
 
-    private RefWatcher imageLoader;
+    private RefWatcher refWatcher;
 
     private void initImageLoader() {
         final Context context = getApplicationContext();
@@ -86,7 +86,7 @@ public class GameApplication extends Application {
         super.onCreate();
         GameApplication.instance = this;
 
-        imageLoader = LeakCanary.install(this);
+        refWatcher = LeakCanary.install(this);
 
         VolleyLog.DEBUG = false;
 

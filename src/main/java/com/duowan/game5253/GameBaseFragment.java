@@ -51,6 +51,6 @@ public class GameBaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GameApplication.getImageLoader(getActivity()).watch(this);
+        GameApplication.getRefWatcher(getActivity()).watch(this);
     }
 }
