@@ -12,17 +12,17 @@ class CacheSizeTask extends AsyncTask
 
     final GameSettingFragment fragment;
 
-    CacheSizeTask(GameSettingFragment gamesettingfragment)
+    CacheSizeTask(GameSettingFragment settingFragment)
     {
         super();
-        fragment = gamesettingfragment;
+        fragment = settingFragment;
     }
 
     /**
      * Runs on the background thread and ignores the File array argument. A null directory or any
      * exception yields 0.
      */
-    protected Long calculateCacheSize(File afile[])
+    protected Long calculateCacheSize(File files[])
     {
         try
         {
@@ -41,21 +41,21 @@ class CacheSizeTask extends AsyncTask
      * Runs on the main thread after the calculation; formats the size into the string and rebinds
      * the settings views.
      */
-    protected void showCacheSize(Long long1)
+    protected void showCacheSize(Long size)
     {
         fragment.cacheSize = fragment.app.getString(0x7f0700eb, new Object[] {
-            DownloadFiles.formatSize(long1.longValue())
+            DownloadFiles.formatSize(size.longValue())
         });
         fragment.bindViews();
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return calculateCacheSize((File[])aobj);
+        return calculateCacheSize((File[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        showCacheSize((Long)obj);
+        showCacheSize((Long)result);
     }
 }

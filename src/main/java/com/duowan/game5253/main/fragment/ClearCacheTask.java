@@ -11,16 +11,16 @@ class ClearCacheTask extends AsyncTask
 
     final GameSettingFragment fragment;
 
-    ClearCacheTask(GameSettingFragment gamesettingfragment)
+    ClearCacheTask(GameSettingFragment settingFragment)
     {
         super();
-        fragment = gamesettingfragment;
+        fragment = settingFragment;
     }
 
     /**
      * Deletion errors are swallowed; the size recalculation that follows shows whatever remains.
      */
-    protected Void clearCacheInBackground(Void avoid[])
+    protected Void clearCacheInBackground(Void params[])
     {
         try
         {
@@ -32,7 +32,7 @@ class ClearCacheTask extends AsyncTask
         return null;
     }
 
-    protected void onCacheCleared(Void avoid)
+    protected void onCacheCleared(Void result)
     {
         // Skipped once getActivity() returns null, which also leaves the row unclickable. Otherwise it
         // recalculates the size, shows a message and re-enables the row.
@@ -44,14 +44,14 @@ class ClearCacheTask extends AsyncTask
         }
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return clearCacheInBackground((Void[])aobj);
+        return clearCacheInBackground((Void[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        onCacheCleared((Void)obj);
+        onCacheCleared((Void)result);
     }
 
     /**

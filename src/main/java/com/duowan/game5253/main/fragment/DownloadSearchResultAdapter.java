@@ -9,10 +9,10 @@ class DownloadSearchResultAdapter extends SearchResultAdapter
 
     final SearchResultFragment resultFragment;
 
-    DownloadSearchResultAdapter(SearchResultFragment searchresultfragment, FragmentActivity fragmentactivity)
+    DownloadSearchResultAdapter(SearchResultFragment searchResultFragment, FragmentActivity activity)
     {
-        super(fragmentactivity);
-        resultFragment = searchresultfragment;
+        super(activity);
+        resultFragment = searchResultFragment;
     }
 
     /**

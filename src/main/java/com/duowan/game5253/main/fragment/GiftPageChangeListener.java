@@ -10,28 +10,28 @@ class GiftPageChangeListener
 
     final GameGiftFragment fragment;
 
-    GiftPageChangeListener(GameGiftFragment gamegiftfragment)
+    GiftPageChangeListener(GameGiftFragment giftFragment)
     {
         super();
-        fragment = gamegiftfragment;
+        fragment = giftFragment;
     }
 
     /**
      * Checks the tab matching the new page and applies that page's total scroll to the header. It
      * logs one label for page 0 and another for any other page.
      */
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
-        ((RadioButton)fragment.tabGroup.getChildAt(i)).setChecked(true);
-        fragment.setHeaderOffset(fragment.adapter.fragments[i], fragment.adapter.fragments[i].getTotalScroll());
-        com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "gift_tab_switch", i != 0 ? "\u72EC\u5BB6\u793C\u5305" : "\u6700\u65B0\u793C\u5305");
+        ((RadioButton)fragment.tabGroup.getChildAt(position)).setChecked(true);
+        fragment.setHeaderOffset(fragment.adapter.fragments[position], fragment.adapter.fragments[position].getTotalScroll());
+        com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "gift_tab_switch", position != 0 ? "\u72EC\u5BB6\u793C\u5305" : "\u6700\u65B0\u793C\u5305");
     }
 
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
     }
 }

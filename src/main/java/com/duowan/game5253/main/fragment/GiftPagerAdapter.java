@@ -26,12 +26,12 @@ class GiftPagerAdapter extends PagerAdapter
     private final FragmentManager fragmentManager;
     private Fragment currentFragment;
 
-    public GiftPagerAdapter(FragmentManager fragmentmanager)
+    public GiftPagerAdapter(FragmentManager manager)
     {
         fragments = new LatestGiftFragment[2];
         transaction = null;
         currentFragment = null;
-        fragmentManager = fragmentmanager;
+        fragmentManager = manager;
         // Fragments already in the manager under these tags are reused; missing ones stay null
         // until first requested.
         for(int i = 0; i < 2; i++)
@@ -39,53 +39,53 @@ class GiftPagerAdapter extends PagerAdapter
 
     }
 
-    public Object instantiateItem(ViewGroup viewgroup, int i)
+    public Object instantiateItem(ViewGroup container, int position)
     {
         // One transaction is shared by all page calls until finishUpdate flushes it.
         if(transaction == null)
             transaction = fragmentManager.beginTransaction();
-        LatestGiftFragment latestgiftfragment = fragments[i];
-        if(latestgiftfragment != null)
+        LatestGiftFragment fragment = fragments[position];
+        if(fragment != null)
         {
-            transaction.attach(latestgiftfragment);
+            transaction.attach(fragment);
         } else
         {
             // Page 1 is the recommended list and page 0 the newest. Each new fragment is stored
             // and added under its tag.
-            if(i == 1)
-                latestgiftfragment = LatestGiftFragment.newInstance(1, GiftListType.RECOMMEND.getCode(), true);
+            if(position == 1)
+                fragment = LatestGiftFragment.newInstance(1, GiftListType.RECOMMEND.getCode(), true);
             else
-                latestgiftfragment = LatestGiftFragment.newInstance(0, GiftListType.NEWEST.getCode(), false);
-            fragments[i] = latestgiftfragment;
-            transaction.add(viewgroup.getId(), latestgiftfragment, FRAGMENT_TAGS[i]);
+                fragment = LatestGiftFragment.newInstance(0, GiftListType.NEWEST.getCode(), false);
+            fragments[position] = fragment;
+            transaction.add(container.getId(), fragment, FRAGMENT_TAGS[position]);
         }
         // Every page except the current one gets both flags false; setPrimaryItem sets
         // them true for the current page.
-        if(latestgiftfragment != currentFragment)
+        if(fragment != currentFragment)
         {
-            latestgiftfragment.setMenuVisibility(false);
-            latestgiftfragment.setUserVisibleHint(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
-        return latestgiftfragment;
+        return fragment;
     }
 
-    public void setScrollOffset(int i, int j)
+    public void setScrollOffset(int index, int offset)
     {
-        if(fragments[i] != null)
-            fragments[i].setScrollOffset(j);
+        if(fragments[index] != null)
+            fragments[index].setScrollOffset(offset);
     }
 
     /**
      * Pages are never removed, so once created both fragments stay.
      */
-    public void destroyItem(ViewGroup viewgroup, int i, Object obj)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
     }
 
-    public boolean isViewFromObject(View view, Object obj)
+    public boolean isViewFromObject(View view, Object object)
     {
         // A page matches a view when the fragment's getView() returns that view.
-        return ((Fragment)obj).getView() == view;
+        return ((Fragment)object).getView() == view;
     }
 
     /**
@@ -96,7 +96,7 @@ class GiftPagerAdapter extends PagerAdapter
         return 2;
     }
 
-    public void finishUpdate(ViewGroup viewgroup)
+    public void finishUpdate(ViewGroup container)
     {
         if(transaction != null)
         {
@@ -111,9 +111,9 @@ class GiftPagerAdapter extends PagerAdapter
      * Moves the true flags from the previous current fragment to the new one; repeated calls for
      * the same fragment do nothing.
      */
-    public void setPrimaryItem(ViewGroup viewgroup, int i, Object obj)
+    public void setPrimaryItem(ViewGroup container, int position, Object object)
     {
-        Fragment fragment = (Fragment)obj;
+        Fragment fragment = (Fragment)object;
         if(fragment != currentFragment)
         {
             if(currentFragment != null)

@@ -12,10 +12,10 @@ class GiftRefreshClickListener
 
     final GameGiftFragment fragment;
 
-    GiftRefreshClickListener(GameGiftFragment gamegiftfragment)
+    GiftRefreshClickListener(GameGiftFragment giftFragment)
     {
         super();
-        fragment = gamegiftfragment;
+        fragment = giftFragment;
     }
 
     /**

@@ -13,16 +13,16 @@ class GiftRefreshHandler implements in.srain.cube.views.ptr.PtrHandler
 
     final GameGiftFragment fragment;
 
-    GiftRefreshHandler(GameGiftFragment gamegiftfragment)
+    GiftRefreshHandler(GameGiftFragment giftFragment)
     {
         super();
-        fragment = gamegiftfragment;
+        fragment = giftFragment;
     }
 
     /**
      * Marks a refresh as pending and requests page 0 of both the newest and the recommended lists.
      */
-    public void onRefreshBegin(PtrFrameLayout ptrframelayout)
+    public void onRefreshBegin(PtrFrameLayout frame)
     {
         fragment.refreshPending = true;
         GiftApi.findGiftList(GiftListType.NEWEST, 0, false);
@@ -33,7 +33,7 @@ class GiftRefreshHandler implements in.srain.cube.views.ptr.PtrHandler
      * Allows starting only after data has loaded, with no refresh pending and the list container
      * not shifted above its parent's top.
      */
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrframelayout, View view, View view1)
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header)
     {
         return fragment.dataLoaded && !fragment.refreshPending && fragment.listContainer.getTop() >= 0;
     }

@@ -9,10 +9,10 @@ class GiftTabOneClickListener
 
     final GameGiftFragment fragment;
 
-    GiftTabOneClickListener(GameGiftFragment gamegiftfragment)
+    GiftTabOneClickListener(GameGiftFragment giftFragment)
     {
         super();
-        fragment = gamegiftfragment;
+        fragment = giftFragment;
     }
 
     /**

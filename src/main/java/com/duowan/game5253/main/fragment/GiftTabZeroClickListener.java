@@ -9,10 +9,10 @@ class GiftTabZeroClickListener
 
     final GameGiftFragment fragment;
 
-    GiftTabZeroClickListener(GameGiftFragment gamegiftfragment)
+    GiftTabZeroClickListener(GameGiftFragment giftFragment)
     {
         super();
-        fragment = gamegiftfragment;
+        fragment = giftFragment;
     }
 
     /**

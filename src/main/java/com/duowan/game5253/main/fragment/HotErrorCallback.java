@@ -10,32 +10,32 @@ class HotErrorCallback extends ActivityCallback
 
     final GameHotFragment fragment;
 
-    HotErrorCallback(GameHotFragment gamehotfragment, FragmentActivity fragmentactivity)
+    HotErrorCallback(GameHotFragment hotFragment, FragmentActivity activity)
     {
-        super(fragmentactivity);
-        fragment = gamehotfragment;
+        super(activity);
+        fragment = hotFragment;
     }
 
     /**
      * Load completion is signalled first, on success and on error alike, so loading never stays
      * active.
      */
-    public void onHotPageLoaded(HotRecommend hotrecommend)
+    public void onHotPageLoaded(HotRecommend recommend)
     {
         fragment.onLoadComplete();
-        if(hotrecommend != null)
+        if(recommend != null)
         {
             // The offset is stored even when the range is not new; items are appended only when
             // handlePageResult returns true.
-            fragment.extraOffset = hotrecommend.range.endId;
-            if(fragment.handlePageResult(hotrecommend.range))
-                fragment.getAdapter().addAll(hotrecommend.hotRecommend);
+            fragment.extraOffset = recommend.range.endId;
+            if(fragment.handlePageResult(recommend.range))
+                fragment.getAdapter().addAll(recommend.hotRecommend);
         }
     }
 
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        onHotPageLoaded((HotRecommend)obj);
+        onHotPageLoaded((HotRecommend)result);
     }
 
     public void onError(Exception exception)

@@ -12,28 +12,28 @@ class HotResultCallback extends ActivityCallback
 
     final GameHotFragment fragment;
 
-    HotResultCallback(GameHotFragment gamehotfragment, FragmentActivity fragmentactivity)
+    HotResultCallback(GameHotFragment hotFragment, FragmentActivity activity)
     {
-        super(fragmentactivity);
-        fragment = gamehotfragment;
+        super(activity);
+        fragment = hotFragment;
     }
 
     /**
      * A null list leaves the header slide unchanged. Otherwise the list is mapped to a GameItem
      * and sized by the fragment's screen width and header height.
      */
-    public void onHotDataLoaded(SlideList slidelist)
+    public void onHotDataLoaded(SlideList slideList)
     {
-        if(slidelist != null)
+        if(slideList != null)
         {
-            GameItem gameitem = GameItemMapper.fromLite(slidelist);
-            fragment.headerSlide.bindSlides(gameitem, -1, fragment.screenWidth, fragment.headerHeight);
+            GameItem gameItem = GameItemMapper.fromLite(slideList);
+            fragment.headerSlide.bindSlides(gameItem, -1, fragment.screenWidth, fragment.headerHeight);
         }
     }
 
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        onHotDataLoaded((SlideList)obj);
+        onHotDataLoaded((SlideList)result);
     }
 
     /**

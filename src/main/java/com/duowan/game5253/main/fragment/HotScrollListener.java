@@ -8,25 +8,25 @@ class HotScrollListener
 
     final GameHotFragment fragment;
 
-    HotScrollListener(GameHotFragment gamehotfragment)
+    HotScrollListener(GameHotFragment hotFragment)
     {
         super();
-        fragment = gamehotfragment;
+        fragment = hotFragment;
     }
 
     /**
      * The slide stays active while the first visible item index is below 5, that is, for rows 0 to
      * 4.
      */
-    public void onScroll(AbsListView abslistview, int i, int j, int k)
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-        if(i < 5)
+        if(firstVisibleItem < 5)
             fragment.setSlideActive(true);
         else
             fragment.setSlideActive(false);
     }
 
-    public void onScrollStateChanged(AbsListView abslistview, int i)
+    public void onScrollStateChanged(AbsListView view, int scrollState)
     {
     }
 }

@@ -8,10 +8,10 @@ class SearchCancelClickListener
 
     final SearchFragment fragment;
 
-    SearchCancelClickListener(SearchFragment searchfragment)
+    SearchCancelClickListener(SearchFragment searchFragment)
     {
         super();
-        fragment = searchfragment;
+        fragment = searchFragment;
     }
 
     /**

@@ -11,17 +11,17 @@ class SearchClearTouchListener
 
     final SearchFragment fragment;
 
-    SearchClearTouchListener(SearchFragment searchfragment)
+    SearchClearTouchListener(SearchFragment searchFragment)
     {
         super();
-        fragment = searchfragment;
+        fragment = searchFragment;
     }
 
     /**
      * Clears only non-empty text, which makes SearchTextWatcher show the hot-word panel. Returns
      * false so the touch is not consumed.
      */
-    public boolean onDrawableTouch(MotionEvent motionevent)
+    public boolean onDrawableTouch(MotionEvent event)
     {
         if(!TextUtils.isEmpty(fragment.searchEditText.getText().toString()))
             fragment.searchEditText.setText("");

@@ -9,20 +9,20 @@ class SearchEditorActionListener
 
     final SearchFragment fragment;
 
-    SearchEditorActionListener(SearchFragment searchfragment)
+    SearchEditorActionListener(SearchFragment searchFragment)
     {
         super();
-        fragment = searchfragment;
+        fragment = searchFragment;
     }
 
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
     {
         // 3 is the IME search action and opens the first hint; 6 is the done action and hides the
         // keyboard. Other actions are not consumed.
-        if(i == 3)
+        if(actionId == 3)
             fragment.openFirstResult();
         else
-        if(i == 6)
+        if(actionId == 6)
             fragment.hideKeyboard();
         else
             return false;

@@ -8,10 +8,10 @@ class SearchRetryClickListener
 
     final SearchFragment fragment;
 
-    SearchRetryClickListener(SearchFragment searchfragment)
+    SearchRetryClickListener(SearchFragment searchFragment)
     {
         super();
-        fragment = searchfragment;
+        fragment = searchFragment;
     }
 
     /**

@@ -10,10 +10,10 @@ class SearchTextWatcher
 
     final SearchFragment fragment;
 
-    SearchTextWatcher(SearchFragment searchfragment)
+    SearchTextWatcher(SearchFragment searchFragment)
     {
         super();
-        fragment = searchfragment;
+        fragment = searchFragment;
     }
 
     /**
@@ -27,18 +27,18 @@ class SearchTextWatcher
             fragment.searchEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f02006a, 0);
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence text, int start, int count, int after)
     {
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence text, int start, int before, int count)
     {
         // Every non-empty change sends a search and an analytics event; empty text returns to the
         // hot-word panel.
-        if(!TextUtils.isEmpty(charsequence.toString()))
+        if(!TextUtils.isEmpty(text.toString()))
         {
-            fragment.saveSearchKeyword(charsequence.toString());
-            com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "search_key_record", charsequence.toString());
+            fragment.saveSearchKeyword(text.toString());
+            com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "search_key_record", text.toString());
         } else
         {
             fragment.showScrollResult();

@@ -8,21 +8,21 @@ class TabCheckedChangeListener
 
     final MainTabBaseFragment tabFragment;
 
-    TabCheckedChangeListener(MainTabBaseFragment maintabbasefragment)
+    TabCheckedChangeListener(MainTabBaseFragment mainTabFragment)
     {
         super();
-        tabFragment = maintabbasefragment;
+        tabFragment = mainTabFragment;
     }
 
-    public void onCheckedChanged(RadioGroup radiogroup, int i)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
         // The checked id is a TabInfo id, which MainTabBaseFragment sets as the button id with the
         // TabInfo as its tag.
-        TabInfo tabinfo = (TabInfo)radiogroup.findViewById(i).getTag();
-        if(tabinfo != null)
+        TabInfo tabInfo = (TabInfo)group.findViewById(checkedId).getTag();
+        if(tabInfo != null)
         {
-            tabFragment.viewPager.setCurrentItem(tabinfo.position);
-            com.umeng.analytics.MobclickAgent.onEvent(radiogroup.getContext(), tabinfo.umengKey);
+            tabFragment.viewPager.setCurrentItem(tabInfo.position);
+            com.umeng.analytics.MobclickAgent.onEvent(group.getContext(), tabInfo.umengKey);
         }
     }
 }

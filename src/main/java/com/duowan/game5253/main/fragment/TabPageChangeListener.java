@@ -9,26 +9,26 @@ class TabPageChangeListener
 
     final MainTabBaseFragment tabFragment;
 
-    TabPageChangeListener(MainTabBaseFragment maintabbasefragment)
+    TabPageChangeListener(MainTabBaseFragment mainTabFragment)
     {
         super();
-        tabFragment = maintabbasefragment;
+        tabFragment = mainTabFragment;
     }
 
     /**
      * Button and page indexes match. Checking the button makes TabCheckedChangeListener set the
      * same page again.
      */
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
-        ((RadioButton)tabFragment.tabRadioGroup.getChildAt(i)).setChecked(true);
+        ((RadioButton)tabFragment.tabRadioGroup.getChildAt(position)).setChecked(true);
     }
 
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
     }
 }

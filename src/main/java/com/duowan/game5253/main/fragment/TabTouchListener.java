@@ -10,17 +10,17 @@ class TabTouchListener
 
     final MainTabBaseFragment tabFragment;
 
-    TabTouchListener(MainTabBaseFragment maintabbasefragment)
+    TabTouchListener(MainTabBaseFragment mainTabFragment)
     {
         super();
-        tabFragment = maintabbasefragment;
+        tabFragment = mainTabFragment;
     }
 
     /**
      * While the popup is visible, a tab touch hides it, unchecks the toggle and resets its icon.
      * It returns true so the tab does not switch; otherwise it returns false.
      */
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         if(tabFragment.popupView != null && tabFragment.popupToggle != null)
         {
