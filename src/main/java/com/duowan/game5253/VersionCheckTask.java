@@ -27,8 +27,8 @@ class VersionCheckTask implements Runnable {
         }
 
         // The stored code defaults to 0, so a first install shows the splash screen.
-        SharedPreferences scp = activity.getSharedPreferences("Launch", Activity.MODE_PRIVATE);
-        int oldVersionCode = scp.getInt("versionCode", 0);
+        SharedPreferences launchPrefs = activity.getSharedPreferences("Launch", Activity.MODE_PRIVATE);
+        int oldVersionCode = launchPrefs.getInt("versionCode", 0);
 
         // Only a higher version code shows the guide pages. An equal or lower code goes straight
         // to the main screen.
@@ -41,7 +41,7 @@ class VersionCheckTask implements Runnable {
         }
 
         // The current code is saved after the choice, so the guide shows once per upgrade.
-        scp.edit().putInt("versionCode", versionCode).commit();
+        launchPrefs.edit().putInt("versionCode", versionCode).commit();
         activity.finish();
     }
 }

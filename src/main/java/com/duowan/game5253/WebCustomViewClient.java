@@ -49,8 +49,8 @@ class WebCustomViewClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView view, int Progress) {
-        activity.handler.obtainMessage(1, Progress, 0).sendToTarget();
+    public void onProgressChanged(WebView view, int newProgress) {
+        activity.handler.obtainMessage(1, newProgress, 0).sendToTarget();
 
     }
 

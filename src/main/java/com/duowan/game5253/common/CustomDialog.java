@@ -34,11 +34,10 @@ public class CustomDialog extends Dialog {
     }
 
     /**
-     * middleText becomes the positive button and detailText the negative one. callback may be
-     * null.
+     * callback may be null.
      */
-    public CustomDialog(Context context, String title, String message, String middleText,
-                        String detailText, int mode, DialogCallback callback) {
+    public CustomDialog(Context context, String title, String message, String positiveText,
+                        String negativeText, int mode, DialogCallback callback) {
 
         super(context, R.style.dialog_theme);
         this.callback = callback;
@@ -46,8 +45,8 @@ public class CustomDialog extends Dialog {
 
         view.setTitle(title);
         view.setMessage(message);
-        view.setPositiveText(middleText);
-        view.setNegativeText(detailText);
+        view.setPositiveText(positiveText);
+        view.setNegativeText(negativeText);
         view.setMode(mode);
         // The adapter reads callback at click time, so setCallback applies even after
         // construction.
@@ -58,8 +57,8 @@ public class CustomDialog extends Dialog {
         view.setMode(mode);
     }
 
-    public void setRange(int range0, int range1) {
-        view.setRange(range0, range1);
+    public void setModeAndPanel(int mode, int panel) {
+        view.setModeAndPanel(mode, panel);
     }
 
     public void setMessageSpanned(Spanned message) {
@@ -74,8 +73,8 @@ public class CustomDialog extends Dialog {
         view.setTitle(title);
     }
 
-    public void setGameInfo(String version,GameDownloadBaseInfo gameInfo){
-        view.setGameInfo(version,gameInfo);
+    public void setGameInfo(String name,GameDownloadBaseInfo gameInfo){
+        view.setGameInfo(name,gameInfo);
     }
     public void setMessage(String message){
         view.setMessage(message);

@@ -16,13 +16,13 @@ public class MessageDialogFragment extends DialogFragment {
 	MessageDialogCallback callback;
 
 	public static MessageDialogFragment newInstance(String title, String message, MessageDialogCallback callback) {
-		MessageDialogFragment f_ = new MessageDialogFragment();
+		MessageDialogFragment fragment = new MessageDialogFragment();
 		Bundle args = new Bundle();
 		args.putString("title", title);
 		args.putString("message", message);
-		f_.setArguments(args);
-		f_.callback = callback;
-		return f_;
+		fragment.setArguments(args);
+		fragment.callback = callback;
+		return fragment;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class MessageDialogFragment extends DialogFragment {
 	}
 
 	@Override
-	public Dialog onCreateDialog(Bundle savedInstanceStat) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage(message).setTitle(title);
 		// Buttons are added only for a non-null message. The negative button passes the message to
@@ -47,11 +47,11 @@ public class MessageDialogFragment extends DialogFragment {
 
 			builder.setPositiveButton("知道了", new MessageOkListener(this));
 
-			String hintCancel = "打开链接";
+			String linkButtonText = "打开链接";
 			if (lowercaseMessage.endsWith(".apk") && lowercaseMessage.startsWith("http://")) {
-				hintCancel = "下载" + "APK";
+				linkButtonText = "下载" + "APK";
 			}
-			builder.setNegativeButton(hintCancel, new MessageNegativeListener(this));
+			builder.setNegativeButton(linkButtonText, new MessageNegativeListener(this));
 		}
 		AlertDialog dialog = builder.create();
 		return dialog;

@@ -195,24 +195,24 @@ public abstract class PullToRefreshFragment extends GameBaseFragment {
 		setContentShownAnimated(shown, true);
 	}
 
-	public boolean handlePageResult(IdRange mIdRange) {
+	public boolean handlePageResult(IdRange idRange) {
 		try {
 			// beginId and endId both 0 mean nothing more to load.
-			if (mIdRange.beginId == 0 && mIdRange.endId == 0 && getActivity() != null) {
+			if (idRange.beginId == 0 && idRange.endId == 0 && getActivity() != null) {
 				Toast.makeText(getActivity(), "已全部加载", Toast.LENGTH_SHORT).show();
 			}
 			// A result for the current page changes nothing and returns false.
-			if (currentPage == mIdRange.beginId) {
+			if (currentPage == idRange.beginId) {
 				return false;
 			}
-			DebugLog.log(currentPage, lastPageCount, mIdRange);
+			DebugLog.log(currentPage, lastPageCount, idRange);
 
 			// A larger beginId, or the first result, clears old rows before new ones arrive.
-			if (currentPage < mIdRange.beginId || currentPage == -1) {
+			if (currentPage < idRange.beginId || currentPage == -1) {
 				adapter.clear();
 			}
-			currentPage = mIdRange.beginId;
-			lastPageCount = mIdRange.endId;
+			currentPage = idRange.beginId;
+			lastPageCount = idRange.endId;
 			updateRequestedPage(lastPageCount);
 		} catch (Exception e) {
 			// Any failure, such as a null adapter or range, reports false.
@@ -221,15 +221,15 @@ public abstract class PullToRefreshFragment extends GameBaseFragment {
 		return true;
 	}
 
-	protected void updateRequestedPage(int _lastPageCount) {
+	protected void updateRequestedPage(int pageCount) {
 		// A count above the last requested page clears the adapter. A negative count resets paging
 		// to its start state.
-		if (_lastPageCount > lastRequestedPage) {
+		if (pageCount > lastRequestedPage) {
 			if (adapter != null)
 				adapter.clear();
 		}
-		lastRequestedPage = _lastPageCount;
-		if (_lastPageCount < 0) {
+		lastRequestedPage = pageCount;
+		if (pageCount < 0) {
 			currentPage = -1;
 			lastPageCount = 0;
 		}

@@ -450,7 +450,7 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
             createDialog();
         }
         if (!dialog.isShowing()) {
-            dialog.setRange(0, 0);
+            dialog.setModeAndPanel(0, 0);
             dialog.setTitleText(getString(R.string.login_expired));
             dialog.setMessage(getString(R.string.subscribe_again, details.name));
             dialog.setPositiveText(getString(R.string.login));
@@ -468,7 +468,7 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
             createDialog();
         }
         if (!dialog.isShowing()) {
-            dialog.setRange(0, 0);
+            dialog.setModeAndPanel(0, 0);
             dialog.setTitleText(getString(R.string.subscribe_to_get));
             dialog.setMessage(null);
             dialog.setNegativeText(getString(R.string.later));

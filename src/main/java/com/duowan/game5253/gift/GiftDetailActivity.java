@@ -94,7 +94,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
             createDialog();
         }
         if (!actionDialog.isShowing()) {
-            actionDialog.setRange(0, 0);
+            actionDialog.setModeAndPanel(0, 0);
             actionDialog.setTitleText(getString(R.string.dialog_title_explain));
             actionDialog.setMessage(getString(R.string.dialog_msg_explain));
             actionDialog.setPositiveText(getString(R.string.dialog_positive_open));
@@ -110,7 +110,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
         }
         if (!actionDialog.isShowing()) {
             String time = TimeFormatUtils.DATE_TIME_FORMAT.format(new Date(timestamp));
-            actionDialog.setRange(0, 0);
+            actionDialog.setModeAndPanel(0, 0);
             actionDialog.setTitleText(getString(R.string.dialog_title_reminder));
             actionDialog.setMessage(getString(R.string.dialog_msg_reminder, time));
             actionDialog.setPositiveText(getString(R.string.dialog_positive_book));
@@ -126,7 +126,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
         }
         if (!actionDialog.isShowing()) {
             String time = TimeFormatUtils.DATE_TIME_FORMAT.format(new Date(timestamp));
-            actionDialog.setRange(1, 0);
+            actionDialog.setModeAndPanel(1, 0);
             actionDialog.setTitleText(getString(R.string.dialog_title_received, time));
             actionDialog.setMessage(null);
             actionDialog.setPositiveText(getString(R.string.tips_known));
@@ -140,7 +140,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
             createDialog();
         }
         if (!actionDialog.isShowing()) {
-            actionDialog.setRange(0, 0);
+            actionDialog.setModeAndPanel(0, 0);
             actionDialog.setTitleText(getString(R.string.dialog_title_reminder));
             actionDialog.setMessage(getString(R.string.dialog_msg_book_confirm, gift.gameName));
             actionDialog.setPositiveText(getString(R.string.dialog_positive_book));
@@ -229,7 +229,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
             createDialog();
         }
         if (!actionDialog.isShowing()) {
-            actionDialog.setRange(0, 0);
+            actionDialog.setModeAndPanel(0, 0);
             if (actionType == typeLogin) {
                 actionDialog.setTitleText(getString(R.string.dialog_title_login));
             } else if (actionType == typeRelogin) {
@@ -386,7 +386,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
         }
         if (!actionDialog.isShowing()) {
             actionDialog.setGameInfo(gift.gameName, gift.gameDownload);
-            actionDialog.setRange(1, hasInstall ? 4 : 3);
+            actionDialog.setModeAndPanel(1, hasInstall ? 4 : 3);
             actionDialog.setTitleText(getString(R.string.dialog_title_book_result));
             actionDialog.setMessage(message);
             actionDialog.setPositiveText(getString(R.string.dialog_positive_copy));
@@ -401,7 +401,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
         }
         if (!actionDialog.isShowing()) {
             actionDialog.setGameInfo(gift.gameName, gift.gameDownload);
-            actionDialog.setRange(1, 3);
+            actionDialog.setModeAndPanel(1, 3);
             actionDialog.setTitleText(getString(R.string.dialog_title_message));
             actionDialog.setMessage(message);
             actionDialog.setPositiveText(getString(R.string.dialog_positive_copy));
@@ -497,7 +497,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
             createDialog();
         }
         if (!actionDialog.isShowing()) {
-            actionDialog.setRange(0, 1);
+            actionDialog.setModeAndPanel(0, 1);
             actionDialog.setTitleText(getString(R.string.dialog_title_retry));
             actionDialog.setPositiveText(getString(R.string.tips_known));
             actionDialog.setNegativeText(getString(R.string.tips_cancel));
@@ -511,7 +511,7 @@ public class GiftDetailActivity extends GameInnerShareBaseActivity {
             createDialog();
         }
         if (!actionDialog.isShowing()) {
-            actionDialog.setRange(0, 0);
+            actionDialog.setModeAndPanel(0, 0);
             actionDialog.setTitleText(getString(R.string.txt_confirm_exchange_gift, gift.jifen, gift.name));
             actionDialog.setMessage(null);
             actionDialog.setPositiveText(getString(R.string.dialog_positive_book));

@@ -17,7 +17,7 @@ import de.greenrobot.event.EventBus;
 public class UserZoneManager {
     private static UserZoneManager instance;
 
-    private GiftBadgeManager settings = GiftBadgeManager.getInstance();
+    private GiftBadgeManager giftBadgeManager = GiftBadgeManager.getInstance();
 
     private UserZoneManager() {
         EventBus.getDefault().register(this);
@@ -33,14 +33,14 @@ public class UserZoneManager {
     /**
      * Only sets the cache flag keyed "oauth-GetUserZone" to false. It sends no request itself.
      */
-    public void reportUserZone() {
+    public void invalidateUserZone() {
         NetworkManager.setCacheFlag("oauth-GetUserZone", false);
     }
 
     public void refresh() {
-        reportUserZone();
+        invalidateUserZone();
         OauthApi.getUserZone();
-        settings.refresh();
+        giftBadgeManager.refresh();
     }
 
     public void onMainStarted() {
@@ -51,7 +51,7 @@ public class UserZoneManager {
      * The bound phone shows in the user zone, so the cached zone is dropped and fetched again.
      */
     public void onPhoneBound() {
-        reportUserZone();
+        invalidateUserZone();
         OauthApi.getUserZone();
     }
 
@@ -59,7 +59,7 @@ public class UserZoneManager {
      * The sign-in reward changed the points, so the cached zone is dropped and fetched again.
      */
     public void onTaskDialogClosed() {
-        reportUserZone();
+        invalidateUserZone();
         OauthApi.getUserZone();
     }
 
@@ -67,7 +67,7 @@ public class UserZoneManager {
      * Success for GiftSnResult means the code is ACTIVATION_CODE, not 0.
      */
     public void onEvent(GiftSnResult result) {
-        if (result.isSuccess()) reportUserZone();
+        if (result.isSuccess()) invalidateUserZone();
     }
 
     public void onEvent(SyncEvent event) {
@@ -82,12 +82,12 @@ public class UserZoneManager {
     public void onEvent(SignResult result) {
         if (result.isSuccess()) {
             if (result.response != null && result.response.integral != null && result.response.integral.integral > 0) {
-                reportUserZone();
+                invalidateUserZone();
             }
         }
     }
 
     public void onEvent(SubscribeGameResult result) {
-        if (result.isSuccess()) reportUserZone();
+        if (result.isSuccess()) invalidateUserZone();
     }
 }

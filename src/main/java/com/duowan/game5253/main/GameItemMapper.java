@@ -25,10 +25,10 @@ public class GameItemMapper
             // newsId is stored as the count.
             gameItem.setCount(item.newsId);
             ItemGroup itemGroup = new ItemGroup(gameItem);
-            // Group type 1 keeps the video list in listA. That is the list getItems returns for
+            // Group type 1 keeps the video list in videoList. That is the list getItems returns for
             // this type.
             itemGroup.setGroupType(1);
-            itemGroup.setListA(item.getVideo());
+            itemGroup.setVideoList(item.getVideo());
             gameItem.setGroup(itemGroup);
             gameItem.setTags(item.getGame());
         }
@@ -44,9 +44,9 @@ public class GameItemMapper
             // Only the group is set. Title, url and icon stay null, subtitle stays "" and count
             // stays 0.
             ItemGroup itemGroup = new ItemGroup(gameItem);
-            // Group type 0 keeps the slide items in listB.
+            // Group type 0 keeps the slide items in slideList.
             itemGroup.setGroupType(0);
-            itemGroup.setListB(item.getSlideItems());
+            itemGroup.setSlideList(item.getSlideItems());
             gameItem.setGroup(itemGroup);
         }
         return gameItem;
@@ -65,7 +65,7 @@ public class GameItemMapper
             gameItem.setUrl(item.getDetail());
             ItemGroup itemGroup = new ItemGroup(gameItem);
             itemGroup.setGroupType(1);
-            itemGroup.setListA(item.getVideo());
+            itemGroup.setVideoList(item.getVideo());
             gameItem.setGroup(itemGroup);
             gameItem.setTags(item.getGame());
         }

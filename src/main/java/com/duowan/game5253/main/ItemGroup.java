@@ -10,8 +10,8 @@ public class ItemGroup
     implements Serializable
 {
     private int groupType;
-    private ArrayList listA;
-    private ArrayList listB;
+    private ArrayList videoList;
+    private ArrayList slideList;
     /**
      * Points back to the owning item. Java serialization keeps this shared reference as one
      * object.
@@ -28,35 +28,35 @@ public class ItemGroup
         this.groupType = groupType;
     }
 
-    public void setListA(ArrayList listA)
+    public void setVideoList(ArrayList videoList)
     {
-        this.listA = listA;
+        this.videoList = videoList;
     }
 
-    public ArrayList getListA()
+    public ArrayList getVideoList()
     {
-        return listA;
+        return videoList;
     }
 
-    public void setListB(ArrayList listB)
+    public void setSlideList(ArrayList slideList)
     {
-        this.listB = listB;
+        this.slideList = slideList;
     }
 
-    public ArrayList getListB()
+    public ArrayList getSlideList()
     {
-        return listB;
+        return slideList;
     }
 
     /**
-     * Type 0 gives listB, type 1 gives listA, and any other type gives null.
+     * Type 0 gives slideList, type 1 gives videoList, and any other type gives null.
      */
     public ArrayList getItems()
     {
         if(groupType == 0)
-            return getListB();
+            return getSlideList();
         if(groupType == 1)
-            return getListA();
+            return getVideoList();
         else
             return null;
     }

@@ -139,16 +139,16 @@ public class MainActivity extends GameBaseActivity
         setContentView(R.layout.activity_main);
         window = getWindow();
         window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.layout_main_bottom_title);
-        View windowDecor = window.findViewById(2131493060);
+        View headerView = window.findViewById(2131493060);
         fragmentContainer = (FrameLayout)findViewById(R.id.fragment_container);
         fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(), fragmentContainer);
-        titleView = (TextView)windowDecor.findViewById(R.id.title);
+        titleView = (TextView)headerView.findViewById(R.id.title);
         scannerView = window.findViewById(R.id.main_toolbar_scan);
         scannerView.setOnClickListener(new ScannerClickListener(this));
         searchView = findViewById(R.id.main_toolbar_search);
         scannerView.setOnTouchListener(touchListener);
         searchView.setOnTouchListener(touchListener);
-        windowDecor.setOnTouchListener(touchListener);
+        headerView.setOnTouchListener(touchListener);
         searchView.setOnClickListener(new SearchClickListener(this));
         tabGroup = (RadioGroup)findViewById(R.id.rg_main);
         tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
@@ -214,7 +214,7 @@ public class MainActivity extends GameBaseActivity
             customDialog = new CustomDialog(this, new TaskCallback(this));
         if(!customDialog.isShowing())
         {
-            customDialog.setRange(0, 0);
+            customDialog.setModeAndPanel(0, 0);
             customDialog.setTitleText(signResult.integral != null && !TextUtils.isEmpty(signResult.integral.message) ? signResult.integral.message : getString(R.string.task_title));
             // The shown total adds the task points. Example: 5 sign points + 10 task points shows
             // 15.

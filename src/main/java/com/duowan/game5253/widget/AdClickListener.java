@@ -18,7 +18,7 @@ class AdClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		VideoInfo videoInfo = (VideoInfo) view.getTag();
 		if (videoInfo != null) {
-			slideView.postDelayedShow(view, videoInfo.playId);
+			slideView.playVideo(view, videoInfo.playId);
 		}
 	}
 }

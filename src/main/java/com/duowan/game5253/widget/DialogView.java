@@ -105,7 +105,7 @@ public class DialogView extends FrameLayout {
 		updatePanels();
 	}
 
-	public void setRange(int mode, int panel) {
+	public void setModeAndPanel(int mode, int panel) {
 		this.mode = mode;
 		this.panel = panel;
 		updatePanels();

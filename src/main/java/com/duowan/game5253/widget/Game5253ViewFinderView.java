@@ -147,9 +147,9 @@ public class Game5253ViewFinderView extends ViewFinderView {
 		int smallerDimension = Math.min(width, height) / 2;
 
 		// Calculate top and bottom for view frame
-		float topOffset = width / 2 - smallerDimension / 2.0f;
-		float leftOffset = height / 4;
-		mFramingRect = new Rect((int) topOffset, (int) leftOffset, (int) (topOffset + smallerDimension), (int) (leftOffset + smallerDimension));
+		float leftOffset = width / 2 - smallerDimension / 2.0f;
+		float topOffset = height / 4;
+		mFramingRect = new Rect((int) leftOffset, (int) topOffset, (int) (leftOffset + smallerDimension), (int) (topOffset + smallerDimension));
 
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// BitmapFactory treats values below 1 as 1 and rounds others down to a power of two. Width

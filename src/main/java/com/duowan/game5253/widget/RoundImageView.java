@@ -16,7 +16,7 @@ public class RoundImageView extends ImageView {
 	private final Paint bitmapPaint = new Paint();
 	private final Paint backgroundPaint = new Paint();
 	/**
-	 * Given in dp and scaled by density in initPaints. setRectAdius takes pixels and doesn't scale
+	 * Given in dp and scaled by density in initPaints. setRectRadius takes pixels and doesn't scale
 	 * them.
 	 */
 	private float radius = 2;
@@ -73,7 +73,7 @@ public class RoundImageView extends ImageView {
 		roundRect.set(0, 0, width, height);
 	}
 
-	public void setRectAdius(float radius) {
+	public void setRectRadius(float radius) {
 		this.radius = radius;
 		invalidate();
 	}

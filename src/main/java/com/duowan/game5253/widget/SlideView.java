@@ -58,10 +58,10 @@ public class SlideView extends FrameLayout {
 		// The field is overwritten on each bind, so updateTitleVisibility acts on the last bound
 		// title.
 		titleView = (TextView) conView.findViewById(R.id.tvBanner);
-		Button adBtn = (Button) conView.findViewById(R.id.bPlayBtn);
+		Button playButton = (Button) conView.findViewById(R.id.bPlayBtn);
 		ProgressBar pbLoading = (ProgressBar) conView.findViewById(R.id.loadingBar);
 		conView.setOnClickListener(null);
-		adBtn.setOnClickListener(null);
+		playButton.setOnClickListener(null);
 		if ((item.getGroup() != null) && (item.getGroup().getItems() != null) && (item.getGroup().getItems().size() > 0)) {
 			int slideType = item.getGroup().getGroupType();
 			Object slide = item.getGroup().getItems().get(position);
@@ -76,8 +76,8 @@ public class SlideView extends FrameLayout {
 
 					titleView.setText(slideItem.title);
 					conView.setOnClickListener(bannerClickListener);
-					adBtn.setVisibility(View.GONE);
-					adBtn.setTag(slideItem);
+					playButton.setVisibility(View.GONE);
+					playButton.setTag(slideItem);
 					conView.setTag(slideItem);
 					DebugLog.log(item.getSubtitle(), slideItem.img);
 				}
@@ -87,10 +87,10 @@ public class SlideView extends FrameLayout {
 				if (videoInfo != null) {
 					ImageLoaderHelper.displayDefaultImage(videoInfo.img, imageView);
 					titleView.setText(videoInfo.title);
-					adBtn.setVisibility(View.VISIBLE);
+					playButton.setVisibility(View.VISIBLE);
 					pbLoading.setVisibility(View.GONE);
-					adBtn.setTag(videoInfo);
-					adBtn.setOnClickListener(adClickListener);
+					playButton.setTag(videoInfo);
+					playButton.setOnClickListener(adClickListener);
 					DebugLog.log(item.getSubtitle(), videoInfo.img);
 				}
 				break;
@@ -100,13 +100,13 @@ public class SlideView extends FrameLayout {
 			updateTitleVisibility(item);
 		} else {
 			imageView.setImageResource(R.drawable.stub);
-			adBtn.setVisibility(View.GONE);
+			playButton.setVisibility(View.GONE);
 		}
 		return conView;
 	}
 
-	final void postDelayedShow(View imageView, long videoId) {
-		GameApi.fetchVideoUrl(videoId, new DelayedShowTask(this, imageView));
+	final void playVideo(View playButton, long videoId) {
+		GameApi.fetchVideoUrl(videoId, new PlayVideoCallback(this, playButton));
 	}
 
 	private void updateTitleVisibility(GameItem bannerGroupItem) {

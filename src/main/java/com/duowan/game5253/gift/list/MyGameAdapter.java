@@ -48,7 +48,7 @@ public class MyGameAdapter extends BaseListAdapter {
 			return;
 		}
 		pendingGame = game;
-		bookDialog.setRange(0, 0);
+		bookDialog.setModeAndPanel(0, 0);
 		bookDialog.setTitleText(context.getString(R.string.action_booking));
 		bookDialog.setMessage(context.getString(R.string.book_confirm, pendingGame.name));
 		bookDialog.setPositiveText(context.getString(R.string.confirm));

@@ -16,16 +16,16 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter
 {
 	private ArrayList items = null;
 
-	public TabFragmentPagerAdapter(FragmentManager fm, ArrayList v)
+	public TabFragmentPagerAdapter(FragmentManager fm, ArrayList tabs)
 	{
 		super(fm);
-		items = v;
+		items = tabs;
 	}
 
 	@Override
-	public Fragment getItem(int pos)
+	public Fragment getItem(int position)
 	{
-		TabInfo tabInfo = (TabInfo)items.get(pos);
+		TabInfo tabInfo = (TabInfo)items.get(position);
 		Fragment fragment = TabFragmentFactory.createFragment(tabInfo);
 		return fragment;
 	}

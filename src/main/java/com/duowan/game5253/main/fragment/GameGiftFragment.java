@@ -54,8 +54,8 @@ public class GameGiftFragment extends MainBaseFragment implements GiftListHost {
         tabGroup = (RadioGroup) root.findViewById(R.id.tab_view);
         viewPager = (ViewPager) root.findViewById(R.id.viewpager);
         emptyView = (EmptyView) root.findViewById(R.id.empty);
-        root.findViewById(R.id.rb_latest).setOnClickListener(new GiftTabZeroClickListener(this));
-        root.findViewById(R.id.rb_exclusive).setOnClickListener(new GiftTabOneClickListener(this));
+        root.findViewById(R.id.rb_latest).setOnClickListener(new LatestTabClickListener(this));
+        root.findViewById(R.id.rb_exclusive).setOnClickListener(new ExclusiveTabClickListener(this));
         return root;
     }
 

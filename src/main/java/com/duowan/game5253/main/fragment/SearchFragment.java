@@ -139,17 +139,17 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
     /**
      * Shows a tappable message; tapping it reloads the hot words.
      */
-    private void searchKeyword(final String keyword) {
+    private void showRetryMessage(final String message) {
         showEmptyState();
-        emptyView.showMessage(keyword, new SearchRetryClickListener(this));
+        emptyView.showMessage(message, new SearchRetryClickListener(this));
     }
 
     /**
      * Shows a message with an icon; tapping it only hides the keyboard.
      */
-    private void searchKeywordPage(final String keyword, final int icon) {
+    private void showNoResultMessage(final String message, final int icon) {
         showEmptyState();
-        emptyView.showMessageWithIcon(keyword, icon, new SearchCancelClickListener(this));
+        emptyView.showMessageWithIcon(message, icon, new SearchCancelClickListener(this));
     }
 
     private void showHotTags(List<GameBaseInfo> tagsData) {
@@ -173,7 +173,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
      * Requests page 0 of matching games for the keyword; onEventMainThread(SearchGameResult)
      * handles the results.
      */
-    void saveSearchKeyword(String keyword) {
+    void searchGames(String keyword) {
         GameApi.searchGames(keyword, 0);
     }
 
@@ -202,7 +202,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
 
             } else {
                 // An index failure shows a retry message in the empty view.
-                searchKeyword("点击重试");
+                showRetryMessage("点击重试");
             }
         }
     }
@@ -219,7 +219,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
                     listAdapter.addAll(tempList);
                 } else {
                     listAdapter.clear();
-                    searchKeywordPage("没有 “" + searchEditText.getText().toString() + "” 的搜索结果", 2130837663);
+                    showNoResultMessage("没有 “" + searchEditText.getText().toString() + "” 的搜索结果", 2130837663);
                 }
             } else {
                 // A failed search falls back to the hot-word panel.

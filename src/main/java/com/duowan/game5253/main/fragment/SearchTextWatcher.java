@@ -37,7 +37,7 @@ class SearchTextWatcher
         // hot-word panel.
         if(!TextUtils.isEmpty(text.toString()))
         {
-            fragment.saveSearchKeyword(text.toString());
+            fragment.searchGames(text.toString());
             com.umeng.analytics.MobclickAgent.onEvent(fragment.getActivity(), "search_key_record", text.toString());
         } else
         {

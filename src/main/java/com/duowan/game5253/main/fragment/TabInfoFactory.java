@@ -13,21 +13,21 @@ public class TabInfoFactory
     /**
      * Leaves the analytics key and the arguments null.
      */
-    public static TabInfo create(int i, int j)
+    public static TabInfo create(int id, int title)
     {
-        return create(i, j, null, null);
+        return create(id, title, null, null);
     }
 
     /**
      * position is not set here; MainTabBaseFragment assigns it when laying out the tabs.
      */
-    public static TabInfo create(int i, int j, String s, Bundle bundle)
+    public static TabInfo create(int id, int title, String umengKey, Bundle args)
     {
         TabInfo info = new TabInfo();
-        info.id = i;
-        info.title = j;
-        info.args = bundle;
-        info.umengKey = s;
+        info.id = id;
+        info.title = title;
+        info.args = args;
+        info.umengKey = umengKey;
         return info;
     }
 }

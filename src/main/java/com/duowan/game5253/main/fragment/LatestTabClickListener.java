@@ -3,13 +3,13 @@ package com.duowan.game5253.main.fragment;
 import android.view.View;
 
 //切换选项卡监听
-class GiftTabZeroClickListener
+class LatestTabClickListener
     implements android.view.View.OnClickListener
 {
 
     final GameGiftFragment fragment;
 
-    GiftTabZeroClickListener(GameGiftFragment giftFragment)
+    LatestTabClickListener(GameGiftFragment giftFragment)
     {
         super();
         fragment = giftFragment;

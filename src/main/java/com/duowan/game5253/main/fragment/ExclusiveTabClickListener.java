@@ -3,13 +3,13 @@ package com.duowan.game5253.main.fragment;
 import android.view.View;
 
 //切换选项卡监听
-class GiftTabOneClickListener
+class ExclusiveTabClickListener
     implements android.view.View.OnClickListener
 {
 
     final GameGiftFragment fragment;
 
-    GiftTabOneClickListener(GameGiftFragment giftFragment)
+    ExclusiveTabClickListener(GameGiftFragment giftFragment)
     {
         super();
         fragment = giftFragment;

@@ -15,13 +15,13 @@ import com.duowan.jce.GetVideoUrlRsp;
  * Answer to a video slide's address request: plays the video in a video player once the address
  * arrives, or shows why it did not.
  */
-class DelayedShowTask extends SessionCallback {
+class PlayVideoCallback extends SessionCallback {
 	final SlideView slideView;
-	final View imageView;
+	final View playButton;
 
-	DelayedShowTask(SlideView slideView, View imageView) {
+	PlayVideoCallback(SlideView slideView, View playButton) {
 		this.slideView = slideView;
-		this.imageView = imageView;
+		this.playButton = playButton;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class DelayedShowTask extends SessionCallback {
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.parse(response.videoUrl), "video/*");
-		imageView.getContext().startActivity(intent);
+		playButton.getContext().startActivity(intent);
 	}
 
 	@Override
