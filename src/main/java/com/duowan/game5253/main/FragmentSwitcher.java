@@ -41,7 +41,7 @@ class FragmentSwitcher
         // the manager after recreation may otherwise be present together.
         if(currentIndex == -1)
         {
-            for(int i = 0; i < 4; i++)
+            for(int i = 0; i < TAGS.length; i++)
             {
                 if(i == index || fragments[i] == null)
                     continue;

@@ -1,6 +1,7 @@
 package com.duowan.game5253.main;
 
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.duowan.game5253.GameInnerBaseActivity;
@@ -28,7 +29,7 @@ public class GameMobileBindActivity extends GameInnerBaseActivity
         super.onCreate(bundle);
         setTitleText(getString(R.string.title_account_bind_phone));
         // The share button is not used on this screen, so it is set to GONE.
-        findViewById(R.id.action_button).setVisibility(8);
+        findViewById(R.id.action_button).setVisibility(View.GONE);
         webView = (WebView)findViewById(R.id.info_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         WebViewConfigurator.configure(webView);
@@ -37,7 +38,7 @@ public class GameMobileBindActivity extends GameInnerBaseActivity
         webView.getSettings().setSupportZoom(false);
         webView.getSettings().setSaveFormData(false);
         webView.getSettings().setSavePassword(false);
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         // Set before the URL is requested, so the success navigation can always be intercepted.
         webView.setWebViewClient(new GameMobileBindWebClient(this));
         UdbLoginApi.requestBindPhoneUrl(new BindLoginListener(this));

@@ -99,11 +99,11 @@ public class MainActivity extends GameBaseActivity
             count = userZone.newMessageCount + userZone.newReplyCount + userZone.newNoticeCount + GiftBadgeManager.getInstance().getCount();
         if(count > 0)
         {
-            badgeView.setVisibility(0);
+            badgeView.setVisibility(View.VISIBLE);
             badgeView.setText(String.valueOf(count));
         } else
         {
-            badgeView.setVisibility(8);
+            badgeView.setVisibility(View.GONE);
         }
     }
 
@@ -124,8 +124,8 @@ public class MainActivity extends GameBaseActivity
         // If that fails, the home screen is launched.
         if(!moveTaskToBack(true))
         {
-            Intent home = new Intent("android.intent.action.MAIN");
-            home.addCategory("android.intent.category.HOME");
+            Intent home = new Intent(Intent.ACTION_MAIN);
+            home.addCategory(Intent.CATEGORY_HOME);
             startActivity(home);
         }
     }

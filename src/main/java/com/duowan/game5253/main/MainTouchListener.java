@@ -22,9 +22,9 @@ class MainTouchListener
     public boolean onTouch(View v, MotionEvent event)
     {
         // on the library tab a touch elsewhere closes the open drop-down menu and consumes the event
-        if(activity.currentTabId == R.id.tab_library && activity.menuView != null && activity.menuCheckBox != null && activity.menuView.getVisibility() == 0)
+        if(activity.currentTabId == R.id.tab_library && activity.menuView != null && activity.menuCheckBox != null && activity.menuView.getVisibility() == View.VISIBLE)
         {
-            activity.menuView.setVisibility(8);
+            activity.menuView.setVisibility(View.GONE);
             activity.menuCheckBox.setChecked(false);
             // Resets the toggle's right-hand drawable to match the closed state.
             activity.menuCheckBox.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f020031, 0);

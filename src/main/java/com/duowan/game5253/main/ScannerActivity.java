@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.duowan.game5253.R;
@@ -43,10 +44,10 @@ public class ScannerActivity extends FragmentActivity
             Toast.makeText(getApplicationContext(), "\u65E0\u6CD5\u5904\u7406\u7ED3\u679C", android.widget.Toast.LENGTH_SHORT).show();
         else
         {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            // FLAG_ACTIVITY_NEW_TASK, so the browser starts in its own task.
-            intent.addFlags(0x10000000);
+            // The browser starts in its own task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             dismissResultDialog();
         }
@@ -81,9 +82,9 @@ public class ScannerActivity extends FragmentActivity
     {
         try
         {
-            // Type 2 is the default notification sound. Playing it is best effort: any failure is
-            // swallowed, so the result dialog still appears.
-            Uri notification = RingtoneManager.getDefaultUri(2);
+            // Playing the notification sound is best effort: any failure is swallowed, so the
+            // result dialog still appears.
+            Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
             r.play();
         } catch(Exception e)
@@ -96,11 +97,11 @@ public class ScannerActivity extends FragmentActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Feature 7 is the custom title. It must be requested before setContentView below.
-        requestWindowFeature(7);
+        // The custom title must be requested before setContentView below.
+        requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
         scannerView = new Game5253ZBarScannerView(this);
         setContentView(scannerView);
-        getWindow().setFeatureInt(7, R.layout.scan_toolbar);
+        getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.scan_toolbar);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.duowan.game5253.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -37,7 +38,7 @@ public class RoundImageView extends ImageView {
 		bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
 		backgroundPaint.setAntiAlias(true);
-		backgroundPaint.setColor(0xffffffff);
+		backgroundPaint.setColor(Color.WHITE);
 
 		final DisplayMetrics metrics = getResources().getDisplayMetrics();
 		radius = radius * metrics.density;

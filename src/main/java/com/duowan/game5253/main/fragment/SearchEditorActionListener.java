@@ -1,6 +1,7 @@
 package com.duowan.game5253.main.fragment;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchEditorActionListener
@@ -17,12 +18,12 @@ class SearchEditorActionListener
 
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
     {
-        // 3 is the IME search action and opens the first hint; 6 is the done action and hides the
-        // keyboard. Other actions are not consumed.
-        if(actionId == 3)
+        // The search action opens the first hint; the done action hides the keyboard. Other actions
+        // are not consumed.
+        if(actionId == EditorInfo.IME_ACTION_SEARCH)
             fragment.openFirstResult();
         else
-        if(actionId == 6)
+        if(actionId == EditorInfo.IME_ACTION_DONE)
             fragment.hideKeyboard();
         else
             return false;

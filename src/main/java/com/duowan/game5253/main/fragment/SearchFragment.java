@@ -162,7 +162,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
             for (GameBaseInfo baseInfo : tagsData) {
                 HotKeyView keyView = new HotKeyView(getActivity());
                 keyView.setUpData(baseInfo);
-                hotTagsLayout.addView(keyView, new FlowLayout.LayoutParams(-2, -2));
+                hotTagsLayout.addView(keyView, new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } else {
             historyContainer.setVisibility(View.GONE);

@@ -24,10 +24,9 @@ class TabTouchListener
     {
         if(tabFragment.popupView != null && tabFragment.popupToggle != null)
         {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            if(tabFragment.popupView.getVisibility() == 0)
+            if(tabFragment.popupView.getVisibility() == View.VISIBLE)
             {
-                tabFragment.popupView.setVisibility(8);
+                tabFragment.popupView.setVisibility(View.GONE);
                 tabFragment.popupToggle.setChecked(false);
                 tabFragment.popupToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f020031, 0);
                 return true;
