@@ -48,7 +48,6 @@ public abstract class GameInnerBaseActivity extends GameBaseActivity {
         actionButton = (Button) window.findViewById(R.id.action_button);
         backLayout.setOnClickListener(new BackClickListener(this));
         setShareBarVisible(shouldShowShareBar());
-        CharSequence title = getTitle();
-        setTitleText(title);
+        setTitleText(getTitle());
     }
 }

@@ -53,7 +53,6 @@ public class MessageDialogFragment extends DialogFragment {
 			}
 			builder.setNegativeButton(linkButtonText, new MessageNegativeListener(this));
 		}
-		AlertDialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 }

@@ -122,7 +122,7 @@ public abstract class PullToRefreshFragment extends GameBaseFragment {
 		if (hasSavedState && adapter != null && pullToRefreshListView != null) {
 			hasSavedState = false;
 			pullToRefreshListView.setAdapter(adapter);
-			ListView lv = (ListView) pullToRefreshListView.getRefreshableView();
+			ListView lv = pullToRefreshListView.getRefreshableView();
 			if (lv != null)
 				lv.setSelectionFromTop(savedFirstPosition, savedTopOffset);
 			savedFirstPosition = savedTopOffset = 0;
@@ -132,7 +132,7 @@ public abstract class PullToRefreshFragment extends GameBaseFragment {
 	protected void saveScrollPosition() {
 		if (!hasSavedState && pullToRefreshListView != null) {
 			hasSavedState = true;
-			ListView lv = (ListView) pullToRefreshListView.getRefreshableView();
+			ListView lv = pullToRefreshListView.getRefreshableView();
 			if (lv != null) {
 				savedFirstPosition = lv.getFirstVisiblePosition();
 				View firstChild = lv.getChildAt(0);
@@ -147,7 +147,7 @@ public abstract class PullToRefreshFragment extends GameBaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(getLayoutResId(), null);
 		pullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.ptr_list_view);
-		listView = (ListView) pullToRefreshListView.getRefreshableView();
+		listView = pullToRefreshListView.getRefreshableView();
 		contentContainer = view.findViewById(R.id.ptr_content_container);
 		loadingView = view.findViewById(R.id.ptr_loading_layout);
 		View emptyView = EmptyViewFactory.createEmptyView(container.getContext(), getString(R.string.empty_tips));

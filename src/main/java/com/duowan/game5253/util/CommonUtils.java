@@ -62,7 +62,7 @@ public class CommonUtils {
 	public static String buildHtmlWithBackground(String content, int mobileWidth, String color) {
 		// color and mobileWidth go into the CSS as given. Images are capped at mobileWidth CSS
 		// pixels. Empty style="" attributes are removed from content, which must not be null.
-		String htmlString = "<!DOCTYPE HTML><html><head>" + "  <meta charset=\"UTF-8\">"
+		return "<!DOCTYPE HTML><html><head>" + "  <meta charset=\"UTF-8\">"
 		        + "  <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=0, minimum-scale=1.0, maximum-scale=1.0\">"
 		        + " <meta name=\"format-detection\" content=\"telephone=no,address=no,email=no\">"
 		        + "<style type=\"text/css\">" + "@charset \"UTF-8\";"
@@ -73,7 +73,6 @@ public class CommonUtils {
 		        + "px;vertical-align:middle;border:0;}"
 		        + "a:link {color:#333; text-decoration:none; } a:visited { color:#333; text-decoration:none; } a:hover { color:#333; text-decoration:none; } a:active { color:#333; text-decoration:none; } "
 		        + "</style></head><body>" + content.replaceAll(" style=\"\"", "") + "</body></html>";
-		return htmlString;
 	}
 
 	@SuppressLint("NewApi")

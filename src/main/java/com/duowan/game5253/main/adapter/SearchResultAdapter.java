@@ -175,8 +175,7 @@ public class SearchResultAdapter extends GameBaseListAdapter
 	protected ColorStateList getButtonTextColor()
 	{
 		Resources resources = context.getResources();
-		ColorStateList csl = resources.getColorStateList(R.color.welfare_color_content);
-		return csl;
+		return resources.getColorStateList(R.color.welfare_color_content);
 	}
 
 }

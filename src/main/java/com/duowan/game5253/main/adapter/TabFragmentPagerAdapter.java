@@ -26,8 +26,7 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter
 	public Fragment getItem(int position)
 	{
 		TabInfo tabInfo = (TabInfo)items.get(position);
-		Fragment fragment = TabFragmentFactory.createFragment(tabInfo);
-		return fragment;
+		return TabFragmentFactory.createFragment(tabInfo);
 	}
 
 	@Override

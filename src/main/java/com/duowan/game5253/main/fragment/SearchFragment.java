@@ -187,8 +187,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
         if (getActivity() != null) {
             if (result.isSuccess()) {
                 showScrollResult();
-                List<GameBaseInfo> tags = result.response.hotList;
-                showHotTags(tags);
+                showHotTags(result.response.hotList);
                 List<GameBaseInfo> gameList = result.response.hotDownload;
                 // The hot games panel is hidden when the list is null or empty; otherwise the
                 // adapter contents are replaced, not appended.
