@@ -83,9 +83,7 @@ public class MainActivity extends GameBaseActivity
         // MainTouchListener reads this field to tell when the library tab is active.
         currentTabId = tabId;
         fragmentSwitcher.switchTo(index);
-        com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), String.format("tab_%s", new Object[] {
-            flag
-        }));
+        com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), String.format("tab_%s", flag));
     }
 
     /**
@@ -219,9 +217,7 @@ public class MainActivity extends GameBaseActivity
             // The shown total adds the task points. Example: 5 sign points + 10 task points shows
             // 15.
             int tasks = signResult.integral != null ? signResult.integral.integral : 0;
-            customDialog.setMessageSpanned(Html.fromHtml(getString(R.string.task_message, new Object[] {
-                Integer.valueOf(signResult.response.integral.integral + tasks)
-            })));
+            customDialog.setMessageSpanned(Html.fromHtml(getString(R.string.task_message, signResult.response.integral.integral + tasks)));
             customDialog.setPositiveText(getString(R.string.task_ok));
             customDialog.setNegativeText(getString(R.string.task_cancel));
             customDialog.show();

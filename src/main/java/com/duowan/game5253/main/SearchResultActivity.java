@@ -20,7 +20,7 @@ public class SearchResultActivity extends GameInnerBaseActivity
      */
     public static void start(Context context, int id)
     {
-        Intent intent = new Intent(context, com.duowan.game5253.main.SearchResultActivity.class);
+        Intent intent = new Intent(context, SearchResultActivity.class);
         intent.putExtra("id", id);
         context.startActivity(intent);
     }

@@ -34,7 +34,7 @@ class CacheSizeTask extends AsyncTask
         {
             exception.printStackTrace();
         }
-        return Long.valueOf(0L);
+        return 0L;
     }
 
     /**
@@ -43,9 +43,7 @@ class CacheSizeTask extends AsyncTask
      */
     protected void showCacheSize(Long size)
     {
-        fragment.cacheSize = fragment.app.getString(0x7f0700eb, new Object[] {
-            DownloadFiles.formatSize(size.longValue())
-        });
+        fragment.cacheSize = fragment.app.getString(0x7f0700eb, DownloadFiles.formatSize(size));
         fragment.bindViews();
     }
 
