@@ -180,13 +180,13 @@ public class AutoScrollViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent event)
     {
         if (this.stopScrollWhenTouch) {
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. pausedByTouch is only set when scrolling
-            // was running, so lifting the finger doesn't start a timer that was off.
-            if ((event.getAction() == 0) && (this.autoScrolling)) {
+            // pausedByTouch is only set when scrolling was running, so lifting the finger doesn't
+            // start a timer that was off.
+            if ((event.getAction() == MotionEvent.ACTION_DOWN) && (this.autoScrolling)) {
                 this.pausedByTouch = true;
                 pauseAutoScroll();
             }
-            else if ((event.getAction() == 1) && (this.pausedByTouch)) {
+            else if ((event.getAction() == MotionEvent.ACTION_UP) && (this.pausedByTouch)) {
                 this.pausedByTouch = false;
                 resumeAutoScroll();
             }
@@ -195,7 +195,7 @@ public class AutoScrollViewPager extends ViewPager {
         // last page (finger moving left), measured from the last ACTION_DOWN x.
         if ((this.slideBorderMode == 2) || (this.slideBorderMode == 1)) {
             this.touchX = event.getX();
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.downX = this.touchX;
             }
             int currentItem = getCurrentItem();
