@@ -51,9 +51,9 @@ public class GameHotFragment extends PullToRefreshFragment {
     @Override
     protected void loadData(int page, int pageSize) {
         if (page < 1) {
-            AppDailyApi.fetchNewsSlideList(new HotResultCallback(this, getActivity()), null);
+            AppDailyApi.fetchNewsSlideList(new HotSlidesCallback(this, getActivity()), null);
         }
-        AppDailyApi.fetchHotRecom(new HotErrorCallback(this, getActivity()), page, pageSize);
+        AppDailyApi.fetchHotRecom(new HotPageCallback(this, getActivity()), page, pageSize);
     }
 
     void setSlideActive(boolean active) {

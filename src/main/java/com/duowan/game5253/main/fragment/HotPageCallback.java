@@ -5,12 +5,12 @@ import android.support.v4.app.FragmentActivity;
 import com.duowan.article.HotRecommend;
 import com.duowan.android.base.ui.ActivityCallback;
 
-class HotErrorCallback extends ActivityCallback
+class HotPageCallback extends ActivityCallback
 {
 
     final GameHotFragment fragment;
 
-    HotErrorCallback(GameHotFragment hotFragment, FragmentActivity activity)
+    HotPageCallback(GameHotFragment hotFragment, FragmentActivity activity)
     {
         super(activity);
         fragment = hotFragment;

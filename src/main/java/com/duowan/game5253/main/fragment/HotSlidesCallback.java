@@ -7,12 +7,12 @@ import com.duowan.android.base.ui.ActivityCallback;
 import com.duowan.game5253.main.GameItem;
 import com.duowan.game5253.main.GameItemMapper;
 
-class HotResultCallback extends ActivityCallback
+class HotSlidesCallback extends ActivityCallback
 {
 
     final GameHotFragment fragment;
 
-    HotResultCallback(GameHotFragment hotFragment, FragmentActivity activity)
+    HotSlidesCallback(GameHotFragment hotFragment, FragmentActivity activity)
     {
         super(activity);
         fragment = hotFragment;
@@ -22,7 +22,7 @@ class HotResultCallback extends ActivityCallback
      * A null list leaves the header slide unchanged. Otherwise the list is mapped to a GameItem
      * and sized by the fragment's screen width and header height.
      */
-    public void onHotDataLoaded(SlideList slideList)
+    public void onSlidesLoaded(SlideList slideList)
     {
         if(slideList != null)
         {
@@ -33,7 +33,7 @@ class HotResultCallback extends ActivityCallback
 
     public void onSuccess(Object result)
     {
-        onHotDataLoaded((SlideList)result);
+        onSlidesLoaded((SlideList)result);
     }
 
     /**
