@@ -20,7 +20,7 @@ public abstract class GameInnerBaseActivity extends GameBaseActivity {
     protected void setShareBarVisible(boolean visible) {
         if (visible) {
             shareBar.setVisibility(View.VISIBLE);
-            shareBar.setOnClickListener(new InnerActivityClickListener(this));
+            shareBar.setOnClickListener(new ShareBarClickListener(this));
         } else {
             shareBar.setVisibility(View.GONE);
         }

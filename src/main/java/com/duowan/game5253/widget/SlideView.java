@@ -30,7 +30,7 @@ public class SlideView extends FrameLayout {
 	private View multiPageContainer;
 	private TextView titleView;
 	int slideIndex;
-	private View.OnClickListener adClickListener = new AdClickListener(this);
+	private View.OnClickListener playClickListener = new PlayClickListener(this);
 	private View.OnClickListener bannerClickListener = new BannerClickListener(this);
 	Context context;
 
@@ -90,7 +90,7 @@ public class SlideView extends FrameLayout {
 					playButton.setVisibility(View.VISIBLE);
 					pbLoading.setVisibility(View.GONE);
 					playButton.setTag(videoInfo);
-					playButton.setOnClickListener(adClickListener);
+					playButton.setOnClickListener(playClickListener);
 					DebugLog.log(item.getSubtitle(), videoInfo.img);
 				}
 				break;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards each click on the attached view to the activity's onShareClick.
  */
-class InnerActivityClickListener implements View.OnClickListener {
+class ShareBarClickListener implements View.OnClickListener {
     final GameInnerBaseActivity activity;
 
-    InnerActivityClickListener(GameInnerBaseActivity activity) {
+    ShareBarClickListener(GameInnerBaseActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.duowan.article.VideoInfo;
 /**
  * Play button of a video slide: asks for the video's address and plays it.
  */
-class AdClickListener implements View.OnClickListener {
+class PlayClickListener implements View.OnClickListener {
 	final SlideView slideView;
 
-	AdClickListener(SlideView slideView) {
+	PlayClickListener(SlideView slideView) {
 		this.slideView = slideView;
 	}
 
