@@ -59,7 +59,7 @@ public class AlarmActivity extends GameBaseActivity {
     }
 
     final void openMainActivity() {
-        startMain(AlarmActivity.this);
+        startMain(this);
     }
 
     final void stopAlarmAndFinish() {

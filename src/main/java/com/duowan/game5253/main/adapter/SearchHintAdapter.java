@@ -40,7 +40,7 @@ public class SearchHintAdapter extends BaseListAdapter
 		GameBaseInfo info = (GameBaseInfo)getItem(position);
 		// A new listener replaces the old one on each bind, so a recycled row opens the game it
 		// currently shows.
-		holder.clickArea.setOnClickListener(new SearchHintClickListener(SearchHintAdapter.this, info));
+		holder.clickArea.setOnClickListener(new SearchHintClickListener(this, info));
 		holder.titleText.setText(info.name);
 		return view;
 	}

@@ -75,13 +75,13 @@ public class UserMessageAdapter extends BaseListAdapter
 			// Every branch sets the listener, enabled state, button visibility and title, so a
 			// recycled row keeps nothing from its last message.
 			case 1:
-				view.setOnClickListener(new GiftDetailClickListener(UserMessageAdapter.this, item));
+				view.setOnClickListener(new GiftDetailClickListener(this, item));
 				view.setEnabled(true);
 				holder.actionButton.setVisibility(View.VISIBLE);
 				holder.titleText.setText(R.string.user_msg_type_active);
 				break;
 			case 2:
-				view.setOnClickListener(new WebClickListener(UserMessageAdapter.this, item));
+				view.setOnClickListener(new WebClickListener(this, item));
 				view.setEnabled(true);
 				holder.actionButton.setVisibility(View.VISIBLE);
 				holder.titleText.setText(R.string.user_msg_type_active);
