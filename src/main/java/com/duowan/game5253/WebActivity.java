@@ -224,9 +224,9 @@ public class WebActivity extends GameInnerShareBaseActivity {
 
     @Override
     protected String getShareUrl() {
-        Intent it = getIntent();
-        String url = it.getStringExtra("url");
-        return it.hasExtra("share_url") ? it.getStringExtra("share_url") : url;
+        Intent intent = getIntent();
+        String url = intent.getStringExtra("url");
+        return intent.hasExtra("share_url") ? intent.getStringExtra("share_url") : url;
     }
 
     @Override

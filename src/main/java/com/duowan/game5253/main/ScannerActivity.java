@@ -85,8 +85,8 @@ public class ScannerActivity extends FragmentActivity
             // Playing the notification sound is best effort: any failure is swallowed, so the
             // result dialog still appears.
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
-            r.play();
+            Ringtone ringtone = RingtoneManager.getRingtone(getApplicationContext(), notification);
+            ringtone.play();
         } catch(Exception e)
         {
         }

@@ -10,8 +10,8 @@ public class DensityUtils {
 
 	static {
 		final Resources res = GameApplication.getInstance().getResources();
-		final DisplayMetrics m = res.getDisplayMetrics();
-		density = m.density;
+		final DisplayMetrics metrics = res.getDisplayMetrics();
+		density = metrics.density;
 	}
 
 	public static int dpToPx(float dpValue) {
