@@ -20,7 +20,7 @@ public abstract class GameInnerBaseActivity extends GameBaseActivity {
     protected void setShareBarVisible(boolean visible) {
         if (visible) {
             shareBar.setVisibility(View.VISIBLE);
-            shareBar.setOnClickListener(new InnerActivityClickListener(this));
+            shareBar.setOnClickListener(new ShareBarClickListener(this));
         } else {
             shareBar.setVisibility(View.GONE);
         }
@@ -48,7 +48,6 @@ public abstract class GameInnerBaseActivity extends GameBaseActivity {
         actionButton = (Button) window.findViewById(R.id.action_button);
         backLayout.setOnClickListener(new BackClickListener(this));
         setShareBarVisible(shouldShowShareBar());
-        CharSequence title = getTitle();
-        setTitleText(title);
+        setTitleText(getTitle());
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -23,7 +24,7 @@ import com.duowan.game5253.api.OauthApi;
 import com.duowan.game5253.api.SessionWupRequests;
 import com.duowan.game5253.common.ToastUtil;
 import com.duowan.game5253.result.IntegralByEventResult;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.duowan.game5253.util.WebViewConfigurator;
 import com.duowan.jce.EventType;
 
@@ -46,7 +47,7 @@ public class WebActivity extends GameInnerShareBaseActivity {
         if (!TextUtils.isEmpty(shareTitle)) {
             intent.putExtra("share", true);
             intent.putExtra("share_title", shareTitle);
-            intent.putExtra("share_content", CommonUtils2.stripHtmlTruncate(shareContent, 100));
+            intent.putExtra("share_content", CommonUtils.stripHtmlTruncate(shareContent, 100));
             intent.putExtra("share_url", url);
         }
         context.startActivity(intent);
@@ -223,9 +224,9 @@ public class WebActivity extends GameInnerShareBaseActivity {
 
     @Override
     protected String getShareUrl() {
-        Intent it = getIntent();
-        String url = it.getStringExtra("url");
-        return it.hasExtra("share_url") ? it.getStringExtra("share_url") : url;
+        Intent intent = getIntent();
+        String url = intent.getStringExtra("url");
+        return intent.hasExtra("share_url") ? intent.getStringExtra("share_url") : url;
     }
 
     @Override
@@ -290,7 +291,7 @@ public class WebActivity extends GameInnerShareBaseActivity {
         webView.setWebViewClient(new WebPageClient(this));
         chromeClient = new WebCustomViewClient(this);
         webView.setWebChromeClient(chromeClient);
-        webView.addJavascriptInterface(new WebActivity$WebJavascriptInterface(this), "web_interface");
+        webView.addJavascriptInterface(new WebJavascriptInterface(this), "web_interface");
 
         loadUrl(webView, url);
     }
@@ -354,5 +355,27 @@ public class WebActivity extends GameInnerShareBaseActivity {
     protected void onStop() {
         super.onStop();
         if (isCustomViewShown()) hideCustomView();
+    }
+
+    static class WebJavascriptInterface {
+        final WebActivity activity;
+
+        WebJavascriptInterface(WebActivity activity) {
+            this.activity = activity;
+        }
+
+        @JavascriptInterface
+        public void showSource(String html) {
+            if (html != null) {
+                activity.runOnUiThread(new HtmlParseTask(this, html));
+            }
+        }
+
+        @JavascriptInterface
+        public void copy(String content) {
+            if (content != null) {
+                activity.runOnUiThread(new CopyTextTask(this, content));
+            }
+        }
     }
 }

@@ -29,7 +29,7 @@ import com.duowan.game5253.login.LoginHelper;
 import com.duowan.game5253.result.GameDetailsResult;
 import com.duowan.game5253.result.IntegralByEventResult;
 import com.duowan.game5253.result.SubscribeGameResult;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 import com.duowan.game5253.widget.EmptyView;
 import com.duowan.game5253.widget.GameStickyScrollView;
 import com.duowan.jce.Code;
@@ -155,7 +155,7 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
 
     @Override
     protected String getShareContent() {
-        return details != null ? CommonUtils2.stripHtmlTruncate(details.description, Integer.MAX_VALUE) : null;
+        return details != null ? CommonUtils.stripHtmlTruncate(details.description, Integer.MAX_VALUE) : null;
     }
 
     @Override
@@ -450,7 +450,7 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
             createDialog();
         }
         if (!dialog.isShowing()) {
-            dialog.setRange(0, 0);
+            dialog.setModeAndPanel(0, 0);
             dialog.setTitleText(getString(R.string.login_expired));
             dialog.setMessage(getString(R.string.subscribe_again, details.name));
             dialog.setPositiveText(getString(R.string.login));
@@ -468,7 +468,7 @@ public class GameDetailActivity extends GameInnerShareBaseActivity {
             createDialog();
         }
         if (!dialog.isShowing()) {
-            dialog.setRange(0, 0);
+            dialog.setModeAndPanel(0, 0);
             dialog.setTitleText(getString(R.string.subscribe_to_get));
             dialog.setMessage(null);
             dialog.setNegativeText(getString(R.string.later));

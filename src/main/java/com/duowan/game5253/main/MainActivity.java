@@ -83,9 +83,7 @@ public class MainActivity extends GameBaseActivity
         // MainTouchListener reads this field to tell when the library tab is active.
         currentTabId = tabId;
         fragmentSwitcher.switchTo(index);
-        com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), String.format("tab_%s", new Object[] {
-            flag
-        }));
+        com.umeng.analytics.MobclickAgent.onEvent(getApplicationContext(), String.format("tab_%s", flag));
     }
 
     /**
@@ -99,11 +97,11 @@ public class MainActivity extends GameBaseActivity
             count = userZone.newMessageCount + userZone.newReplyCount + userZone.newNoticeCount + GiftBadgeManager.getInstance().getCount();
         if(count > 0)
         {
-            badgeView.setVisibility(0);
+            badgeView.setVisibility(View.VISIBLE);
             badgeView.setText(String.valueOf(count));
         } else
         {
-            badgeView.setVisibility(8);
+            badgeView.setVisibility(View.GONE);
         }
     }
 
@@ -124,8 +122,8 @@ public class MainActivity extends GameBaseActivity
         // If that fails, the home screen is launched.
         if(!moveTaskToBack(true))
         {
-            Intent home = new Intent("android.intent.action.MAIN");
-            home.addCategory("android.intent.category.HOME");
+            Intent home = new Intent(Intent.ACTION_MAIN);
+            home.addCategory(Intent.CATEGORY_HOME);
             startActivity(home);
         }
     }
@@ -139,16 +137,16 @@ public class MainActivity extends GameBaseActivity
         setContentView(R.layout.activity_main);
         window = getWindow();
         window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.layout_main_bottom_title);
-        View windowDecor = window.findViewById(2131493060);
+        View headerView = window.findViewById(2131493060);
         fragmentContainer = (FrameLayout)findViewById(R.id.fragment_container);
         fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(), fragmentContainer);
-        titleView = (TextView)windowDecor.findViewById(R.id.title);
+        titleView = (TextView)headerView.findViewById(R.id.title);
         scannerView = window.findViewById(R.id.main_toolbar_scan);
         scannerView.setOnClickListener(new ScannerClickListener(this));
         searchView = findViewById(R.id.main_toolbar_search);
         scannerView.setOnTouchListener(touchListener);
         searchView.setOnTouchListener(touchListener);
-        windowDecor.setOnTouchListener(touchListener);
+        headerView.setOnTouchListener(touchListener);
         searchView.setOnClickListener(new SearchClickListener(this));
         tabGroup = (RadioGroup)findViewById(R.id.rg_main);
         tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
@@ -176,7 +174,7 @@ public class MainActivity extends GameBaseActivity
             radioButton.setChecked(true);
         }
         updateBadge();
-        com.umeng.update.c.b(this);
+        com.umeng.update.UmengUpdateAgent.update(this);
     }
 
     /**
@@ -214,14 +212,12 @@ public class MainActivity extends GameBaseActivity
             customDialog = new CustomDialog(this, new TaskCallback(this));
         if(!customDialog.isShowing())
         {
-            customDialog.setRange(0, 0);
+            customDialog.setModeAndPanel(0, 0);
             customDialog.setTitleText(signResult.integral != null && !TextUtils.isEmpty(signResult.integral.message) ? signResult.integral.message : getString(R.string.task_title));
             // The shown total adds the task points. Example: 5 sign points + 10 task points shows
             // 15.
             int tasks = signResult.integral != null ? signResult.integral.integral : 0;
-            customDialog.setMessageSpanned(Html.fromHtml(getString(R.string.task_message, new Object[] {
-                Integer.valueOf(signResult.response.integral.integral + tasks)
-            })));
+            customDialog.setMessageSpanned(Html.fromHtml(getString(R.string.task_message, signResult.response.integral.integral + tasks)));
             customDialog.setPositiveText(getString(R.string.task_ok));
             customDialog.setNegativeText(getString(R.string.task_cancel));
             customDialog.show();

@@ -2,6 +2,7 @@ package com.duowan.game5253.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -16,7 +17,7 @@ public class RoundImageView extends ImageView {
 	private final Paint bitmapPaint = new Paint();
 	private final Paint backgroundPaint = new Paint();
 	/**
-	 * Given in dp and scaled by density in initPaints. setRectAdius takes pixels and doesn't scale
+	 * Given in dp and scaled by density in initPaints. setRectRadius takes pixels and doesn't scale
 	 * them.
 	 */
 	private float radius = 2;
@@ -37,7 +38,7 @@ public class RoundImageView extends ImageView {
 		bitmapPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
 		backgroundPaint.setAntiAlias(true);
-		backgroundPaint.setColor(0xffffffff);
+		backgroundPaint.setColor(Color.WHITE);
 
 		final DisplayMetrics metrics = getResources().getDisplayMetrics();
 		radius = radius * metrics.density;
@@ -73,7 +74,7 @@ public class RoundImageView extends ImageView {
 		roundRect.set(0, 0, width, height);
 	}
 
-	public void setRectAdius(float radius) {
+	public void setRectRadius(float radius) {
 		this.radius = radius;
 		invalidate();
 	}

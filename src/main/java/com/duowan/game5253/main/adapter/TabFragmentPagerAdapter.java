@@ -16,18 +16,17 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter
 {
 	private ArrayList items = null;
 
-	public TabFragmentPagerAdapter(FragmentManager fm, ArrayList v)
+	public TabFragmentPagerAdapter(FragmentManager fm, ArrayList tabs)
 	{
 		super(fm);
-		items = v;
+		items = tabs;
 	}
 
 	@Override
-	public Fragment getItem(int pos)
+	public Fragment getItem(int position)
 	{
-		TabInfo tabInfo = (TabInfo)items.get(pos);
-		Fragment fragment = TabFragmentFactory.createFragment(tabInfo);
-		return fragment;
+		TabInfo tabInfo = (TabInfo)items.get(position);
+		return TabFragmentFactory.createFragment(tabInfo);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.duowan.game5253.main.fragment;
 import android.os.AsyncTask;
 
 import com.duowan.downloader.util.DownloadFiles;
-import com.duowan.game5253.util.CommonUtils2;
+import com.duowan.game5253.util.CommonUtils;
 
 import java.io.File;
 
@@ -12,50 +12,48 @@ class CacheSizeTask extends AsyncTask
 
     final GameSettingFragment fragment;
 
-    CacheSizeTask(GameSettingFragment gamesettingfragment)
+    CacheSizeTask(GameSettingFragment settingFragment)
     {
         super();
-        fragment = gamesettingfragment;
+        fragment = settingFragment;
     }
 
     /**
      * Runs on the background thread and ignores the File array argument. A null directory or any
      * exception yields 0.
      */
-    protected Long calculateCacheSize(File afile[])
+    protected Long calculateCacheSize(File files[])
     {
         try
         {
             File file = com.nostra13.universalimageloader.utils.StorageUtils.getCacheDirectory(fragment.getActivity());
             if(file != null)
-                return CommonUtils2.getFileSize(file);
+                return CommonUtils.getFileSize(file);
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
         }
-        return Long.valueOf(0L);
+        return 0L;
     }
 
     /**
      * Runs on the main thread after the calculation; formats the size into the string and rebinds
      * the settings views.
      */
-    protected void showCacheSize(Long long1)
+    protected void showCacheSize(Long size)
     {
-        fragment.cacheSize = fragment.app.getString(0x7f0700eb, new Object[] {
-            DownloadFiles.formatSize(long1.longValue())
-        });
+        fragment.cacheSize = fragment.app.getString(0x7f0700eb, DownloadFiles.formatSize(size));
         fragment.bindViews();
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return calculateCacheSize((File[])aobj);
+        return calculateCacheSize((File[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        showCacheSize((Long)obj);
+        showCacheSize((Long)result);
     }
 }

@@ -139,17 +139,17 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
     /**
      * Shows a tappable message; tapping it reloads the hot words.
      */
-    private void searchKeyword(final String keyword) {
+    private void showRetryMessage(final String message) {
         showEmptyState();
-        emptyView.showMessage(keyword, new SearchRetryClickListener(this));
+        emptyView.showMessage(message, new SearchRetryClickListener(this));
     }
 
     /**
      * Shows a message with an icon; tapping it only hides the keyboard.
      */
-    private void searchKeywordPage(final String keyword, final int icon) {
+    private void showNoResultMessage(final String message, final int icon) {
         showEmptyState();
-        emptyView.showMessageWithIcon(keyword, icon, new SearchCancelClickListener(this));
+        emptyView.showMessageWithIcon(message, icon, new SearchCancelClickListener(this));
     }
 
     private void showHotTags(List<GameBaseInfo> tagsData) {
@@ -162,7 +162,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
             for (GameBaseInfo baseInfo : tagsData) {
                 HotKeyView keyView = new HotKeyView(getActivity());
                 keyView.setUpData(baseInfo);
-                hotTagsLayout.addView(keyView, new FlowLayout.LayoutParams(-2, -2));
+                hotTagsLayout.addView(keyView, new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } else {
             historyContainer.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
      * Requests page 0 of matching games for the keyword; onEventMainThread(SearchGameResult)
      * handles the results.
      */
-    void saveSearchKeyword(String keyword) {
+    void searchGames(String keyword) {
         GameApi.searchGames(keyword, 0);
     }
 
@@ -187,8 +187,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
         if (getActivity() != null) {
             if (result.isSuccess()) {
                 showScrollResult();
-                List<GameBaseInfo> tags = result.response.hotList;
-                showHotTags(tags);
+                showHotTags(result.response.hotList);
                 List<GameBaseInfo> gameList = result.response.hotDownload;
                 // The hot games panel is hidden when the list is null or empty; otherwise the
                 // adapter contents are replaced, not appended.
@@ -202,7 +201,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
 
             } else {
                 // An index failure shows a retry message in the empty view.
-                searchKeyword("点击重试");
+                showRetryMessage("点击重试");
             }
         }
     }
@@ -219,7 +218,7 @@ public class SearchFragment extends com.duowan.game5253.GameBaseFragment {
                     listAdapter.addAll(tempList);
                 } else {
                     listAdapter.clear();
-                    searchKeywordPage("没有 “" + searchEditText.getText().toString() + "” 的搜索结果", 2130837663);
+                    showNoResultMessage("没有 “" + searchEditText.getText().toString() + "” 的搜索结果", 2130837663);
                 }
             } else {
                 // A failed search falls back to the hot-word panel.

@@ -10,24 +10,23 @@ class TabTouchListener
 
     final MainTabBaseFragment tabFragment;
 
-    TabTouchListener(MainTabBaseFragment maintabbasefragment)
+    TabTouchListener(MainTabBaseFragment mainTabFragment)
     {
         super();
-        tabFragment = maintabbasefragment;
+        tabFragment = mainTabFragment;
     }
 
     /**
      * While the popup is visible, a tab touch hides it, unchecks the toggle and resets its icon.
      * It returns true so the tab does not switch; otherwise it returns false.
      */
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         if(tabFragment.popupView != null && tabFragment.popupToggle != null)
         {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            if(tabFragment.popupView.getVisibility() == 0)
+            if(tabFragment.popupView.getVisibility() == View.VISIBLE)
             {
-                tabFragment.popupView.setVisibility(8);
+                tabFragment.popupView.setVisibility(View.GONE);
                 tabFragment.popupToggle.setChecked(false);
                 tabFragment.popupToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0x7f020031, 0);
                 return true;

@@ -3,23 +3,23 @@ package com.duowan.game5253.main.fragment;
 import android.view.View;
 
 //切换选项卡监听
-class GiftTabOneClickListener
+class LatestTabClickListener
     implements android.view.View.OnClickListener
 {
 
     final GameGiftFragment fragment;
 
-    GiftTabOneClickListener(GameGiftFragment gamegiftfragment)
+    LatestTabClickListener(GameGiftFragment giftFragment)
     {
         super();
-        fragment = gamegiftfragment;
+        fragment = giftFragment;
     }
 
     /**
-     * Shows the second page, which GiftPagerAdapter fills with the recommended-gifts list.
+     * Shows the first page, which GiftPagerAdapter fills with the newest-gifts list.
      */
     public void onClick(View view)
     {
-        fragment.viewPager.setCurrentItem(1);
+        fragment.viewPager.setCurrentItem(0);
     }
 }

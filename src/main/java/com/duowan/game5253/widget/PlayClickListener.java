@@ -7,10 +7,10 @@ import com.duowan.article.VideoInfo;
 /**
  * Play button of a video slide: asks for the video's address and plays it.
  */
-class AdClickListener implements View.OnClickListener {
+class PlayClickListener implements View.OnClickListener {
 	final SlideView slideView;
 
-	AdClickListener(SlideView slideView) {
+	PlayClickListener(SlideView slideView) {
 		this.slideView = slideView;
 	}
 
@@ -18,7 +18,7 @@ class AdClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		VideoInfo videoInfo = (VideoInfo) view.getTag();
 		if (videoInfo != null) {
-			slideView.postDelayedShow(view, videoInfo.playId);
+			slideView.playVideo(view, videoInfo.playId);
 		}
 	}
 }

@@ -3,23 +3,23 @@ package com.duowan.game5253.main.fragment;
 import android.view.View;
 
 //切换选项卡监听
-class GiftTabZeroClickListener
+class ExclusiveTabClickListener
     implements android.view.View.OnClickListener
 {
 
     final GameGiftFragment fragment;
 
-    GiftTabZeroClickListener(GameGiftFragment gamegiftfragment)
+    ExclusiveTabClickListener(GameGiftFragment giftFragment)
     {
         super();
-        fragment = gamegiftfragment;
+        fragment = giftFragment;
     }
 
     /**
-     * Shows the first page, which GiftPagerAdapter fills with the newest-gifts list.
+     * Shows the second page, which GiftPagerAdapter fills with the recommended-gifts list.
      */
     public void onClick(View view)
     {
-        fragment.viewPager.setCurrentItem(0);
+        fragment.viewPager.setCurrentItem(1);
     }
 }

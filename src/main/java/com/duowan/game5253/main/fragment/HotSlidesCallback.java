@@ -7,33 +7,33 @@ import com.duowan.android.base.ui.ActivityCallback;
 import com.duowan.game5253.main.GameItem;
 import com.duowan.game5253.main.GameItemMapper;
 
-class HotResultCallback extends ActivityCallback
+class HotSlidesCallback extends ActivityCallback
 {
 
     final GameHotFragment fragment;
 
-    HotResultCallback(GameHotFragment gamehotfragment, FragmentActivity fragmentactivity)
+    HotSlidesCallback(GameHotFragment hotFragment, FragmentActivity activity)
     {
-        super(fragmentactivity);
-        fragment = gamehotfragment;
+        super(activity);
+        fragment = hotFragment;
     }
 
     /**
      * A null list leaves the header slide unchanged. Otherwise the list is mapped to a GameItem
      * and sized by the fragment's screen width and header height.
      */
-    public void onHotDataLoaded(SlideList slidelist)
+    public void onSlidesLoaded(SlideList slideList)
     {
-        if(slidelist != null)
+        if(slideList != null)
         {
-            GameItem gameitem = GameItemMapper.fromLite(slidelist);
-            fragment.headerSlide.bindSlides(gameitem, -1, fragment.screenWidth, fragment.headerHeight);
+            GameItem gameItem = GameItemMapper.fromLite(slideList);
+            fragment.headerSlide.bindSlides(gameItem, -1, fragment.screenWidth, fragment.headerHeight);
         }
     }
 
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        onHotDataLoaded((SlideList)obj);
+        onSlidesLoaded((SlideList)result);
     }
 
     /**
