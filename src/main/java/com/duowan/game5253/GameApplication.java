@@ -102,7 +102,7 @@ public class GameApplication extends Application {
         DownloadFiles.setDownloadDir(downloadDir);
         StorageConfig.cacheDirPath = StorageUtils.getCacheDirectory(instance).getAbsolutePath();
         com.yy.hiidostatis.api.HiidoSDK.instance().appStartLaunchWithAppKey(this, getMetaDataValue("HIIDO_APPKEY"), getMetaDataValue("HIIDO_APPID"),
-                getMetaDataValue("HIIDO_CHANNEL"), new ReportTimeProvider(this));
+                getMetaDataValue("HIIDO_CHANNEL"), new CurrentUidProvider(this));
 
     }
 

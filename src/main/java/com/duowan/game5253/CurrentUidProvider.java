@@ -1,9 +1,9 @@
 package com.duowan.game5253;
 
-class ReportTimeProvider implements com.yy.hiidostatis.api.OnStatisListener {
+class CurrentUidProvider implements com.yy.hiidostatis.api.OnStatisListener {
     final GameApplication application;
 
-    ReportTimeProvider(GameApplication application) {
+    CurrentUidProvider(GameApplication application) {
         this.application = application;
     }
 
