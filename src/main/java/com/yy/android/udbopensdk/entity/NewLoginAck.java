@@ -99,7 +99,7 @@ public class NewLoginAck implements IUdbResult {
 	public String toString() {
 		// picData prints every byte through Arrays.toString, so a large picData makes a long
 		// string. A null loginData prints as empty text.
-		return "LoginAck2 [context=" + context + ", resCode=" + resCode
+		return "NewLoginAck [context=" + context + ", resCode=" + resCode
 				+ ", reason=" + reason + ", description=" + description
 				+ ", yyuid=" + yyuid + ", dynamicTokenReqs="
 				+ dynamicTokenReqs + ", picId=" + picId + ", picData="
